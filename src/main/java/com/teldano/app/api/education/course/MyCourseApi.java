@@ -1,0 +1,83 @@
+package com.teldano.app.api.education.course;
+
+import com.teldano.app.bean.education.my.AddOrderBean;
+import com.teldano.app.bean.education.my.HaveBoughtCourse;
+import com.teldano.app.bean.education.my.HaveSeeCourseBean;
+import com.teldano.app.bean.education.my.MyOrderBean;
+import com.teldano.app.bean.education.my.VideoCourseBean;
+import com.teldano.app.bean.education.my.WxPayBean;
+import com.teldano.app.net.HttpResponseData;
+
+import io.reactivex.q;
+
+import java.util.List;
+
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+
+/*教育中心 我的课程 相关接口*/
+public interface MyCourseApi {
+
+    /*删除订单*/
+    @POST("order/del")
+    @FormUrlEncoded
+    q<HttpResponseData<Integer>> deleteOrder(@Field("id") int id);
+
+    /*取消收藏*/
+    @POST("book/cancelCollect")
+    @FormUrlEncoded
+    q<HttpResponseData<Integer>> cancelCollect(@Field("bookId") int bookId,
+                                               @Field("userId") String userId);
+
+    /*收藏夹*/
+    @POST("book/collect.all")
+    @FormUrlEncoded
+    q<HttpResponseData<List<VideoCourseBean>>> getCollect(@Field("userId") String userId);
+
+    /*已购页面*/
+    @POST("book/gm.all")
+    @FormUrlEncoded
+    q<HttpResponseData<HaveBoughtCourse>> getPurchased(@Field("userId") String userId,
+                                                       @Field("pageNo") int pageNo,
+                                                       @Field("pageSize") int pageSize);
+
+    /*获取第三方支付的订单信息*/
+    @POST("wx.pay/wxPay_learning.action")
+    @FormUrlEncoded
+    q<HttpResponseData<WxPayBean>> getWXPayInfo(@Field("orderCode") String orderCode,
+                                                @Field("userid") String userid);
+
+    /*订单列表*/
+    @POST("order/all")
+    @FormUrlEncoded
+    q<HttpResponseData<MyOrderBean>> getOrderMessage(@Field("orderType") String orderType,
+                                                     @Field("orderUserId") String orderUserId,
+                                                     @Field("payType") String payType,
+                                                     @Field("orderState") int orderState,
+                                                     @Field("pageNo") int pageNo,
+                                                     @Field("pageSize") int pageSize);
+
+    /*获取订单编号*/
+    @POST("order/book")
+    @FormUrlEncoded
+    q<HttpResponseData<AddOrderBean>> addOrder(@Field("bookId") int bookId,
+                                               @Field("userId") String userId);
+
+    /*获取第三方支付的订单信息*/
+    @POST("ali.pay/pd.zf")
+    @FormUrlEncoded
+    q<HttpResponseData<String>> getPayInfo(@Field("orderCode") String orderCode);
+
+    /*关于我的-我的-最近学习*/
+    @POST("book/joinAll")
+    @FormUrlEncoded
+    q<HttpResponseData<HaveSeeCourseBean>> getHaveSeeCourse(@Field("userId") String userId,
+                                                            @Field("pageNo") int pageNo,
+                                                            @Field("pageSize") int pageSize);
+    /*更改已到账状态*/
+    @POST("ali.pay/insertuserbuylearning.action")
+    @FormUrlEncoded
+    q<HttpResponseData<String>> changePayState(@Field("orderCode") String orderCode,
+                                               @Field("userid") String userid);
+}

@@ -1,0 +1,217 @@
+package com.teldano.app.api.education.question;
+
+import com.teldano.app.bean.education.question.DailyPracticeBean;
+import com.teldano.app.bean.education.question.ExamCommitBean;
+import com.teldano.app.bean.education.question.ExamDetailsBean;
+import com.teldano.app.bean.education.question.ExamListBean;
+import com.teldano.app.bean.education.question.QuestionBankBean;
+import com.teldano.app.bean.education.question.RandomTestBean;
+import com.teldano.app.bean.education.record.AnLiShouCangBean;
+import com.teldano.app.bean.education.record.QuestionShouCangBean;
+import com.teldano.app.bean.education.record.RecordBean;
+import com.teldano.app.bean.education.record.WrongTopicBean;
+import com.teldano.app.net.HttpResponseData;
+
+import io.reactivex.q;
+
+import java.util.List;
+
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+import retrofit2.http.Url;
+
+/*题库相关接口*/
+public interface QuestionApi {
+
+    /*每日一练*/
+    @POST("randomExer/all")
+    @FormUrlEncoded
+    q<HttpResponseData<List<RandomTestBean>>> getRandomTest(@Field("id") int id);
+
+    /*考试列表*/
+    @POST("exam/all")
+    @FormUrlEncoded
+    q<HttpResponseData<ExamListBean>> getExamList(@Field("type") int type,
+                                                  @Field("classId") int classId,
+                                                  @Field("subId") String subId,
+                                                  @Field("userId") String userId,
+                                                  @Field("pageNo") int pageNo,
+                                                  @Field("pageSize") int pageSize);
+    /*考试*/
+    @POST("exam/content")
+    @FormUrlEncoded
+    q<HttpResponseData<String>> getPaperTest(@Field("id") int id,
+                                             @Field("userId") String userId);
+
+    /*取消收藏*/
+    @POST("collectQues/cancle")
+    @FormUrlEncoded
+    q<HttpResponseData<Integer>> cancelCollect(@Field("quesId") int quesId,
+                                               @Field("userId") String userId,
+                                               @Field("type") int type,
+                                               @Field("isAl") int isAl);
+    /*通过URL提交拼接ID、userId*/
+    @POST
+    @FormUrlEncoded
+    q<HttpResponseData<String>> textWithUrl(@Url String url,
+                                            @Field("id") int id,
+                                            @Field("userId") String userId);
+
+    /*通过URL提交拼接ID、userId，带标记的Flag*/
+    @POST
+    @FormUrlEncoded
+    q<HttpResponseData<Integer>> textIsSchedule(@Url String url,
+                                                @Field("id") int id,
+                                                @Field("userId") String userId,
+                                                @Field("isAl") int isAl);
+
+    /*每日一练二级页面*/
+    @POST
+    @FormUrlEncoded
+    q<HttpResponseData<DailyPracticeBean>> getDailyPractice(@Url String url,
+                                                            @Field("classId") int classId,
+                                                            @Field("subId") String subId,
+                                                            @Field("pageNo") int pageNo,
+                                                            @Field("pageSize") int pageSize,
+                                                            @Field("userId") String userId);
+
+    /*提交考试*/
+    @POST("exam/commit")
+    @FormUrlEncoded
+    q<HttpResponseData<ExamCommitBean>> commitExam(@Field("userId") String userId,
+                                                   @Field("typeId") int typeId,
+                                                   @Field("examName") String examName,
+                                                   @Field("examId") int examId,
+                                                   @Field("classifyId") int classifyId,
+                                                   @Field("subId") String subId,
+                                                   @Field("examDate") String examDate,
+                                                   @Field("totalTime") String totalTime,
+                                                   @Field("historyAnswer") String historyAnswer,
+                                                   @Field("alMap") String alMap);
+    /*答题记录*/
+    @POST("answerHis/all")
+    @FormUrlEncoded
+    q<HttpResponseData<RecordBean>> getRecord(@Field("userId") String userId,
+                                              @Field("classifyId") int classifyId,
+                                              @Field("subId") String subId,
+                                              @Field("isDone") int isDone,
+                                              @Field("typeId") String typeId,
+                                              @Field("pageNo") int pageNo,
+                                              @Field("pageSize") int pageSize);
+
+    /*收藏夹*/
+    @POST("collectQues/ques")
+    @FormUrlEncoded
+    q<HttpResponseData<List<QuestionShouCangBean>>> getQuestionShouCang(@Field("userId") String userId,
+                                                                        @Field("classId") int classId,
+                                                                        @Field("subId") String subId,
+                                                                        @Field("type") String type,
+                                                                        @Field("quesType") int quesType);
+    /*收藏试题*/
+    @POST("collectQues/commit")
+    @FormUrlEncoded
+    q<HttpResponseData<String>> collectCommit(@Field("userId") String userId,
+                                              @Field("classId") int classId,
+                                              @Field("subId") String subId,
+                                              @Field("examType") String examType,
+                                              @Field("quesType") int quesType,
+                                              @Field("userAnswer") String userAnswer);
+
+    /*每日一练提交*/
+    @POST("randomExer/commit")
+    @FormUrlEncoded
+    q<HttpResponseData<String>> commitExercises(@Field("ids") String ids,
+                                                @Field("subId") int subId,
+                                                @Field("examDate") String examDate,
+                                                @Field("totalTime") String totalTime,
+                                                @Field("userId") String userId);
+
+    /*获取题库信息*/
+    @GET("userCorrect/select.app.jgjy")
+    q<HttpResponseData<QuestionBankBean>> getQuestionNum(@Query("user_Id") String user_Id,
+                                                         @Query("type") String type);
+
+    /*获取错题列表*/
+    @POST
+    @FormUrlEncoded
+    q<HttpResponseData<List<WrongTopicBean>>> errorQuesQues(@Url String url,
+                                                            @Field("userId") String userId,
+                                                            @Field("classId") int classId,
+                                                            @Field("subId") String subId,
+                                                            @Field("type") String type);
+
+    /*提交错题*/
+    @POST("errorQues/commit")
+    @FormUrlEncoded
+    q<HttpResponseData<String>> errorQuesCommit(@Field("userId") String userId,
+                                                @Field("examId") String examId,
+                                                @Field("classifyId") int classifyId,
+                                                @Field("subId") String subId,
+                                                @Field("examDate") String examDate,
+                                                @Field("totalTime") String totalTime,
+                                                @Field("historyAnswer") String historyAnswer);
+    /*通过URL提交模拟测试*/
+    @POST
+    @FormUrlEncoded
+    q<HttpResponseData<String>> commitTestWithUrl(@Url String url,
+                                                  @Field("userId") String userId,
+                                                  @Field("examName") String examName,
+                                                  @Field("examId") int examId,
+                                                  @Field("classifyId") int classifyId,
+                                                  @Field("subId") int subId,
+                                                  @Field("examDate") String examDate,
+                                                  @Field("totalTime") String totalTime,
+                                                  @Field("historyAnswer") String historyAnswer);
+
+    /*模拟自测试题详情*/
+    @POST("exam/one")
+    @FormUrlEncoded
+    q<HttpResponseData<ExamDetailsBean>> getExamContent(@Field("id") int id);
+
+    /*根据一级标记查询二级列表数量（无分页）*/
+    @POST
+    @FormUrlEncoded
+    q<HttpResponseData<Integer>> selectCount(@Url String url,
+                                             @Field("id") int id,
+                                             @Field("userId") String userId);
+    /*收藏夹*/
+    @POST("collectQues/ques")
+    @FormUrlEncoded
+    q<HttpResponseData<List<AnLiShouCangBean>>> getAnLiShouCang(
+            @Field("userId") String userId,
+            @Field("classId") int classId,
+            @Field("subId") String subId,
+            @Field("type") String type,
+            @Field("quesType") int quesType);
+
+    @POST("collectQues/commit")
+    @FormUrlEncoded
+    q<HttpResponseData<String>> collectAnLi(@Field("userId") String userId,
+                                            @Field("classId") int classId,
+                                            @Field("subId") String subId,
+                                            @Field("examType") String examType,
+                                            @Field("quesType") int quesType,
+                                            @Field("alMap") String alMap);
+
+    /*获取做题记录详情*/
+    @POST("answerHis/view")
+    @FormUrlEncoded
+    q<HttpResponseData<String>> viewRecord(@Field("id") int id);
+
+    /*获取错题*/
+    @POST("errorQues/ques")
+    @FormUrlEncoded
+    q<HttpResponseData<String>> getQuestionA(@Field("userId") String userId,
+                                             @Field("classId") int classId,
+                                             @Field("subId") String subId,
+                                             @Field("type") String type,
+                                             @Field("quesType") int quesType);
+
+    /*重做答题记录*/
+    @POST("answerHis/again")
+    @FormUrlEncoded
+    q<HttpResponseData<String>> againHis(@Field("id") int id);
+}

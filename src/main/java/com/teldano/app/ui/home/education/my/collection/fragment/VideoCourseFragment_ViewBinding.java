@@ -1,0 +1,35 @@
+package com.teldano.app.ui.home.education.my.collection.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.teldano.app.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+public class VideoCourseFragment_ViewBinding implements Unbinder {
+  private VideoCourseFragment target;
+
+  @UiThread
+  public VideoCourseFragment_ViewBinding(VideoCourseFragment target, View source) {
+    this.target = target;
+
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mSmartLayout = Utils.findRequiredViewAsType(source, R.id.smartLayout, "field 'mSmartLayout'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    VideoCourseFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRecyclerView = null;
+    target.mSmartLayout = null;
+  }
+}

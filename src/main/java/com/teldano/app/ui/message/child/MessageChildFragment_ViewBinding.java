@@ -1,0 +1,38 @@
+package com.teldano.app.ui.message.child;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.teldano.app.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Binds the recycler and refresh layout of MessageChildFragment by view id.
+ */
+public class MessageChildFragment_ViewBinding implements Unbinder {
+  private MessageChildFragment target;
+
+  @UiThread
+  public MessageChildFragment_ViewBinding(MessageChildFragment target,
+      View source) {
+    this.target = target;
+
+    target.mRecyclerView = butterknife.internal.b.a(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mSmartLayout = butterknife.internal.b.a(source, R.id.smartLayout, "field 'mSmartLayout'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void a() {
+    MessageChildFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRecyclerView = null;
+    target.mSmartLayout = null;
+  }
+}

@@ -7,7 +7,7 @@ import com.teldano.app.bean.CertificatePersonalBean;
 import com.teldano.app.bean.ManagerBean;
 import com.teldano.app.net.HttpResponseData;
 
-import io.reactivex.q;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -40,7 +40,7 @@ public interface CertificateApi {
      */
     @FormUrlEncoded
     @POST("certificate/selectcertificatebytypeanduserid.action")
-    q<HttpResponseData<List<ManagerBean>>> selectCertificatesByType(@Field("type") int type,
+    Observable<HttpResponseData<List<ManagerBean>>> selectCertificatesByType(@Field("type") int type,
                                                                     @Field("user_id") int user_id,
                                                                     @Field("vage") String vage,
                                                                     @Field("page") int page,
@@ -50,20 +50,20 @@ public interface CertificateApi {
      * 企业证书数据
      */
     @POST("find.certificate.type.ancestor?pageNo=1&pageSize=100")
-    q<HttpResponseData<CertificateCompanyBean>> findCompanyCertificateTypes();
+    Observable<HttpResponseData<CertificateCompanyBean>> findCompanyCertificateTypes();
 
     /**
      * 人员证书数据
      */
     @POST("find.personnel.type.ancestor?pageNo=1&pageSize=100")
-    q<HttpResponseData<CertificatePersonalBean>> findPersonnelTypes();
+    Observable<HttpResponseData<CertificatePersonalBean>> findPersonnelTypes();
 
     /**
      * 新增证书(企业品牌)
      */
     @Multipart
     @POST("certificate/insertcertificate.action")
-    q<HttpResponseData<String>> insertCertificateBrief(@Query("user_id") int user_id,         //用户id
+    Observable<HttpResponseData<String>> insertCertificateBrief(@Query("user_id") int user_id,         //用户id
                                                        @Query("type") int type,               //证书类型
                                                        @Query("type_lb") int type_lb,         //证书种类一级
                                                        @Query("type_lb_name") String type_lb_name,//证书种类名称
@@ -79,7 +79,7 @@ public interface CertificateApi {
      */
     @Multipart
     @POST("certificate/insertcertificate.action")
-    q<HttpResponseData<String>> insertCertificateWithFile(@Query("user_id") int user_id,         //用户id
+    Observable<HttpResponseData<String>> insertCertificateWithFile(@Query("user_id") int user_id,         //用户id
                                                           @Query("type") int type,                         //证书类型
                                                           @Query("type_lb") int type_lb,        //证书种类一级
                                                           @Query("type_lb_name") String type_lb_name,//证书种类名称
@@ -97,7 +97,7 @@ public interface CertificateApi {
      */
     @Multipart
     @POST("certificate/updatecertificate.action")
-    q<HttpResponseData<String>> updateCertificateWithFile(@Query("id") int id,
+    Observable<HttpResponseData<String>> updateCertificateWithFile(@Query("id") int id,
                                                           @Query("user_id") int user_id,         //用户id
                                                           @Query("type") int type,                         //证书类型
                                                           @Query("type_lb") int type_lb,        //证书种类一级
@@ -117,7 +117,7 @@ public interface CertificateApi {
      */
     @FormUrlEncoded
     @POST("certificate/updatecertificate1.action")
-    q<HttpResponseData<String>> updateCertificateForm(@Field("id") int id,//证书id
+    Observable<HttpResponseData<String>> updateCertificateForm(@Field("id") int id,//证书id
                                                       @Field("user_id") int user_id,         //用户id
                                                       @Field("type") int type,                         //证书类型
                                                       @Field("type_lb") int type_lb,        //证书种类一级
@@ -136,19 +136,19 @@ public interface CertificateApi {
      */
     @FormUrlEncoded
     @POST("find.typeEdifice.by.father.id")
-    q<HttpResponseData<CertificateChildBean>> findChildTypes(@Field("fatherId") int fatherId);
+    Observable<HttpResponseData<CertificateChildBean>> findChildTypes(@Field("fatherId") int fatherId);
 
     /**
      * 删除证书
      */
     @FormUrlEncoded
     @POST("certificate/deletecertificatebyid.action")
-    q<HttpResponseData<String>> deleteCertificate(@Field("id") int id);
+    Observable<HttpResponseData<String>> deleteCertificate(@Field("id") int id);
 
     /**
      * 获取证书详情列表
      */
     @FormUrlEncoded
     @POST("certificate/selectcertificatebyid.action")
-    q<HttpResponseData<List<CertificateDetailsBean>>> getCertificateDetails(@Field("id") int id);
+    Observable<HttpResponseData<List<CertificateDetailsBean>>> getCertificateDetails(@Field("id") int id);
 }

@@ -6,7 +6,7 @@ import com.teldano.app.bean.InteractiveBean;
 import com.teldano.app.bean.InteractiveDetailsBean;
 import com.teldano.app.net.HttpResponseData;
 
-import io.reactivex.q;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public interface ForumApi {
      */
     @FormUrlEncoded
     @POST("Forums/selectForumlimitbyid.action")
-    q<HttpResponseData<List<InteractiveBean>>> getForumList(@Field("lb") String lb,
+    Observable<HttpResponseData<List<InteractiveBean>>> getForumList(@Field("lb") String lb,
                                                             @Field("startnum") int startnum,
                                                             @Field("endnum") int endnum);
 
@@ -47,7 +47,7 @@ public interface ForumApi {
      */
     @FormUrlEncoded
     @POST("Forums/insertforum.action")
-    q<HttpResponseData<String>> insertForum(@Field("user_id") int user_id,
+    Observable<HttpResponseData<String>> insertForum(@Field("user_id") int user_id,
                                             @Field("title") String title,
                                             @Field("content") String content,
                                             @Field("category") int category);
@@ -62,7 +62,7 @@ public interface ForumApi {
      */
     @FormUrlEncoded
     @POST("Forums/insertforumcommentsreply.action")
-    q<HttpResponseData<String>> insertForumReply(@Field("comments_id") int comments_id,
+    Observable<HttpResponseData<String>> insertForumReply(@Field("comments_id") int comments_id,
                                                  @Field("user_id") int user_id,
                                                  @Field("commen") String commen,
                                                  @Field("reply_user_id") int reply_user_id);
@@ -76,7 +76,7 @@ public interface ForumApi {
      */
     @FormUrlEncoded
     @POST("Forums/insertforumcomment.action")
-    q<HttpResponseData<String>> insertForumComment(@Field("forum_id") int forum_id,
+    Observable<HttpResponseData<String>> insertForumComment(@Field("forum_id") int forum_id,
                                                    @Field("user_id") int user_id,
                                                    @Field("commen") String commen);
 
@@ -90,7 +90,7 @@ public interface ForumApi {
      */
     @FormUrlEncoded
     @POST("Forums/selectForumbyid.action")
-    q<HttpResponseData<InteractiveDetailsBean>> getForumDetails(@Field("id") int id,
+    Observable<HttpResponseData<InteractiveDetailsBean>> getForumDetails(@Field("id") int id,
                                                                 @Field("userid") int userid,
                                                                 @Field("startnum") int startnum,
                                                                 @Field("endnum") int endnum);
@@ -105,7 +105,7 @@ public interface ForumApi {
      */
     @FormUrlEncoded
     @POST("Forums/selectForumCommentsReplybyid.action")
-    q<HttpResponseData<CommentsListBean>> getForumComments(@Field("id") int id,
+    Observable<HttpResponseData<CommentsListBean>> getForumComments(@Field("id") int id,
                                                            @Field("startnum") int startnum,
                                                            @Field("endnum") int endnum);
 
@@ -117,5 +117,5 @@ public interface ForumApi {
      */
     @FormUrlEncoded
     @POST("Forums/selectforumliuandping.action")
-    q<HttpResponseData<CountBean>> getForumLikeCount(@Field("id") int id);
+    Observable<HttpResponseData<CountBean>> getForumLikeCount(@Field("id") int id);
 }

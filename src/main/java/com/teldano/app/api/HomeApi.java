@@ -7,7 +7,7 @@ import com.teldano.app.bean.ProvinceBean;
 import com.teldano.app.bean.education.HomeTuiJianBean;
 import com.teldano.app.net.HttpResponseData;
 
-import io.reactivex.q;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public interface HomeApi {
      * 查找广告居详情
      */
     @POST("banner/select.banner.all.sy")
-    q<HttpResponseData<List<HomeBannerBean>>> getHomeBanners();
+    Observable<HttpResponseData<List<HomeBannerBean>>> getHomeBanners();
 
     /**
      * 查找首页推荐信息
@@ -35,7 +35,7 @@ public interface HomeApi {
      */
     @FormUrlEncoded
     @POST("home/tj.book")
-    q<HttpResponseData<HomeTuiJianBean>> getHomeRecommendations(@Field("userId") int userId,
+    Observable<HttpResponseData<HomeTuiJianBean>> getHomeRecommendations(@Field("userId") int userId,
                                                                 @Field("pageNo") int pageNo,
                                                                 @Field("pageSize") int pageSize);
 
@@ -46,25 +46,25 @@ public interface HomeApi {
      */
     @FormUrlEncoded
     @POST("find.by.citieList")
-    q<HttpResponseData<CityBean>> getCitiesByProvince(@Field("provinceid") String provinceid);
+    Observable<HttpResponseData<CityBean>> getCitiesByProvince(@Field("provinceid") String provinceid);
 
     /**
      * 查找省级省级数据
      */
     @POST("find.by.provinceList")
-    q<HttpResponseData<ProvinceBean>> getProvinces();
+    Observable<HttpResponseData<ProvinceBean>> getProvinces();
 
     /**
      * 检测App更新版本
      */
     @FormUrlEncoded
     @POST("UpdateVersionsController/selectupdateversionbytype.action")
-    q<HttpResponseData<NewVersionBean>> getLatestVersion(@Field("type") String type);
+    Observable<HttpResponseData<NewVersionBean>> getLatestVersion(@Field("type") String type);
 
     /**
      * 检测App是否送审
      */
     @FormUrlEncoded
     @POST("UpdateVersionsController/selectAPPbmisornot.action")
-    q<HttpResponseData<String>> checkAppAudit(@Field("type") int type);
+    Observable<HttpResponseData<String>> checkAppAudit(@Field("type") int type);
 }

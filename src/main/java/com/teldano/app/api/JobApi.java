@@ -5,7 +5,7 @@ import com.teldano.app.bean.HomeJobCatBean;
 import com.teldano.app.bean.JobDetailsBean;
 import com.teldano.app.net.HttpResponseData;
 
-import io.reactivex.q;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -21,7 +21,7 @@ public interface JobApi {
     //首页职位分类
     @FormUrlEncoded
     @POST("home/getcategory.action")
-    q<HttpResponseData<HomeJobCatBean>> getHomeCategories(@Field("edificeid") String edificeid);
+    Observable<HttpResponseData<HomeJobCatBean>> getHomeCategories(@Field("edificeid") String edificeid);
 
     /**
      * 查找招聘列表
@@ -33,7 +33,7 @@ public interface JobApi {
      */
     @FormUrlEncoded
     @POST("home/getjoblist.action")
-    q<HttpResponseData<FindJobBean>> findJobList(@Field("cityid") String cityid,
+    Observable<HttpResponseData<FindJobBean>> findJobList(@Field("cityid") String cityid,
                                                  @Field("position_id") String position_id,
                                                  @Field("startPage") int startPage,
                                                  @Field("endPage") int endPage,
@@ -47,6 +47,6 @@ public interface JobApi {
      */
     @FormUrlEncoded
     @POST("home/invitationAsDetail.action")
-    q<HttpResponseData<JobDetailsBean>> getJobDetails(@Field("jobid") int jobid,
+    Observable<HttpResponseData<JobDetailsBean>> getJobDetails(@Field("jobid") int jobid,
                                                       @Field("userid") int userid);
 }

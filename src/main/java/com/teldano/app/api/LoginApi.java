@@ -3,7 +3,7 @@ package com.teldano.app.api;
 import com.teldano.app.bean.login.UserBean;
 import com.teldano.app.net.HttpResponseData;
 
-import io.reactivex.q;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -21,7 +21,7 @@ public interface LoginApi {
      */
     @FormUrlEncoded
     @POST("lg/verification.code.validation")
-    q<HttpResponseData<Boolean>> verifyCode(@Field("iphone")String iphone, @Field("yzm")String yzm);
+    Observable<HttpResponseData<Boolean>> verifyCode(@Field("iphone")String iphone, @Field("yzm")String yzm);
 
     /**
      * 第三方登录
@@ -32,7 +32,7 @@ public interface LoginApi {
      */
     @FormUrlEncoded
     @POST("lg/otherlogin.action")
-    q<HttpResponseData<UserBean>> otherLogin(@Field("uid")String uid,
+    Observable<HttpResponseData<UserBean>> otherLogin(@Field("uid")String uid,
                           @Field("othername") String othername,
                           @Field("headimg") String heading,
                           @Field("type") String type);

@@ -4,7 +4,7 @@ import com.teldano.app.bean.MessageBean;
 import com.teldano.app.bean.MessageWebBean;
 import com.teldano.app.net.HttpResponseData;
 
-import io.reactivex.q;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -26,7 +26,7 @@ public interface MessageApi {
      */
     @FormUrlEncoded
     @POST("find.recommendMessage.by")
-    q<HttpResponseData<MessageBean>> getRecommendedMessages(@Field("userId") int userId,
+    Observable<HttpResponseData<MessageBean>> getRecommendedMessages(@Field("userId") int userId,
                                                             @Field("pageNo") int pageNo,
                                                             @Field("pageSize") int pageSize,
                                                             @Field("recommend_message") String recommendMessage);
@@ -39,7 +39,7 @@ public interface MessageApi {
      */
     @FormUrlEncoded
     @POST("find.recommendMessage.and.change.status")
-    q<HttpResponseData<MessageWebBean>> markMessageRead(@Field("id") int id,
+    Observable<HttpResponseData<MessageWebBean>> markMessageRead(@Field("id") int id,
                                                         @Field("userId") int userId,
                                                         @Field("isRead") int isRead);
 

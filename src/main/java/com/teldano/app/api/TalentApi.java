@@ -6,7 +6,7 @@ import com.teldano.app.bean.TalentDetailsBean;
 import com.teldano.app.bean.TalentTuiJianBean;
 import com.teldano.app.net.HttpResponseData;
 
-import io.reactivex.q;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -25,7 +25,7 @@ public interface TalentApi {
      */
     @FormUrlEncoded
     @POST("find.pushResume.list.by.pushResume")
-    q<HttpResponseData<FindTalentBean>> findTalentResumes(
+    Observable<HttpResponseData<FindTalentBean>> findTalentResumes(
             @Field("position_type_id") String position_type_id,
             @Field("work_type") String work_type,
             @Field("workplace_number") String workplace_number,
@@ -40,14 +40,14 @@ public interface TalentApi {
      */
     @FormUrlEncoded
     @POST("find.pushResume.details.by.id")
-    q<HttpResponseData<TalentDetailsBean>> getTalentResumeDetails(@Field("id") int id, @Field("userId") int userId);
+    Observable<HttpResponseData<TalentDetailsBean>> getTalentResumeDetails(@Field("id") int id, @Field("userId") int userId);
 
     /**
      * 根据简历ID查找相似推荐
      */
     @FormUrlEncoded
     @POST("find.resume.recommendList.by.id")
-    q<HttpResponseData<TalentTuiJianBean>> getRecommendedResumes(@Field("id") int id,
+    Observable<HttpResponseData<TalentTuiJianBean>> getRecommendedResumes(@Field("id") int id,
                                                                  @Field("pageNo") int pageNo,
                                                                  @Field("pageSize") int pageSize);
 
@@ -59,7 +59,7 @@ public interface TalentApi {
      */
     @FormUrlEncoded
     @POST("tkTcsy/insert.tcjl")
-    q<HttpResponseData<String>> insertTalentRecord(@Field("userId") int userId,
+    Observable<HttpResponseData<String>> insertTalentRecord(@Field("userId") int userId,
                                                    @Field("jlId") int jlId);
 
     /**
@@ -69,6 +69,6 @@ public interface TalentApi {
      */
     @FormUrlEncoded
     @POST("tkGmRecord/select.gms")
-    q<HttpResponseData<CheckMealBean>> getMealRecords(@Field("userId") int userId);
+    Observable<HttpResponseData<CheckMealBean>> getMealRecords(@Field("userId") int userId);
 
 }

@@ -12,7 +12,7 @@ import com.teldano.app.bean.WxVipBean;
 import com.teldano.app.bean.education.InvitationVipBean;
 import com.teldano.app.net.HttpResponseData;
 
-import io.reactivex.q;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -32,14 +32,14 @@ public interface UserApi {
      * 获取套餐列表
      */
     @POST("tkTaocan/get.taocan")
-    q<HttpResponseData<List<MealBean>>> getMealList();
+    Observable<HttpResponseData<List<MealBean>>> getMealList();
 
     /**
      * 获取当前用户信息
      */
     @FormUrlEncoded
     @POST("my/userdetail.action")
-    q<HttpResponseData<UserInfoBean>> getUserInfo(@Field("userid") int userid,
+    Observable<HttpResponseData<UserInfoBean>> getUserInfo(@Field("userid") int userid,
                                                   @Field("username") String username);
 
     /**
@@ -47,7 +47,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("my/enterpriseIsReleasejob.action")
-    q<HttpResponseData<EnterpriseReleaseJobBean>> getEnterpriseUserJobs(@Field("userid") int userid,
+    Observable<HttpResponseData<EnterpriseReleaseJobBean>> getEnterpriseUserJobs(@Field("userid") int userid,
             @Field("username") String username, @Field("pageNum") int pageNum, @Field("pageSize") int pageSize);
 
     /**
@@ -55,7 +55,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("my/other_iphone.action")
-    q<HttpResponseData<String>> bindOtherLogin(@Field("userid") int userid, @Field("iphone") String iphone,
+    Observable<HttpResponseData<String>> bindOtherLogin(@Field("userid") int userid, @Field("iphone") String iphone,
             @Field("yzm") String yzm);
 
     /**
@@ -63,7 +63,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("my/editusermessage.action")
-    q<HttpResponseData<String>> editUserMessage(@Field("userid") int userid, @Field("name") String name,
+    Observable<HttpResponseData<String>> editUserMessage(@Field("userid") int userid, @Field("name") String name,
             @Field("nickname") String nickname, @Field("sex") int sex);
 
     /**
@@ -71,7 +71,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("my/saveiphone.action")
-    q<HttpResponseData<String>> saveIphone(@Field("userid") int userid, @Field("iphone") String iphone,
+    Observable<HttpResponseData<String>> saveIphone(@Field("userid") int userid, @Field("iphone") String iphone,
             @Field("oldiphone") String oldiphone, @Field("yzm") String yzm);
 
     /**
@@ -79,7 +79,7 @@ public interface UserApi {
      */
     @Multipart
     @POST("my/edituserimage.action")
-    q<HttpResponseData<PhotoBean>> editUserImage(@Query("userid") int userid,
+    Observable<HttpResponseData<PhotoBean>> editUserImage(@Query("userid") int userid,
             @Query("username") String username, @Part MultipartBody.Part file);
 
     /**
@@ -87,7 +87,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("lg/getcode.action")
-    q<HttpResponseData<String>> getVerifyCode(@Field("iphone") String phone,
+    Observable<HttpResponseData<String>> getVerifyCode(@Field("iphone") String phone,
             @Field("state") String state);
 
     /**
@@ -100,7 +100,7 @@ public interface UserApi {
      */
     @Multipart
     @POST("create.license")
-    q<HttpResponseData<String>> createLicense(@Part MultipartBody.Part fileName,
+    Observable<HttpResponseData<String>> createLicense(@Part MultipartBody.Part fileName,
             @Query("user_id") int user_id,
             @Query("status") int status,
             @Query("company_name") String company_name);
@@ -112,16 +112,16 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("find.pushResume.list.by.pushResume")
-    q<HttpResponseData<FindTalentBean>> getPushResumeList(@Field("user_id") int user_id);
+    Observable<HttpResponseData<FindTalentBean>> getPushResumeList(@Field("user_id") int user_id);
 
     @FormUrlEncoded
     @POST("buyvip/zfb.insert.gmvip")
-    q<HttpResponseData<String>> rechargeMember(@Field("userid") int userid,
+    Observable<HttpResponseData<String>> rechargeMember(@Field("userid") int userid,
             @Field("tcId") int tcId);
 
     @FormUrlEncoded
     @POST("buyvip/wx.insert.gm.vip")
-    q<HttpResponseData<WxVipBean>> wxRechargeMember(@Field("userid") int userid, @Field("tcId") int tcId);
+    Observable<HttpResponseData<WxVipBean>> wxRechargeMember(@Field("userid") int userid, @Field("tcId") int tcId);
 
     /**
      * 绑定手机号
@@ -132,29 +132,29 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("my/editIphoneFirst.action")
-    q<HttpResponseData<String>> bindPhoneNum(@Field("userid") int userid, @Field("iphone") String iphone,
+    Observable<HttpResponseData<String>> bindPhoneNum(@Field("userid") int userid, @Field("iphone") String iphone,
             @Field("yzm") String yzm);
 
     @FormUrlEncoded
     @POST("user/select.yqm.by.userId")
-    q<HttpResponseData<String>> getInviteCode(@Field("userId") String userId);
+    Observable<HttpResponseData<String>> getInviteCode(@Field("userId") String userId);
 
     /**
      * 删除招聘信息
      */
     @FormUrlEncoded
     @POST("my/delete_job.action")
-    q<HttpResponseData<String>> deleteJob(@Field("jobid") int jobid);
+    Observable<HttpResponseData<String>> deleteJob(@Field("jobid") int jobid);
 
     /*会员套餐部分*/
     @FormUrlEncoded
     @POST("buytc/wx.insert.gmtc")
-    q<HttpResponseData<WxVipBean>> wxRechargeTaocan(@Field("userid") int userid,
+    Observable<HttpResponseData<WxVipBean>> wxRechargeTaocan(@Field("userid") int userid,
             @Field("tcId") int tcId, @Field("type") int type);
 
     @FormUrlEncoded
     @POST("buytc/zfb.insert.gmtc")
-    q<HttpResponseData<String>> rechargeTaocan(
+    Observable<HttpResponseData<String>> rechargeTaocan(
             @Field("userid") int userid, @Field("tcId") int tcId, @Field("type") int type);
 
     /**
@@ -162,14 +162,14 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("Forums/deleteforumandcollandrepbyid.action")
-    q<HttpResponseData<String>> deleteForum(@Field("id") int forumId);
+    Observable<HttpResponseData<String>> deleteForum(@Field("id") int forumId);
 
     /**
      * 获取我的互动
      */
     @FormUrlEncoded
     @POST("Forums/selectforumsfabubyuseridandlimit.action")
-    q<HttpResponseData<List<InteractiveBean>>> getForums(@Field("userid") int userid,
+    Observable<HttpResponseData<List<InteractiveBean>>> getForums(@Field("userid") int userid,
                        @Field("startnum") int startnum, @Field("endnum") int endnum);
 
     /**
@@ -177,17 +177,17 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("tkTaocan/get.vip")
-    q<HttpResponseData<VipInfo>> getVIP(@Field("userId") int userId);
+    Observable<HttpResponseData<VipInfo>> getVIP(@Field("userId") int userId);
 
     @FormUrlEncoded
     @POST("userYqUser/select.user.yquser.by.userid")
-    q<HttpResponseData<InvitationVipBean>> getInvitationVip(@Field("userId") String userId);
+    Observable<HttpResponseData<InvitationVipBean>> getInvitationVip(@Field("userId") String userId);
 
     @FormUrlEncoded
     @POST("tkGmRecord/select.gmjl.by.userid")
-    q<HttpResponseData<String>> getRecord(@Field("userId") int userId);
+    Observable<HttpResponseData<String>> getRecord(@Field("userId") int userId);
 
     @FormUrlEncoded
     @POST("find.license.bu.user.id")
-    q<HttpResponseData<LicenseBean>> getLicense(@Field("userId") int userId);
+    Observable<HttpResponseData<LicenseBean>> getLicense(@Field("userId") int userId);
 }

@@ -10,7 +10,7 @@ import com.teldano.app.bean.education.more.MoreClassBean;
 import com.teldano.app.bean.education.more.SubjectsBean;
 import com.teldano.app.net.HttpResponseData;
 
-import io.reactivex.q;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -22,25 +22,25 @@ public interface EducationApi {
 
     @POST("classify/lower")
     @FormUrlEncoded
-    q<HttpResponseData<List<SubjectsBean>>> getLowerSubjects(@Field("id") int id);
+    Observable<HttpResponseData<List<SubjectsBean>>> getLowerSubjects(@Field("id") int id);
 
     /*获取分类课程列表*/
     @POST("book/hot")
     @FormUrlEncoded
-    q<HttpResponseData<EducationHomeDataBean>> getClassHotList(@Field("classId") int classId,
+    Observable<HttpResponseData<EducationHomeDataBean>> getClassHotList(@Field("classId") int classId,
                                                                @Field("pageNo") int pageNo,
                                                                @Field("pageSize") int pageSize);
 
     /*检查课程是否允许播放*/
     @POST("video/allow.url")
     @FormUrlEncoded
-    q<HttpResponseData<CheckResultBean>> checkIsAllow(@Field("videoId") int videoId,
+    Observable<HttpResponseData<CheckResultBean>> checkIsAllow(@Field("videoId") int videoId,
                                                       @Field("bookId") int bookId,
                                                       @Field("userId") String userId);
 
     @POST("book/all")
     @FormUrlEncoded
-    q<HttpResponseData<MoreClassBean>> getMoreClassInfo(@Field("courseClassifyId") int courseClassifyId,
+    Observable<HttpResponseData<MoreClassBean>> getMoreClassInfo(@Field("courseClassifyId") int courseClassifyId,
                                                         @Field("courseSubId") int courseSubId,
                                                         @Field("tj") String tj, @Field("pageNo") int pageNo,
                                                         @Field("pageSize") int pageSize,
@@ -50,31 +50,31 @@ public interface EducationApi {
 
     @POST("book/cancelCollect")
     @FormUrlEncoded
-    q<HttpResponseData<String>> cancelCollect(@Field("bookId") int bookId,
+    Observable<HttpResponseData<String>> cancelCollect(@Field("bookId") int bookId,
                                               @Field("userId") String userId);
 
     @POST("comments/select.comments.by.limit")
     @FormUrlEncoded
-    q<HttpResponseData<EducationCommentsBean>> getCommentsInfo(@Field("userId") String userId, @Field("page") int page,
+    Observable<HttpResponseData<EducationCommentsBean>> getCommentsInfo(@Field("userId") String userId, @Field("page") int page,
                                                                @Field("count") int count,
                                                                @Field("kcId") int kcId);
 
     @POST("comments/add.one.comments")
     @FormUrlEncoded
-    q<HttpResponseData<EducationCommentsBean.ObjectBean.ContentBean>> addOneComments(@Field("userId") String userId,
+    Observable<HttpResponseData<EducationCommentsBean.ObjectBean.ContentBean>> addOneComments(@Field("userId") String userId,
                                                                                      @Field("commentsContent") String commentsContent,
                                                                                      @Field("kcId") int kcId);
 
     @POST("user/wx.teldano.login.token")
     @FormUrlEncoded
-    q<HttpResponseData<JGLoginBean>> wxJGLogin(@Field("unionId") String unionId,
+    Observable<HttpResponseData<JGLoginBean>> wxJGLogin(@Field("unionId") String unionId,
                                                @Field("nickname") String nickname,
                                                @Field("phone") String iphone,
                                                @Field("headimg") String headimg);
 
     @POST("user/wx.teldano.login.token")
     @FormUrlEncoded
-    q<HttpResponseData<JGLoginBean>> wxJGLoginWithInviteCode(@Field("unionId") String unionId,
+    Observable<HttpResponseData<JGLoginBean>> wxJGLoginWithInviteCode(@Field("unionId") String unionId,
                                                              @Field("nickname") String nickname,
                                                              @Field("phone") String iphone,
                                                              @Field("headimg") String headimg,
@@ -83,22 +83,22 @@ public interface EducationApi {
     /*给某一条评论点赞*/
     @POST("comments/add.comments.review")
     @FormUrlEncoded
-    q<HttpResponseData<EducationCommentsBean.ObjectBean.ContentBean>> addCommentReview(@Field("commentsId") int commentsId);
+    Observable<HttpResponseData<EducationCommentsBean.ObjectBean.ContentBean>> addCommentReview(@Field("commentsId") int commentsId);
 
     @POST("book/collect")
     @FormUrlEncoded
-    q<HttpResponseData<String>> collect(@Field("bookId") int bookId,
+    Observable<HttpResponseData<String>> collect(@Field("bookId") int bookId,
                                         @Field("userId") String userId);
 
     @POST("book/videoChapters")
     @FormUrlEncoded
-    q<HttpResponseData<ClassDetailsBean>> getVideoChapters(@Field("bookId") int bookId,
+    Observable<HttpResponseData<ClassDetailsBean>> getVideoChapters(@Field("bookId") int bookId,
                                                            @Field("userId") String userId);
 
     /*获取课程信息*/
     @POST("book/one")
     @FormUrlEncoded
-    q<HttpResponseData<BookOne>> getBookInfo(@Field("id") int id,
+    Observable<HttpResponseData<BookOne>> getBookInfo(@Field("id") int id,
                                              @Field("userId") String userId);
 
 }

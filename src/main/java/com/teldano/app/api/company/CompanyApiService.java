@@ -3,7 +3,7 @@ package com.teldano.app.api.company;
 import com.teldano.app.bean.CompanyInfoDataBean;
 import com.teldano.app.net.HttpResponseData;
 
-import io.reactivex.q;
+import io.reactivex.Observable;
 
 import okhttp3.MultipartBody;
 
@@ -22,7 +22,7 @@ public interface CompanyApiService {
 
     @FormUrlEncoded
     @POST("add/add_message.action")
-    q<HttpResponseData<CompanyInfoDataBean>> addMessage(@Field("uid") int uid, @Field("username") String username);
+    Observable<HttpResponseData<CompanyInfoDataBean>> addMessage(@Field("uid") int uid, @Field("username") String username);
 
     /**
      * This variant sends an id so the server can address an existing record. The file is the only
@@ -30,7 +30,7 @@ public interface CompanyApiService {
      */
     @Multipart
     @POST("add/add_submitmessage.action")
-    q<HttpResponseData<String>> submitMessage(@Query("id") int id, @Query("user_id") int user_id, @Query("username") String username, @Query("enterprise_name") String enterprise_name,
+    Observable<HttpResponseData<String>> submitMessage(@Query("id") int id, @Query("user_id") int user_id, @Query("username") String username, @Query("enterprise_name") String enterprise_name,
                                                        @Query("categoryid") String categoryid, @Query("contacts") String contacts, @Query("phone") String phone, @Query("address") String address,
                                                        @Query("certificate_type") String certificate_type, @Query("enterprise_introduce") String enterprise_introduce,
                                                        @Part MultipartBody.Part file);
@@ -40,7 +40,7 @@ public interface CompanyApiService {
      */
     @Multipart
     @POST("add/add_submitmessage.action")
-    q<HttpResponseData<String>> submitMessageNoId(@Query("user_id") int user_id, @Query("username") String username, @Query("enterprise_name") String enterprise_name,
+    Observable<HttpResponseData<String>> submitMessageNoId(@Query("user_id") int user_id, @Query("username") String username, @Query("enterprise_name") String enterprise_name,
                                                        @Query("categoryid") String categoryid, @Query("contacts") String contacts, @Query("phone") String phone, @Query("address") String address,
                                                        @Query("certificate_type") String certificate_type, @Query("enterprise_introduce") String enterprise_introduce,
                                                        @Part MultipartBody.Part file);
@@ -50,7 +50,7 @@ public interface CompanyApiService {
      */
     @FormUrlEncoded
     @POST("addjob/postjob.action")
-    q<HttpResponseData<String>> postJob(@Field("userid") int userid, @Field("username") String username, @Field("enterpriseid") String enterpriseid, @Field("edificeid") String edificeid,
+    Observable<HttpResponseData<String>> postJob(@Field("userid") int userid, @Field("username") String username, @Field("enterpriseid") String enterpriseid, @Field("edificeid") String edificeid,
                                                  @Field("edificename") String edificename, @Field("cityid") String cityid, @Field("work_describe") String work_describe);
 
     /**
@@ -59,5 +59,5 @@ public interface CompanyApiService {
      */
     @FormUrlEncoded
     @POST("my/edit_job.action")
-    q<HttpResponseData<String>> editJob(@Field("id") int id,@Field("enterprise_id") String enterprise_id, @Field("name") String name, @Field("position_id") String position_id, @Field("job_site") String job_site, @Field("work_describe") String work_describe);
+    Observable<HttpResponseData<String>> editJob(@Field("id") int id,@Field("enterprise_id") String enterprise_id, @Field("name") String name, @Field("position_id") String position_id, @Field("job_site") String job_site, @Field("work_describe") String work_describe);
 }

@@ -5,7 +5,7 @@ import com.teldano.app.bean.JobIntentionBean;
 import com.teldano.app.bean.TerritoryBean;
 import com.teldano.app.net.HttpResponseData;
 
-import io.reactivex.q;
+import io.reactivex.Observable;
 
 import okhttp3.MultipartBody;
 
@@ -26,43 +26,43 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("update.resume")
-    q<HttpResponseData<String>> updateResume(@Field("id") int id, @Field("name") String name, @Field("sex") int sex, @Field("worked") String worked, @Field("birthday") String birthday, @Field("phone") String phone, @Field("degree") String degree);
+    Observable<HttpResponseData<String>> updateResume(@Field("id") int id, @Field("name") String name, @Field("sex") int sex, @Field("worked") String worked, @Field("birthday") String birthday, @Field("phone") String phone, @Field("degree") String degree);
 
     /**
      * The portrait file goes as a multipart part, while the resume id goes in the query string.
      */
     @Multipart
     @POST("update.resume.pictureFile.portrait")
-    q<HttpResponseData<String>> uploadPortrait(@Part MultipartBody.Part file,@Query("id") int id);
+    Observable<HttpResponseData<String>> uploadPortrait(@Part MultipartBody.Part file,@Query("id") int id);
 
     /**
      * position_territory_ids is a single string, so any list of ids is sent as one value.
      */
     @FormUrlEncoded
     @POST("update.jobIntension")
-    q<HttpResponseData<String>> updateJobIntention(@Field("id") int id, @Field("work_type") String work_type, @Field("workplace_number") String workplace_number, @Field("position_territory_ids") String position_territory_ids, @Field("position_type_id") int position_type_id, @Field("want_salary_start") String want_salary_start, @Field("want_salary_end") String want_salary_end);
+    Observable<HttpResponseData<String>> updateJobIntention(@Field("id") int id, @Field("work_type") String work_type, @Field("workplace_number") String workplace_number, @Field("position_territory_ids") String position_territory_ids, @Field("position_type_id") int position_type_id, @Field("want_salary_start") String want_salary_start, @Field("want_salary_end") String want_salary_end);
 
     /**
      * Same path as updateResume, but only id and self_evaluate are sent.
      */
     @FormUrlEncoded
     @POST("update.resume")
-    q<HttpResponseData<String>> updateSelfEvaluate(@Field("id") int id, @Field("self_evaluate") String self_evaluate);
+    Observable<HttpResponseData<String>> updateSelfEvaluate(@Field("id") int id, @Field("self_evaluate") String self_evaluate);
 
     @FormUrlEncoded
     @POST("update.resume.save")
-    q<HttpResponseData<String>> saveResume(@Field("resume_name") String resume_name, @Field("id") int id);
+    Observable<HttpResponseData<String>> saveResume(@Field("resume_name") String resume_name, @Field("id") int id);
 
     @FormUrlEncoded
     @POST("find.resume.by.user_id")
-    q<HttpResponseData<FaBuResumeBean>> getResumeByUserId(@Field("userId") int userId);
+    Observable<HttpResponseData<FaBuResumeBean>> getResumeByUserId(@Field("userId") int userId);
     /**
      * Paged call: pageNo and pageSize select one page of results.
      */
     @FormUrlEncoded
     @POST("find.tender.type.ancestor")
-    q<HttpResponseData<TerritoryBean>> getTenderTypeAncestor(@Field("pageNo") int pageNo, @Field("pageSize") int pageSize);
+    Observable<HttpResponseData<TerritoryBean>> getTenderTypeAncestor(@Field("pageNo") int pageNo, @Field("pageSize") int pageSize);
     @FormUrlEncoded
     @POST("find.jobIntension.by.id")
-    q<HttpResponseData<JobIntentionBean>> getJobIntentionById(@Field("id") int id);
+    Observable<HttpResponseData<JobIntentionBean>> getJobIntentionById(@Field("id") int id);
 }

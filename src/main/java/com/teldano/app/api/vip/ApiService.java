@@ -6,7 +6,7 @@ import com.teldano.app.bean.vip.JgVipOrder;
 import com.teldano.app.bean.vip.VipListBean;
 import com.teldano.app.net.HttpResponseData;
 
-import io.reactivex.q;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -23,44 +23,44 @@ public interface ApiService {
 
     // 获取vip列表
     @POST("vipInfo/list")
-    q<HttpResponseData<List<VipListBean>>> getVipList();
+    Observable<HttpResponseData<List<VipListBean>>> getVipList();
 
     // 获取当前会员vip等级
     @FormUrlEncoded
     @POST("userVip/vipInfo")
-    q<HttpResponseData<BuyVipBean>> getUserVipInfo(@Field("userId") int userId);
+    Observable<HttpResponseData<BuyVipBean>> getUserVipInfo(@Field("userId") int userId);
 
     // 获取会员购买记录
     @FormUrlEncoded
     @POST("vipOrder/buyRecord")
-    q<HttpResponseData<List<BuyVipListBean>>> getBuyRecord(@Field("userId") String userId);
+    Observable<HttpResponseData<List<BuyVipListBean>>> getBuyRecord(@Field("userId") String userId);
 
     // 创建订单
     @FormUrlEncoded
     @POST("vipOrder/add")
-    q<HttpResponseData<JgVipOrder>> addVipOrder(@Field("userId") String userId, @Field("vipId") String vipId);
+    Observable<HttpResponseData<JgVipOrder>> addVipOrder(@Field("userId") String userId, @Field("vipId") String vipId);
 
     // 支付订单
     @FormUrlEncoded
     @POST
-    q<HttpResponseData<String>> payOrder(@Url String url, @Field("userid") String userid, @Field("orderCode") String orderCode, @Field("type") int type);
+    Observable<HttpResponseData<String>> payOrder(@Url String url, @Field("userid") String userid, @Field("orderCode") String orderCode, @Field("type") int type);
 
     /**
      * Takes userId as an int, while getBuyRecord and addVipOrder take it as a String.
      */
     @FormUrlEncoded
     @POST("tkTaocan/get.vip1")
-    q<HttpResponseData<BuyVipBean>> getVip1(@Field("userId") int userId);
+    Observable<HttpResponseData<BuyVipBean>> getVip1(@Field("userId") int userId);
     /**
      * Only the order code is sent, and the result comes back as a String payload.
      */
     @FormUrlEncoded
     @POST("ali.pay/vip.pd.zf")
-    q<HttpResponseData<String>> payAlipayVip(@Field("orderCode") String orderCode);
+    Observable<HttpResponseData<String>> payAlipayVip(@Field("orderCode") String orderCode);
     /**
      * Returns the same record type as getBuyRecord, but from another path and with an int userId.
      */
     @FormUrlEncoded
     @POST("tkGmRecord/select.gmvipjl.by.userid")
-    q<HttpResponseData<List<BuyVipListBean>>> getVipRecords(@Field("userId")int userId);
+    Observable<HttpResponseData<List<BuyVipListBean>>> getVipRecords(@Field("userId")int userId);
 }

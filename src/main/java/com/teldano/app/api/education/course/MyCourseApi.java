@@ -8,7 +8,7 @@ import com.teldano.app.bean.education.my.VideoCourseBean;
 import com.teldano.app.bean.education.my.WxPayBean;
 import com.teldano.app.net.HttpResponseData;
 
-import io.reactivex.q;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -22,36 +22,36 @@ public interface MyCourseApi {
     /*删除订单*/
     @POST("order/del")
     @FormUrlEncoded
-    q<HttpResponseData<Integer>> deleteOrder(@Field("id") int id);
+    Observable<HttpResponseData<Integer>> deleteOrder(@Field("id") int id);
 
     /*取消收藏*/
     @POST("book/cancelCollect")
     @FormUrlEncoded
-    q<HttpResponseData<Integer>> cancelCollect(@Field("bookId") int bookId,
+    Observable<HttpResponseData<Integer>> cancelCollect(@Field("bookId") int bookId,
                                                @Field("userId") String userId);
 
     /*收藏夹*/
     @POST("book/collect.all")
     @FormUrlEncoded
-    q<HttpResponseData<List<VideoCourseBean>>> getCollect(@Field("userId") String userId);
+    Observable<HttpResponseData<List<VideoCourseBean>>> getCollect(@Field("userId") String userId);
 
     /*已购页面*/
     @POST("book/gm.all")
     @FormUrlEncoded
-    q<HttpResponseData<HaveBoughtCourse>> getPurchased(@Field("userId") String userId,
+    Observable<HttpResponseData<HaveBoughtCourse>> getPurchased(@Field("userId") String userId,
                                                        @Field("pageNo") int pageNo,
                                                        @Field("pageSize") int pageSize);
 
     /*获取第三方支付的订单信息*/
     @POST("wx.pay/wxPay_learning.action")
     @FormUrlEncoded
-    q<HttpResponseData<WxPayBean>> getWXPayInfo(@Field("orderCode") String orderCode,
+    Observable<HttpResponseData<WxPayBean>> getWXPayInfo(@Field("orderCode") String orderCode,
                                                 @Field("userid") String userid);
 
     /*订单列表*/
     @POST("order/all")
     @FormUrlEncoded
-    q<HttpResponseData<MyOrderBean>> getOrderMessage(@Field("orderType") String orderType,
+    Observable<HttpResponseData<MyOrderBean>> getOrderMessage(@Field("orderType") String orderType,
                                                      @Field("orderUserId") String orderUserId,
                                                      @Field("payType") String payType,
                                                      @Field("orderState") int orderState,
@@ -61,23 +61,23 @@ public interface MyCourseApi {
     /*获取订单编号*/
     @POST("order/book")
     @FormUrlEncoded
-    q<HttpResponseData<AddOrderBean>> addOrder(@Field("bookId") int bookId,
+    Observable<HttpResponseData<AddOrderBean>> addOrder(@Field("bookId") int bookId,
                                                @Field("userId") String userId);
 
     /*获取第三方支付的订单信息*/
     @POST("ali.pay/pd.zf")
     @FormUrlEncoded
-    q<HttpResponseData<String>> getPayInfo(@Field("orderCode") String orderCode);
+    Observable<HttpResponseData<String>> getPayInfo(@Field("orderCode") String orderCode);
 
     /*关于我的-我的-最近学习*/
     @POST("book/joinAll")
     @FormUrlEncoded
-    q<HttpResponseData<HaveSeeCourseBean>> getHaveSeeCourse(@Field("userId") String userId,
+    Observable<HttpResponseData<HaveSeeCourseBean>> getHaveSeeCourse(@Field("userId") String userId,
                                                             @Field("pageNo") int pageNo,
                                                             @Field("pageSize") int pageSize);
     /*更改已到账状态*/
     @POST("ali.pay/insertuserbuylearning.action")
     @FormUrlEncoded
-    q<HttpResponseData<String>> changePayState(@Field("orderCode") String orderCode,
+    Observable<HttpResponseData<String>> changePayState(@Field("orderCode") String orderCode,
                                                @Field("userid") String userid);
 }

@@ -30,7 +30,7 @@ public class MessageAdapter extends BaseQuickAdapter<MessageBean.ContentBean, Ba
         Glide.with(mContext).load(url)
                 .placeholder(R.drawable.loading_img)
                 .error(R.drawable.error)
-                .g()
+                .centerCrop()
                 .into(imageView);
     }
 }

@@ -11,7 +11,7 @@ import io.reactivex.Observable;
 
 import java.util.List;
 
-import okhttp3.v;
+import okhttp3.MultipartBody;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -72,7 +72,7 @@ public interface CertificateApi {
                                                        @Query("date_yxq") String date_yxq,      //有效期至
                                                        @Query("date_txrq") String date_txrq,    //提醒日期
                                                        @Query("remark") String remark,              //备注
-                                                       @Part v.b file);
+                                                       @Part MultipartBody.Part file);
 
     /**
      * 新增证书(人员资质)
@@ -90,7 +90,7 @@ public interface CertificateApi {
                                                           @Query("date_yxq") String date_yxq,          //有效期至
                                                           @Query("date_txrq") String date_txrq,      //提醒日期
                                                           @Query("remark") String remark,                              //备注
-                                                          @Part v.b file);
+                                                          @Part MultipartBody.Part file);
 
     /**
      * 修改证书(人员资质)
@@ -110,7 +110,7 @@ public interface CertificateApi {
                                                           @Query("date_txrq") String date_txrq,      //提醒日期
                                                           @Query("remark") String remark,                              //备注
                                                           @Query("sex") int sex,
-                                                          @Part v.b file);
+                                                          @Part MultipartBody.Part file);
 
     /**
      * 修改证书(人员资质)

@@ -40,14 +40,14 @@ public interface TalentApi {
      */
     @FormUrlEncoded
     @POST("find.pushResume.details.by.id")
-    Observable<HttpResponseData<TalentDetailsBean>> getTalentResumeDetails(@Field("id") int id, @Field("userId") int userId);
+    Observable<HttpResponseData<TalentDetailsBean>> getTalentDetails(@Field("id") int id, @Field("userId") int userId);
 
     /**
      * 根据简历ID查找相似推荐
      */
     @FormUrlEncoded
     @POST("find.resume.recommendList.by.id")
-    Observable<HttpResponseData<TalentTuiJianBean>> getRecommendedResumes(@Field("id") int id,
+    Observable<HttpResponseData<TalentTuiJianBean>> getTalentTuiJian(@Field("id") int id,
                                                                  @Field("pageNo") int pageNo,
                                                                  @Field("pageSize") int pageSize);
 
@@ -59,7 +59,7 @@ public interface TalentApi {
      */
     @FormUrlEncoded
     @POST("tkTcsy/insert.tcjl")
-    Observable<HttpResponseData<String>> insertTalentRecord(@Field("userId") int userId,
+    Observable<HttpResponseData<String>> useMeal(@Field("userId") int userId,
                                                    @Field("jlId") int jlId);
 
     /**
@@ -69,6 +69,6 @@ public interface TalentApi {
      */
     @FormUrlEncoded
     @POST("tkGmRecord/select.gms")
-    Observable<HttpResponseData<CheckMealBean>> getMealRecords(@Field("userId") int userId);
+    Observable<HttpResponseData<CheckMealBean>> checkMeal(@Field("userId") int userId);
 
 }

@@ -39,7 +39,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("my/userdetail.action")
-    Observable<HttpResponseData<UserInfoBean>> getUserInfo(@Field("userid") int userid,
+    Observable<HttpResponseData<UserInfoBean>> getUserDetail(@Field("userid") int userid,
                                                   @Field("username") String username);
 
     /**
@@ -47,7 +47,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("my/enterpriseIsReleasejob.action")
-    Observable<HttpResponseData<EnterpriseReleaseJobBean>> getEnterpriseUserJobs(@Field("userid") int userid,
+    Observable<HttpResponseData<EnterpriseReleaseJobBean>> getEnterpriseReleaseJobs(@Field("userid") int userid,
             @Field("username") String username, @Field("pageNum") int pageNum, @Field("pageSize") int pageSize);
 
     /**
@@ -55,7 +55,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("my/other_iphone.action")
-    Observable<HttpResponseData<String>> bindOtherLogin(@Field("userid") int userid, @Field("iphone") String iphone,
+    Observable<HttpResponseData<String>> bindOtherIphone(@Field("userid") int userid, @Field("iphone") String iphone,
             @Field("yzm") String yzm);
 
     /**
@@ -116,12 +116,12 @@ public interface UserApi {
 
     @FormUrlEncoded
     @POST("buyvip/zfb.insert.gmvip")
-    Observable<HttpResponseData<String>> rechargeMember(@Field("userid") int userid,
+    Observable<HttpResponseData<String>> buyVipAli(@Field("userid") int userid,
             @Field("tcId") int tcId);
 
     @FormUrlEncoded
     @POST("buyvip/wx.insert.gm.vip")
-    Observable<HttpResponseData<WxVipBean>> wxRechargeMember(@Field("userid") int userid, @Field("tcId") int tcId);
+    Observable<HttpResponseData<WxVipBean>> buyVipWx(@Field("userid") int userid, @Field("tcId") int tcId);
 
     /**
      * 绑定手机号
@@ -149,12 +149,12 @@ public interface UserApi {
     /*会员套餐部分*/
     @FormUrlEncoded
     @POST("buytc/wx.insert.gmtc")
-    Observable<HttpResponseData<WxVipBean>> wxRechargeTaocan(@Field("userid") int userid,
+    Observable<HttpResponseData<WxVipBean>> buyMealWx(@Field("userid") int userid,
             @Field("tcId") int tcId, @Field("type") int type);
 
     @FormUrlEncoded
     @POST("buytc/zfb.insert.gmtc")
-    Observable<HttpResponseData<String>> rechargeTaocan(
+    Observable<HttpResponseData<String>> buyMealAli(
             @Field("userid") int userid, @Field("tcId") int tcId, @Field("type") int type);
 
     /**
@@ -169,7 +169,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("Forums/selectforumsfabubyuseridandlimit.action")
-    Observable<HttpResponseData<List<InteractiveBean>>> getForums(@Field("userid") int userid,
+    Observable<HttpResponseData<List<InteractiveBean>>> getInteractiveList(@Field("userid") int userid,
                        @Field("startnum") int startnum, @Field("endnum") int endnum);
 
     /**
@@ -177,7 +177,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("tkTaocan/get.vip")
-    Observable<HttpResponseData<VipInfo>> getVIP(@Field("userId") int userId);
+    Observable<HttpResponseData<VipInfo>> checkVip(@Field("userId") int userId);
 
     @FormUrlEncoded
     @POST("userYqUser/select.user.yquser.by.userid")
@@ -185,9 +185,9 @@ public interface UserApi {
 
     @FormUrlEncoded
     @POST("tkGmRecord/select.gmjl.by.userid")
-    Observable<HttpResponseData<String>> getRecord(@Field("userId") int userId);
+    Observable<HttpResponseData<String>> getRechargeRecord(@Field("userId") int userId);
 
     @FormUrlEncoded
     @POST("find.license.bu.user.id")
-    Observable<HttpResponseData<LicenseBean>> getLicense(@Field("userId") int userId);
+    Observable<HttpResponseData<LicenseBean>> getLicenseByUserId(@Field("userId") int userId);
 }

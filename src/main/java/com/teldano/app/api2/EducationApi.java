@@ -22,25 +22,25 @@ public interface EducationApi {
 
     @POST("classify/lower")
     @FormUrlEncoded
-    Observable<HttpResponseData<List<SubjectsBean>>> getLowerSubjects(@Field("id") int id);
+    Observable<HttpResponseData<List<SubjectsBean>>> getClassifySubjects(@Field("id") int id);
 
     /*获取分类课程列表*/
     @POST("book/hot")
     @FormUrlEncoded
-    Observable<HttpResponseData<EducationHomeDataBean>> getClassHotList(@Field("classId") int classId,
+    Observable<HttpResponseData<EducationHomeDataBean>> getHomeData(@Field("classId") int classId,
                                                                @Field("pageNo") int pageNo,
                                                                @Field("pageSize") int pageSize);
 
     /*检查课程是否允许播放*/
     @POST("video/allow.url")
     @FormUrlEncoded
-    Observable<HttpResponseData<CheckResultBean>> checkIsAllow(@Field("videoId") int videoId,
+    Observable<HttpResponseData<CheckResultBean>> checkVideoAllow(@Field("videoId") int videoId,
                                                       @Field("bookId") int bookId,
                                                       @Field("userId") String userId);
 
     @POST("book/all")
     @FormUrlEncoded
-    Observable<HttpResponseData<MoreClassBean>> getMoreClassInfo(@Field("courseClassifyId") int courseClassifyId,
+    Observable<HttpResponseData<MoreClassBean>> getBookList(@Field("courseClassifyId") int courseClassifyId,
                                                         @Field("courseSubId") int courseSubId,
                                                         @Field("tj") String tj, @Field("pageNo") int pageNo,
                                                         @Field("pageSize") int pageSize,
@@ -50,31 +50,31 @@ public interface EducationApi {
 
     @POST("book/cancelCollect")
     @FormUrlEncoded
-    Observable<HttpResponseData<String>> cancelCollect(@Field("bookId") int bookId,
+    Observable<HttpResponseData<String>> cancelCollection(@Field("bookId") int bookId,
                                               @Field("userId") String userId);
 
     @POST("comments/select.comments.by.limit")
     @FormUrlEncoded
-    Observable<HttpResponseData<EducationCommentsBean>> getCommentsInfo(@Field("userId") String userId, @Field("page") int page,
+    Observable<HttpResponseData<EducationCommentsBean>> getComments(@Field("userId") String userId, @Field("page") int page,
                                                                @Field("count") int count,
                                                                @Field("kcId") int kcId);
 
     @POST("comments/add.one.comments")
     @FormUrlEncoded
-    Observable<HttpResponseData<EducationCommentsBean.ObjectBean.ContentBean>> addOneComments(@Field("userId") String userId,
+    Observable<HttpResponseData<EducationCommentsBean.ObjectBean.ContentBean>> addComment(@Field("userId") String userId,
                                                                                      @Field("commentsContent") String commentsContent,
                                                                                      @Field("kcId") int kcId);
 
     @POST("user/wx.teldano.login.token")
     @FormUrlEncoded
-    Observable<HttpResponseData<JGLoginBean>> wxJGLogin(@Field("unionId") String unionId,
+    Observable<HttpResponseData<JGLoginBean>> wxLogin(@Field("unionId") String unionId,
                                                @Field("nickname") String nickname,
                                                @Field("phone") String iphone,
                                                @Field("headimg") String headimg);
 
     @POST("user/wx.teldano.login.token")
     @FormUrlEncoded
-    Observable<HttpResponseData<JGLoginBean>> wxJGLoginWithInviteCode(@Field("unionId") String unionId,
+    Observable<HttpResponseData<JGLoginBean>> wxLoginWithInviteCode(@Field("unionId") String unionId,
                                                              @Field("nickname") String nickname,
                                                              @Field("phone") String iphone,
                                                              @Field("headimg") String headimg,
@@ -87,7 +87,7 @@ public interface EducationApi {
 
     @POST("book/collect")
     @FormUrlEncoded
-    Observable<HttpResponseData<String>> collect(@Field("bookId") int bookId,
+    Observable<HttpResponseData<String>> addCollection(@Field("bookId") int bookId,
                                         @Field("userId") String userId);
 
     @POST("book/videoChapters")
@@ -98,7 +98,7 @@ public interface EducationApi {
     /*获取课程信息*/
     @POST("book/one")
     @FormUrlEncoded
-    Observable<HttpResponseData<BookOne>> getBookInfo(@Field("id") int id,
+    Observable<HttpResponseData<BookOne>> getBookDetails(@Field("id") int id,
                                              @Field("userId") String userId);
 
 }

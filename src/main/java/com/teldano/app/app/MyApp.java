@@ -46,7 +46,7 @@ public class MyApp extends Application {
             // in place before any layout is created.
             @Override
             public RefreshHeader createRefreshHeader(Context context, RefreshLayout refreshLayout) {
-                refreshLayout.c(R.color.blue2, android.R.color.white);//全局设置主题颜色
+                refreshLayout.setPrimaryColorsId(R.color.blue2, android.R.color.white);//全局设置主题颜色
                 return new ClassicsHeader(context);//指定为经典Header
             }
         });

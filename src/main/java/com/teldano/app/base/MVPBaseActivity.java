@@ -268,7 +268,7 @@ public abstract class MVPBaseActivity<V extends BaseView, T extends BasePresente
             public void onClick(View v) {
                 //防止重复点击
                 if (!CommonUtils.isFastDoubleClick()) {
-                    EventBus.getDefault().d(new MessageEvent(212, ""));
+                    EventBus.getDefault().post(new MessageEvent(212, ""));
                 }
             }
         });

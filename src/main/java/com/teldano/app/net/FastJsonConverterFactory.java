@@ -9,12 +9,12 @@ import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import okhttp3.ab;
-import okhttp3.u;
-import okhttp3.z;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
-import okio.e;
-import okio.k;
+import okio.BufferedSource;
+import okio.Okio;
 
 import retrofit2.Converter;
 import retrofit2.Retrofit;
@@ -29,28 +29,28 @@ public class FastJsonConverterFactory extends Converter.Factory {
     }
 
     @Override
-    public Converter<ab, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
         return new FastJsonResponseBodyConverter<>(type);
     }
 
     @Override
-    public Converter<?, z> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
+    public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
         return new FastJsonRequestBodyConverter<>();
     }
 
-    private class FastJsonRequestBodyConverter<T> implements Converter<T, z> {
+    private class FastJsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
         /**
          * Every request body gets this JSON media type with UTF-8, whatever the parameter type.
          */
-        private final u MEDIA_TYPE = u.a("application/json; charset=UTF-8");
+        private final MediaType MEDIA_TYPE = MediaType.parse("application/json; charset=UTF-8");
 
         @Override
-        public z convert(T value) throws IOException {
-            return z.create(MEDIA_TYPE, JSON.toJSONBytes(value));
+        public RequestBody convert(T value) throws IOException {
+            return RequestBody.create(MEDIA_TYPE, JSON.toJSONBytes(value));
         }
     }
 
-    private class FastJsonResponseBodyConverter<T> implements Converter<ab, T> {
+    private class FastJsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
         private final Type type;
 
         public FastJsonResponseBodyConverter(Type type) {
@@ -59,9 +59,9 @@ public class FastJsonConverterFactory extends Converter.Factory {
 
         @Override
         @RequiresApi(api = Build.VERSION_CODES.P)
-        public T convert(ab body) throws IOException {
-            e source = k.a(body.source());
-            String responseStr = source.o(); //响应body，读成String
+        public T convert(ResponseBody body) throws IOException {
+            BufferedSource source = Okio.buffer(body.source());
+            String responseStr = source.readUtf8(); //响应body，读成String
             source.close();
             // The string is parsed into the exact Type Retrofit asked for, so generic wrappers
             // such as HttpResponseData<T> keep their type argument.

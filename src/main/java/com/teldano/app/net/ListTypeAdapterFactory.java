@@ -1,10 +1,10 @@
 package com.teldano.app.net;
 
-import com.google.gson.b.a;
-import com.google.gson.e;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
 import com.google.gson.internal.$Gson$Types;
-import com.google.gson.r;
-import com.google.gson.s;
+import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -15,9 +15,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 //TypeAdapter构造工厂
-public final class ListTypeAdapterFactory implements s {
+public final class ListTypeAdapterFactory implements TypeAdapterFactory {
     @Override
-    public <T> r<T> create(e gson, a<T> typeToken) {
+    public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> typeToken) {
         Type type = typeToken.getType();
 
         // Returning null declines non-List types so that other factories handle them.
@@ -25,9 +25,9 @@ public final class ListTypeAdapterFactory implements s {
             return null;
         }
         // 声明集合元素类型
-        Type elementType = $Gson$Types.a(type, typeToken.getRawType());
+        Type elementType = $Gson$Types.getCollectionElementType(type, typeToken.getRawType());
         // 获得集合元素TypeAdapter对象
-        r<?> elementTypeAdapter = gson.a(a.get(elementType));
+        TypeAdapter<?> elementTypeAdapter = gson.getAdapter(TypeToken.get(elementType));
         // 创建TypeAdapter
         // TypeAdapter要求强类型，但是这里只能创建“?(通配符)”
         // 通过使用TypeAdapterRuntimeTypeWrapper包装器来消除它
@@ -35,9 +35,9 @@ public final class ListTypeAdapterFactory implements s {
     }
 
     // ListTypeAdapter
-    private static final class Adapter<E> extends r<List<E>> {
-        private final r<E> elementTypeAdapter;
-        public Adapter(e context, Type elementType, r<E> elementTypeAdapter) {
+    private static final class Adapter<E> extends TypeAdapter<List<E>> {
+        private final TypeAdapter<E> elementTypeAdapter;
+        public Adapter(Gson context, Type elementType, TypeAdapter<E> elementTypeAdapter) {
             // 使用TypeAdapterRuntimeTypeWrapper包装器来消除其他TypeAdapter的“?”通配符
             this.elementTypeAdapter = new TypeAdapterRuntimeTypeWrapper<E>(context, elementTypeAdapter,
                     elementType);

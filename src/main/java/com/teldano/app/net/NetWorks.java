@@ -12,6 +12,7 @@ import java.nio.charset.Charset;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.CacheControl;
+import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -137,6 +138,13 @@ public class NetWorks {
         };
 
 
+        // 系统属性 teldano.server（如 http://127.0.0.1:8080）把每个请求的 scheme、host、port 换成该地址，路径与参数不变
+        String server = System.getProperty("teldano.server");
+        if (!TextUtils.isEmpty(server)) {
+            HttpUrl target = HttpUrl.get(server);
+            builder.addInterceptor(chain -> chain.proceed(chain.request().newBuilder().url(chain.request().url().newBuilder()
+                    .scheme(target.scheme()).host(target.host()).port(target.port()).build()).build()));
+        }
         builder.addInterceptor(mInterceptor);
         builder.addInterceptor(httpLoggingInterceptor);
         builder.connectTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS);

@@ -35,7 +35,7 @@ public class LoadingCallback extends Callback {
         ImageView ivProgress = (ImageView) view.findViewById(R.id.ivProgress);
         Glide.with(context)
                 .load(R.drawable.loading)
-                .diskCacheStrategy(DiskCacheStrategy.b)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .into(ivProgress);
     }
 }

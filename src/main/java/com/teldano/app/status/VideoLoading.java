@@ -35,7 +35,7 @@ public class VideoLoading extends Callback {
         ImageView ivProgress = (ImageView) view.findViewById(R.id.ivProgress);
         Glide.with(context)
                 .load(R.drawable.audioloading2)
-                .diskCacheStrategy(DiskCacheStrategy.b)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .into(ivProgress);
     }
 }

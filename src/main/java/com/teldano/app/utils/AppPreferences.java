@@ -84,7 +84,7 @@ public class AppPreferences {
         // ArrayList.
         String json = SharedPrefsManager.getInstance().getStringIn("teldaNo", "currentUrls", "");
         if (!TextUtils.isEmpty(json)) {
-            urls.addAll(Arrays.asList(GsonUtils.getGson().a(json, ClassDetailsBean.UrlsBean[].class)));
+            urls.addAll(Arrays.asList(GsonUtils.getGson().fromJson(json, ClassDetailsBean.UrlsBean[].class)));
         }
         return urls;
     }
@@ -96,7 +96,7 @@ public class AppPreferences {
     public static void setCurrentIds(List<Integer> idList) {
         // Stored as a JSON array string, for example [3,7] for ids 3 and 7, and read back by
         // getCurrentIds.
-        SharedPrefsManager.getInstance().putStringIn("teldaNo", "currentIds", GsonUtils.getGson().a(idList));
+        SharedPrefsManager.getInstance().putStringIn("teldaNo", "currentIds", GsonUtils.getGson().toJson(idList));
 
     }
 
@@ -104,7 +104,7 @@ public class AppPreferences {
         List<Integer> idList = new ArrayList<>();
         String json = SharedPrefsManager.getInstance().getStringIn("teldaNo", "currentIds", "");
         if (!TextUtils.isEmpty(json)) {
-            idList.addAll(Arrays.asList(GsonUtils.getGson().a(json, Integer[].class)));
+            idList.addAll(Arrays.asList(GsonUtils.getGson().fromJson(json, Integer[].class)));
         }
         return idList;
     }

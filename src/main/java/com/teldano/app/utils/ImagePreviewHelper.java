@@ -15,11 +15,11 @@ public class ImagePreviewHelper {
     public static void showImagePreview(Context context, List<String> imageList, int index) {
         // No bounds or null checks happen here; index and imageList go straight into the preview
         // chain.
-        ImagePreview.a()
-                .a(context)
-                .a(index)
-                .a(imageList)
-                .a(false)
-                .z();
+        ImagePreview.getInstance()
+                .setContext(context)
+                .setIndex(index)
+                .setImageList(imageList)
+                .setShowDownButton(false)
+                .start();
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.support.annotation.ColorInt;
 import android.support.annotation.IntRange;
 
-import com.jaeger.library.a;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Static helper with no state of its own.
@@ -12,6 +12,6 @@ import com.jaeger.library.a;
 public class StatusBarUtils {
 
     public static void setStatusBarColor(Activity activity, @ColorInt int statusColor, @IntRange(from = 0, to = 255) int statusAlpha) {
-        a.a(activity, statusColor, 0);
+        StatusBarUtil.setColor(activity, statusColor, 0);
     }
 }

@@ -15,7 +15,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler{
 
@@ -50,10 +50,10 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler{
             // Zero means success and posts event 5. Any other code posts event 6. The activity
             // finishes either way.
             if (resp.errCode == 0){
-                c.a().d(new MessageEvent(5, "支付成功"));
+                EventBus.getDefault().post(new MessageEvent(5, "支付成功"));
                 finish();
             }else {
-                c.a().d(new MessageEvent(6, "支付失败"));
+                EventBus.getDefault().post(new MessageEvent(6, "支付失败"));
                 finish();
             }
         }

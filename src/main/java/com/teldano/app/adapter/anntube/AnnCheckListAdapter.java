@@ -3,8 +3,8 @@ package com.teldano.app.adapter.anntube;
 import android.support.annotation.Nullable;
 import android.widget.ImageView;
 
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.h;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.teldano.app.R;
@@ -30,8 +30,8 @@ public class AnnCheckListAdapter extends BaseQuickAdapter<CheckPendingBean, Base
                 .setText(R.id.status,item.getStatus())
                 .setText(R.id.tv_type,item.getType())
                 .setText(R.id.time,"报名日期："+item.getTime());
-        ((h) ((h) e_2.b(mContext).a(item.getImageUrl())
-                .a(R.drawable.defaultphoto))
-                .b(R.drawable.defaultphoto)).a((ImageView) helper.getView(R.id.photo));
+        ((RequestBuilder) ((RequestBuilder) Glide.with(mContext).load(item.getImageUrl())
+                .placeholder(R.drawable.defaultphoto))
+                .error(R.drawable.defaultphoto)).into((ImageView) helper.getView(R.id.photo));
     }
 }

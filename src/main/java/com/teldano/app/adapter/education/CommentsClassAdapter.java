@@ -3,8 +3,8 @@ package com.teldano.app.adapter.education;
 import android.support.annotation.Nullable;
 import android.widget.ImageView;
 
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.h;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.teldano.app.R;
@@ -28,9 +28,9 @@ public class CommentsClassAdapter extends BaseQuickAdapter<EducationCommentsBean
                 .setText(R.id.count, "" + (item.getContentReview() > 999 ? "999+" : item.getContentReview()))
                 .setText(R.id.content, "" + item.getCommentsContent());
 
-        ((h) ((h) e_2.b(mContext).a(item.getUserImages())
-                .a(R.drawable.defaultphoto))
-                .b(R.drawable.defaultphoto)).a((ImageView) helper.getView(R.id.photo));
+        ((RequestBuilder) ((RequestBuilder) Glide.with(mContext).load(item.getUserImages())
+                .placeholder(R.drawable.defaultphoto))
+                .error(R.drawable.defaultphoto)).into((ImageView) helper.getView(R.id.photo));
         ImageView v = helper.getView(R.id.isVipImage);
         ImageView dianZanImage = helper.getView(R.id.dianZan);
         // The like icon is set in both branches so a recycled row does not keep the previous

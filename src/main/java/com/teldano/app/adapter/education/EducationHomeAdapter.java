@@ -6,9 +6,10 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.load.resource.bitmap.t;
-import com.bumptech.glide.request.h;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.teldano.app.R;
@@ -50,16 +51,16 @@ public class EducationHomeAdapter extends BaseQuickAdapter<EducationHomeDataBean
 
         // Below, getImage() is appended to a fixed base path, so it must hold a relative file name
         // rather than a full URL.
-        h override = new h()
-                .b(R.drawable.long_load_image);
+        RequestOptions override = new RequestOptions()
+                .error(R.drawable.long_load_image);
 
         // rounded corners with a radius of 6
-        h into = h.b(new t(6));
-        ((com.bumptech.glide.h) ((com.bumptech.glide.h) e_2.b(mContext)
-                .a("http://media.example/files/" + item.getImage())
-                .a(R.drawable.long_load_image))
-                .b(R.drawable.long_load_image))
-                .a(into)
-                .a((ImageView) helper.getView(R.id.item_image));
+        RequestOptions into = RequestOptions.bitmapTransform(new RoundedCorners(6));
+        ((RequestBuilder) ((RequestBuilder) Glide.with(mContext)
+                .load("http://media.example/files/" + item.getImage())
+                .placeholder(R.drawable.long_load_image))
+                .error(R.drawable.long_load_image))
+                .apply(into)
+                .into((ImageView) helper.getView(R.id.item_image));
     }
 }

@@ -4,8 +4,8 @@ import android.support.annotation.Nullable;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.h;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.teldano.app.R;
@@ -32,8 +32,8 @@ public class EducationZhiBoAdapter extends BaseQuickAdapter<EducationHomeBean.Zb
         }else {
             price.setText("收费");
         }
-        ((h) ((h) e_2.b(mContext).a("http://media.example/files/"+item.getImage())
-                .a(R.drawable.long_load_image))
-                .b(R.drawable.long_load_image)).a((ImageView) helper.getView(R.id.zhiBoImage));
+        ((RequestBuilder) ((RequestBuilder) Glide.with(mContext).load("http://media.example/files/"+item.getImage())
+                .placeholder(R.drawable.long_load_image))
+                .error(R.drawable.long_load_image)).into((ImageView) helper.getView(R.id.zhiBoImage));
     }
 }

@@ -3,8 +3,8 @@ package com.teldano.app.adapter.education;
 import android.support.annotation.Nullable;
 import android.widget.ImageView;
 
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.h;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.teldano.app.R;
@@ -25,9 +25,9 @@ public class InvitationVipAdapter extends BaseQuickAdapter<InvitationVipBean.Lis
         helper.setText(R.id.name,item.getByqUserName())
                 .setText(R.id.status,"0".equals(code)?"在路上":"成功");
 
-        ((h) ((h) e_2.b(mContext).a(item.getByqUserImages())
-                .a(R.drawable.defaultphoto))
-                .b(R.drawable.defaultphoto))
-                .a((ImageView) helper.getView(R.id.image));
+        ((RequestBuilder) ((RequestBuilder) Glide.with(mContext).load(item.getByqUserImages())
+                .placeholder(R.drawable.defaultphoto))
+                .error(R.drawable.defaultphoto))
+                .into((ImageView) helper.getView(R.id.image));
     }
 }

@@ -30,13 +30,13 @@ public class HomeAdapter extends BaseQuickAdapter<HomeGuessBean.ContentBean, Bas
             // The picture field is a path appended to a fixed base. A null path becomes the text
             // "null" in the URL.
             Glide.with(mContext).load("http://media.example/files/" + item.getData_picture_url())
-                    .a(R.drawable.loading_img)
-                    .b(R.drawable.nan)
+                    .placeholder(R.drawable.loading_img)
+                    .error(R.drawable.nan)
                     .into((ImageView) helper.getView(R.id.iv_img));
         } else {
             Glide.with(mContext).load("http://media.example/files/" + item.getData_picture_url())
-                    .a(R.drawable.bgerror)
-                    .b(R.drawable.bgerror)
+                    .placeholder(R.drawable.bgerror)
+                    .error(R.drawable.bgerror)
                     .into((ImageView) helper.getView(R.id.iv_img));
         }
     }

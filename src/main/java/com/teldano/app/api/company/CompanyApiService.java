@@ -22,7 +22,7 @@ public interface CompanyApiService {
 
     @FormUrlEncoded
     @POST("add/add_message.action")
-    Observable<HttpResponseData<CompanyInfoDataBean>> addMessage(@Field("uid") int uid, @Field("username") String username);
+    Observable<HttpResponseData<CompanyInfoDataBean>> getCompanyInfo(@Field("uid") int uid, @Field("username") String username);
 
     /**
      * This variant sends an id so the server can address an existing record. The file is the only
@@ -30,17 +30,17 @@ public interface CompanyApiService {
      */
     @Multipart
     @POST("add/add_submitmessage.action")
-    Observable<HttpResponseData<String>> submitMessage(@Query("id") int id, @Query("user_id") int user_id, @Query("username") String username, @Query("enterprise_name") String enterprise_name,
+    Observable<HttpResponseData<String>> updatecompany(@Query("id") int id, @Query("user_id") int user_id, @Query("username") String username, @Query("enterprise_name") String enterprise_name,
                                                        @Query("categoryid") String categoryid, @Query("contacts") String contacts, @Query("phone") String phone, @Query("address") String address,
                                                        @Query("certificate_type") String certificate_type, @Query("enterprise_introduce") String enterprise_introduce,
                                                        @Part MultipartBody.Part file);
     /**
-     * This posts to the same action as submitMessage but without an id, for when no existing
+     * This posts to the same action as the overload above but without an id, for when no existing
      * record is known.
      */
     @Multipart
     @POST("add/add_submitmessage.action")
-    Observable<HttpResponseData<String>> submitMessageNoId(@Query("user_id") int user_id, @Query("username") String username, @Query("enterprise_name") String enterprise_name,
+    Observable<HttpResponseData<String>> updatecompany(@Query("user_id") int user_id, @Query("username") String username, @Query("enterprise_name") String enterprise_name,
                                                        @Query("categoryid") String categoryid, @Query("contacts") String contacts, @Query("phone") String phone, @Query("address") String address,
                                                        @Query("certificate_type") String certificate_type, @Query("enterprise_introduce") String enterprise_introduce,
                                                        @Part MultipartBody.Part file);
@@ -50,14 +50,14 @@ public interface CompanyApiService {
      */
     @FormUrlEncoded
     @POST("addjob/postjob.action")
-    Observable<HttpResponseData<String>> postJob(@Field("userid") int userid, @Field("username") String username, @Field("enterpriseid") String enterpriseid, @Field("edificeid") String edificeid,
+    Observable<HttpResponseData<String>> publishJob(@Field("userid") int userid, @Field("username") String username, @Field("enterpriseid") String enterpriseid, @Field("edificeid") String edificeid,
                                                  @Field("edificename") String edificename, @Field("cityid") String cityid, @Field("work_describe") String work_describe);
 
     /**
-     * Edits the job identified by id. Its field names differ from postJob, for example
+     * Edits the job identified by id. Its field names differ from publishJob, for example
      * enterprise_id instead of enterpriseid.
      */
     @FormUrlEncoded
     @POST("my/edit_job.action")
-    Observable<HttpResponseData<String>> editJob(@Field("id") int id,@Field("enterprise_id") String enterprise_id, @Field("name") String name, @Field("position_id") String position_id, @Field("job_site") String job_site, @Field("work_describe") String work_describe);
+    Observable<HttpResponseData<String>> updateRPublishJob(@Field("id") int id,@Field("enterprise_id") String enterprise_id, @Field("name") String name, @Field("position_id") String position_id, @Field("job_site") String job_site, @Field("work_describe") String work_describe);
 }

@@ -22,11 +22,11 @@ import retrofit2.http.Query;
 public interface ApiService {
 
     /**
-     * updateSelfEvaluate posts to this same path but sends a different set of fields.
+     * submitDescribe posts to this same path but sends a different set of fields.
      */
     @FormUrlEncoded
     @POST("update.resume")
-    Observable<HttpResponseData<String>> updateResume(@Field("id") int id, @Field("name") String name, @Field("sex") int sex, @Field("worked") String worked, @Field("birthday") String birthday, @Field("phone") String phone, @Field("degree") String degree);
+    Observable<HttpResponseData<String>> saveResumeInfo(@Field("id") int id, @Field("name") String name, @Field("sex") int sex, @Field("worked") String worked, @Field("birthday") String birthday, @Field("phone") String phone, @Field("degree") String degree);
 
     /**
      * The portrait file goes as a multipart part, while the resume id goes in the query string.
@@ -40,29 +40,29 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("update.jobIntension")
-    Observable<HttpResponseData<String>> updateJobIntention(@Field("id") int id, @Field("work_type") String work_type, @Field("workplace_number") String workplace_number, @Field("position_territory_ids") String position_territory_ids, @Field("position_type_id") int position_type_id, @Field("want_salary_start") String want_salary_start, @Field("want_salary_end") String want_salary_end);
+    Observable<HttpResponseData<String>> saveJobIntention(@Field("id") int id, @Field("work_type") String work_type, @Field("workplace_number") String workplace_number, @Field("position_territory_ids") String position_territory_ids, @Field("position_type_id") int position_type_id, @Field("want_salary_start") String want_salary_start, @Field("want_salary_end") String want_salary_end);
 
     /**
-     * Same path as updateResume, but only id and self_evaluate are sent.
+     * Same path as saveResumeInfo, but only id and self_evaluate are sent.
      */
     @FormUrlEncoded
     @POST("update.resume")
-    Observable<HttpResponseData<String>> updateSelfEvaluate(@Field("id") int id, @Field("self_evaluate") String self_evaluate);
+    Observable<HttpResponseData<String>> submitDescribe(@Field("id") int id, @Field("self_evaluate") String self_evaluate);
 
     @FormUrlEncoded
     @POST("update.resume.save")
-    Observable<HttpResponseData<String>> saveResume(@Field("resume_name") String resume_name, @Field("id") int id);
+    Observable<HttpResponseData<String>> saveResumeName(@Field("resume_name") String resume_name, @Field("id") int id);
 
     @FormUrlEncoded
     @POST("find.resume.by.user_id")
-    Observable<HttpResponseData<FaBuResumeBean>> getResumeByUserId(@Field("userId") int userId);
+    Observable<HttpResponseData<FaBuResumeBean>> getResume(@Field("userId") int userId);
     /**
      * Paged call: pageNo and pageSize select one page of results.
      */
     @FormUrlEncoded
     @POST("find.tender.type.ancestor")
-    Observable<HttpResponseData<TerritoryBean>> getTenderTypeAncestor(@Field("pageNo") int pageNo, @Field("pageSize") int pageSize);
+    Observable<HttpResponseData<TerritoryBean>> getTerritoryList(@Field("pageNo") int pageNo, @Field("pageSize") int pageSize);
     @FormUrlEncoded
     @POST("find.jobIntension.by.id")
-    Observable<HttpResponseData<JobIntentionBean>> getJobIntentionById(@Field("id") int id);
+    Observable<HttpResponseData<JobIntentionBean>> getJobIntention(@Field("id") int id);
 }

@@ -28,39 +28,39 @@ public interface ApiService {
     // 获取当前会员vip等级
     @FormUrlEncoded
     @POST("userVip/vipInfo")
-    Observable<HttpResponseData<BuyVipBean>> getUserVipInfo(@Field("userId") int userId);
+    Observable<HttpResponseData<BuyVipBean>> getJgVipStatus(@Field("userId") int userId);
 
     // 获取会员购买记录
     @FormUrlEncoded
     @POST("vipOrder/buyRecord")
-    Observable<HttpResponseData<List<BuyVipListBean>>> getBuyRecord(@Field("userId") String userId);
+    Observable<HttpResponseData<List<BuyVipListBean>>> getBuyVipListByPcUser(@Field("userId") String userId);
 
     // 创建订单
     @FormUrlEncoded
     @POST("vipOrder/add")
-    Observable<HttpResponseData<JgVipOrder>> addVipOrder(@Field("userId") String userId, @Field("vipId") String vipId);
+    Observable<HttpResponseData<JgVipOrder>> getJgOrderInfo(@Field("userId") String userId, @Field("vipId") String vipId);
 
     // 支付订单
     @FormUrlEncoded
     @POST
-    Observable<HttpResponseData<String>> payOrder(@Url String url, @Field("userid") String userid, @Field("orderCode") String orderCode, @Field("type") int type);
+    Observable<HttpResponseData<String>> buyJgVip(@Url String url, @Field("userid") String userid, @Field("orderCode") String orderCode, @Field("type") int type);
 
     /**
-     * Takes userId as an int, while getBuyRecord and addVipOrder take it as a String.
+     * Takes userId as an int, while getBuyVipListByPcUser and getJgOrderInfo take it as a String.
      */
     @FormUrlEncoded
     @POST("tkTaocan/get.vip1")
-    Observable<HttpResponseData<BuyVipBean>> getVip1(@Field("userId") int userId);
+    Observable<HttpResponseData<BuyVipBean>> getJzmVipStatus(@Field("userId") int userId);
     /**
      * Only the order code is sent, and the result comes back as a String payload.
      */
     @FormUrlEncoded
     @POST("ali.pay/vip.pd.zf")
-    Observable<HttpResponseData<String>> payAlipayVip(@Field("orderCode") String orderCode);
+    Observable<HttpResponseData<String>> getJgPayResult(@Field("orderCode") String orderCode);
     /**
-     * Returns the same record type as getBuyRecord, but from another path and with an int userId.
+     * Returns the same record type as getBuyVipListByPcUser, but from another path and with an int userId.
      */
     @FormUrlEncoded
     @POST("tkGmRecord/select.gmvipjl.by.userid")
-    Observable<HttpResponseData<List<BuyVipListBean>>> getVipRecords(@Field("userId")int userId);
+    Observable<HttpResponseData<List<BuyVipListBean>>> getBuyVipListByUser(@Field("userId")int userId);
 }

@@ -65,8 +65,8 @@ import com.teldano.app.utils.event.MessageEvent;
 import com.teldano.app.utils.share.PlatformAuthorizer;
 import com.teldano.app.utils.share.ShareLoginListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
@@ -81,7 +81,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class HomeFragment extends MVPBaseFragment<HomeContract.View2, HomePresenter>
-        implements HomeContract.View2, com.scwang.smartrefresh.layout.b.b, d, View.OnClickListener {
+        implements HomeContract.View2, com.scwang.smartrefresh.layout.listener.OnLoadMoreListener, OnRefreshListener, View.OnClickListener {
     @BindView(R.id.tv_title_title)
     TextView mTvTitleTitle;
     @BindView(R.id.ll_title_back)
@@ -133,8 +133,8 @@ public class HomeFragment extends MVPBaseFragment<HomeContract.View2, HomePresen
         mHomeTabBeans.add(new HomeTabBean("找人才", "海量人才，高素质人才", R.drawable.zhaorencai));
         mHomeTabBeans.add(new HomeTabBean("证书管理", "高效，便捷管理", R.drawable.zs02));
         mHomeTabBeans.add(new HomeTabBean("互动交流", "有效沟通，行业咨询", R.drawable.jiaoliu));
-        mSrl.a((d) this);
-        mSrl.a((com.scwang.smartrefresh.layout.b.b) this);
+        mSrl.setOnRefreshListener((OnRefreshListener) this);
+        mSrl.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) this);
         FilterManager.getInstance().init(getContext());
         FilterManager.FilterOptions filterOptions = new FilterManager.FilterOptions();
         filterOptions.tags = new TreeSet<>();
@@ -159,7 +159,7 @@ public class HomeFragment extends MVPBaseFragment<HomeContract.View2, HomePresen
         mHeaderViewHolder.mBan.setImageLoader(new GlideImageLoader());
         try {
             mHeaderViewHolder.mBan.setPageTransformer(false, ScalePagerTransformer.class.newInstance());
-        } catch (InstantiationException e) {
+        } catch (java.lang.InstantiationException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {
             e.printStackTrace();
@@ -172,7 +172,7 @@ public class HomeFragment extends MVPBaseFragment<HomeContract.View2, HomePresen
         mHeaderViewHolder.mHomeTabRecyclerView.setAdapter(mHomeTabAdapter);
 
         ((RequestBuilder) Glide.with(getContext()).load(Integer.valueOf(R.drawable.shouyegif))
-                .diskCacheStrategy(DiskCacheStrategy.b)).into(mHeaderViewHolder.mHomeIvImge);
+                .diskCacheStrategy(DiskCacheStrategy.NONE)).into(mHeaderViewHolder.mHomeIvImge);
 
         mHeaderViewHolder.mHomeIvImge.setOnClickListener(this);
         mHeaderViewHolder.mTextViewChange.setOnClickListener(this);
@@ -187,7 +187,7 @@ public class HomeFragment extends MVPBaseFragment<HomeContract.View2, HomePresen
         mHomeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                if (SharedPrefsManager.getInstance().getIntIn("teldaNo","id",0)==0&&!SharedPrefsManager.getInstance().getBoolean2("isBindingPhone",false)) {
+                if (SharedPrefsManager.getInstance().getIntIn("teldaNo","id",0)==0&&!SharedPrefsManager.getInstance().getBooleanIn("teldaNo", "isBindingPhone",false)) {
                     openActivity(LoginActivity.class);
                 }else {
                     if (TextUtils.isEmpty(SharedPrefsManager.getInstance().getStringIn("teldaNo","PCUserId",""))) {
@@ -236,7 +236,7 @@ public class HomeFragment extends MVPBaseFragment<HomeContract.View2, HomePresen
                 int userId = SharedPrefsManager.getInstance().getIntIn("teldaNo","id",0);
                 kindsId = mHomeJianGong.get(position).getType();
                 jGTitle = mHomeJianGong.get(position).getName();
-                if (userId == 0&&!SharedPrefsManager.getInstance().getBoolean2("isBindingPhone",false)) {
+                if (userId == 0&&!SharedPrefsManager.getInstance().getBooleanIn("teldaNo", "isBindingPhone",false)) {
                     openActivity(LoginActivity.class);
                 }else {
                     if (TextUtils.isEmpty(SharedPrefsManager.getInstance().getStringIn("teldaNo","PCUserId",""))) {
@@ -256,7 +256,7 @@ public class HomeFragment extends MVPBaseFragment<HomeContract.View2, HomePresen
                 HomeBannerBean bean = mHomeBannerBeans.get(position);
                 Bundle bundle=new Bundle();
                 if (bean.getType()==1) {
-                    if (SharedPrefsManager.getInstance().getIntIn("teldaNo","id",0)==0&&!SharedPrefsManager.getInstance().getBoolean2("isBindingPhone",false)) {
+                    if (SharedPrefsManager.getInstance().getIntIn("teldaNo","id",0)==0&&!SharedPrefsManager.getInstance().getBooleanIn("teldaNo", "isBindingPhone",false)) {
                         openActivity(LoginActivity.class);
                     }else {
                         if (TextUtils.isEmpty(SharedPrefsManager.getInstance().getStringIn("teldaNo","PCUserId",""))) {
@@ -330,7 +330,7 @@ public class HomeFragment extends MVPBaseFragment<HomeContract.View2, HomePresen
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventBud(MessageEvent messageEvent) {
         if (messageEvent.getType() == 212) {
-            if (SharedPrefsManager.getInstance().getIntIn("teldaNo","id",0)==0&&!SharedPrefsManager.getInstance().getBoolean2("isBindingPhone",false)) {
+            if (SharedPrefsManager.getInstance().getIntIn("teldaNo","id",0)==0&&!SharedPrefsManager.getInstance().getBooleanIn("teldaNo", "isBindingPhone",false)) {
                 openActivity(LoginActivity.class);
             }else {
                 if (TextUtils.isEmpty(SharedPrefsManager.getInstance().getStringIn("teldaNo","PCUserId",""))) {
@@ -393,18 +393,18 @@ public class HomeFragment extends MVPBaseFragment<HomeContract.View2, HomePresen
     public void showHomeGuessLikeData(HomeTuiJianBean homeTuiJianBean) {
         if (pageNum == 1) {
             mHomeTuiJianBeans.clear();
-            mSrl.g();
-            mSrl.f(false);
+            mSrl.finishRefresh();
+            mSrl.setNoMoreData(false);
             if (homeTuiJianBean != null && homeTuiJianBean.getContent().size() == 0) {
                 showToast("暂无相关推荐");
             }
         } else {
             if (homeTuiJianBean != null && homeTuiJianBean.getContent().size() ==0) {
-                mSrl.i();
+                mSrl.finishLoadMoreWithNoMoreData();
                 showToast("没有更多相关推荐了");
                 return;
             }
-            mSrl.h();
+            mSrl.finishLoadMore();
         }
         mHomeTuiJianBeans.addAll(homeTuiJianBean.getContent());
         mHomeAdapter.notifyDataSetChanged();
@@ -436,12 +436,12 @@ public class HomeFragment extends MVPBaseFragment<HomeContract.View2, HomePresen
                     .setPositiveButton("升级", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
-                            com.azhon.appupdate.e.a.a(getContext())
-                                    .b("jzm.apk")
-                                    .a(url)
-                                    .a(R.mipmap.my_ic_launcher)
-                                    .c("com.teldano.app.FileProvider")
-                                    .k();
+                            com.azhon.appupdate.manager.DownloadManager.getInstance(getContext())
+                                    .setApkName("jzm.apk")
+                                    .setApkUrl(url)
+                                    .setSmallIcon(R.mipmap.my_ic_launcher)
+                                    .setAuthorities("com.teldano.app.FileProvider")
+                                    .download();
                         }
                     })
                     .create();
@@ -540,9 +540,9 @@ public class HomeFragment extends MVPBaseFragment<HomeContract.View2, HomePresen
 
         RefreshState state = mSrl.getState();
         if (state == RefreshState.Refreshing) {
-            mSrl.g();
+            mSrl.finishRefresh();
         } else if (state == RefreshState.Loading) {
-            mSrl.h();
+            mSrl.finishLoadMore();
         }
     }
 
@@ -570,13 +570,13 @@ public class HomeFragment extends MVPBaseFragment<HomeContract.View2, HomePresen
     }
 
     @Override
-    public void onLoadMore(@NonNull i refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         pageNum++;
         mPresenter.loadGuessLike(userId,pageNum,pageSize);
     }
 
     @Override
-    public void onRefresh(@NonNull i refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         pageNum = 1;
         mHeaderViewHolder.mBan.stopAutoPlay();
         loadData();

@@ -1,12 +1,13 @@
 package com.teldano.app.ui.login;
 
-import com.teldano.app.api.EducationService.EducationApi;
+import com.teldano.app.api2.EducationApi;
 import com.teldano.app.api.LoginApi;
 import com.teldano.app.base.BaseObserver;
 import com.teldano.app.base.BasePresenter;
 import com.teldano.app.base.SchedulerTransformer;
 import com.teldano.app.bean.education.JGLoginBean;
 import com.teldano.app.bean.login.UserBean;
+import com.teldano.app.net.HttpResponseData;
 import com.teldano.app.net.NetWorks;
 
 import io.reactivex.Observable;
@@ -19,7 +20,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView> {
      */
     public void login(String unionId,String userName,String userIcon,String sn){
         LoginApi api = NetWorks.configRetrofit(LoginApi.class);
-        Observable<UserBean> observable = api.otherLogin(unionId, userName, userIcon, sn);
+        Observable<HttpResponseData<UserBean>> observable = api.otherLogin(unionId, userName, userIcon, sn);
         observable.compose(new SchedulerTransformer<>())
                 .subscribe(new BaseObserver<UserBean>(getView(),this) {
                     @Override
@@ -35,7 +36,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView> {
     public void jianGongLogin(String unionid,String nickName,String phone,String iconPath){
         // Built on its own base URL, separate from the one configRetrofit uses when none is given.
         EducationApi api = NetWorks.configRetrofit(EducationApi.class,"https://edu-api.example/studyApp/");
-        Observable<JGLoginBean> observable = api.wxLogin(
+        Observable<HttpResponseData<JGLoginBean>> observable = api.wxLogin(
                 unionid,
                 nickName,
                 phone,

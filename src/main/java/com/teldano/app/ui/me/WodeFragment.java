@@ -272,10 +272,10 @@ public class WodeFragment extends MVPBaseFragment<WodeContract.WodeView, WodePre
             // jianGong login.
             SharedPrefsManager.getInstance().putStringIn("teldaNo", "userIcon", headimg);
             SharedPrefsManager.getInstance().putStringIn("teldaNo", "mobile", result.getUsermessage().getPhone());
-            Glide.with(getActivity()).load(headimg).a(DiskCacheStrategy.b)
-                    .b(true)
-                    .a(R.drawable.loading_img)
-                    .b(R.drawable.error_img)
+            Glide.with(getActivity()).load(headimg).diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .skipMemoryCache(true)
+                    .placeholder(R.drawable.loading_img)
+                    .error(R.drawable.error_img)
                     .into(mCivImg);
             mTvNick.setText(nickname);
             // vip_status must be a decimal string, or parseInt throws.
@@ -377,10 +377,10 @@ public class WodeFragment extends MVPBaseFragment<WodeContract.WodeView, WodePre
         // The server reports the account as gone, so reset to the logged-out state. clearAll wipes
         // all prefs, then times is put back to 1 and id set to 0.
         if("用户不存在".equals(msg)) {
-            Glide.with(getActivity()).load(R.drawable.defaultphoto).a(DiskCacheStrategy.b)
-                    .b(true)
-                    .a(R.drawable.loading_img)
-                    .b(R.drawable.error_img)
+            Glide.with(getActivity()).load(R.drawable.defaultphoto).diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .skipMemoryCache(true)
+                    .placeholder(R.drawable.loading_img)
+                    .error(R.drawable.error_img)
                     .into(mCivImg);
             SharedPrefsManager.getInstance().clearAll();
             SharedPrefsManager.getInstance().putIntIn("teldaNo", "times", 1);

@@ -49,13 +49,13 @@ public class WodeFragment_ViewBinding implements Unbinder {
 
     View view;
     // These three are bound by id only and get no click listener.
-    target.mCivImg = Utils.a(source, R.id.civ_img, "field 'mCivImg'", CircleImageView.class);
-    target.mTvNick = Utils.a(source, R.id.tv_nick, "field 'mTvNick'", TextView.class);
-    target.mIvVip = Utils.a(source, R.id.iv_vip, "field 'mIvVip'", ImageView.class);
+    target.mCivImg = Utils.findRequiredViewAsType(source, R.id.civ_img, "field 'mCivImg'", CircleImageView.class);
+    target.mTvNick = Utils.findRequiredViewAsType(source, R.id.tv_nick, "field 'mTvNick'", TextView.class);
+    target.mIvVip = Utils.findRequiredViewAsType(source, R.id.iv_vip, "field 'mIvVip'", ImageView.class);
     // ll_touxiang and tv_login are both a bound field and a click source, so each view is looked
     // up once and used for both.
     view = Utils.findRequiredView(source, R.id.ll_touxiang, "field 'mLinearLayout' and method 'onViewClicked'");
-    target.mLinearLayout = Utils.b(view, R.id.ll_touxiang, "field 'mLinearLayout'", LinearLayout.class);
+    target.mLinearLayout = Utils.castView(view, R.id.ll_touxiang, "field 'mLinearLayout'", LinearLayout.class);
     viewTouxiang = view;
     // The debouncing listener ignores rapid repeat clicks. Every view routes to the same
     // onViewClicked, which branches on the view id.
@@ -66,7 +66,7 @@ public class WodeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_login, "field 'mTvLogin' and method 'onViewClicked'");
-    target.mTvLogin = Utils.b(view, R.id.tv_login, "field 'mTvLogin'", TextView.class);
+    target.mTvLogin = Utils.castView(view, R.id.tv_login, "field 'mTvLogin'", TextView.class);
     viewLogin = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

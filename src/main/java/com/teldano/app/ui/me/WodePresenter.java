@@ -2,7 +2,7 @@ package com.teldano.app.ui.me;
 
 import com.teldano.app.api.UserApi;
 import com.teldano.app.api2.EducationApi;
-import com.teldano.app.a.d.ApiService;
+import com.teldano.app.api.vip.ApiService;
 import com.teldano.app.base.BaseObserver;
 import com.teldano.app.base.BasePresenter;
 import com.teldano.app.base.SchedulerTransformer;
@@ -24,7 +24,7 @@ public class WodePresenter extends BasePresenter<WodeContract.WodeView> {
         // Unlike loadUserInfo, this request names its base URL explicitly instead of using
         // UserApi's default.
         NetWorks.configRetrofit(ApiService.class, "https://api.service.example/app/")
-                .getVipStatus(userId)
+                .getJgVipStatus(userId)
                 .compose(new SchedulerTransformer<>())
                 .subscribe(new BaseObserver<BuyVipBean>(getView(),this) {
                     @Override

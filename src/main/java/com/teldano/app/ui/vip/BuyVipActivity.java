@@ -129,7 +129,7 @@ public class BuyVipActivity extends MVPBaseActivity<BuyVipContract.BuyVipView, B
                         Log.e("AA", "handleMessage: 支付成功");
 
                         if (type == 1) {
-                            mPresenter.checkJgOrder(orderId);
+                            mPresenter.getJgPayResult(orderId);
                         } else {
                             finish();
                         }
@@ -175,7 +175,7 @@ public class BuyVipActivity extends MVPBaseActivity<BuyVipContract.BuyVipView, B
 
     @Override
     protected void initView() {
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
 
         mTvTitleTitle.setText("开通VIP");
         api = WXAPIFactory.createWXAPI(this, WeChatConfig.appId);
@@ -187,8 +187,8 @@ public class BuyVipActivity extends MVPBaseActivity<BuyVipContract.BuyVipView, B
         vipEnd = SharedPrefsManager.getInstance().getStringIn("teldaNo", "vipEnd", "");
         Log.e("头像地址", "initView: " + userIcon);
         Glide.with(this).load(userIcon)
-                .a(R.drawable.loading_img)
-                .b(R.drawable.error_img)
+                .placeholder(R.drawable.loading_img)
+                .error(R.drawable.error_img)
                 .into(mCivImg);
         mTvName.setText(nickName);
         String endDate = DateUtils.formatDateString(vipEnd);
@@ -230,9 +230,9 @@ public class BuyVipActivity extends MVPBaseActivity<BuyVipContract.BuyVipView, B
 
         if (type == 1) {
             mPresenter.loadVipList();
-            mPresenter.loadJgVipStatus(!TextUtils.isEmpty(jgUserId) ? Integer.parseInt(jgUserId) : 0);
+            mPresenter.getJgVipStatus(!TextUtils.isEmpty(jgUserId) ? Integer.parseInt(jgUserId) : 0);
         } else {
-            mPresenter.loadCheckVip(userId);
+            mPresenter.checkVip(userId);
         }
 
         showLoadingView();
@@ -259,17 +259,17 @@ public class BuyVipActivity extends MVPBaseActivity<BuyVipContract.BuyVipView, B
             case R.id.btn_pay:
                 showLoadingView();
                 if (type == 1) {
-                    mPresenter.createJgOrder(jgUserId, jgVipId);
+                    mPresenter.getJgOrderInfo(jgUserId, jgVipId);
                 } else {
                     //开通会员
                     if (tcId == 0) return;
                     if (isAlipay) {
                         //支付宝支付
-                        mPresenter.createAliPayOrder(userId, tcId);
+                        mPresenter.payZfb(userId, tcId);
                     } else {
                         if (CommonUtils.isWeChatInstalled(this)) {
                             //微信支付
-                            mPresenter.createWxOrder(userId, tcId);
+                            mPresenter.payWx(userId, tcId);
                         } else {
                             showToast("该手机未安装微信客户端，请安装后重试");
                         }
@@ -381,11 +381,11 @@ public class BuyVipActivity extends MVPBaseActivity<BuyVipContract.BuyVipView, B
             orderId = order.getOrderCode();
             if (isAlipay) {
                 showLoadingView();
-                mPresenter.payJg(url, jgUserId, orderId);
+                mPresenter.buyJgVip(url, jgUserId, orderId);
             } else {
                 if (CommonUtils.isWeChatInstalled(this)) {
                     showLoadingView();
-                    mPresenter.payJg(url, jgUserId, orderId);
+                    mPresenter.buyJgVip(url, jgUserId, orderId);
                 } else {
                     showToast("该手机未安装微信客户端，请安装后重试");
                 }
@@ -416,7 +416,7 @@ public class BuyVipActivity extends MVPBaseActivity<BuyVipContract.BuyVipView, B
     public void showAliPayResult(String res) {
         //支付宝支付成功
         showToast("购买成功");
-        EventBus.getDefault().d(new MessageEvent(7, ""));
+        EventBus.getDefault().post(new MessageEvent(7, ""));
         finish();
     }
 
@@ -454,7 +454,7 @@ public class BuyVipActivity extends MVPBaseActivity<BuyVipContract.BuyVipView, B
         if (type == 1) {
             mPresenter.loadVipList();
         } else {
-            mPresenter.loadCheckVip(userId);
+            mPresenter.checkVip(userId);
         }
     }
 
@@ -499,8 +499,8 @@ public class BuyVipActivity extends MVPBaseActivity<BuyVipContract.BuyVipView, B
 
     @Override
     protected void onDestroy() {
-        if (EventBus.getDefault().b(this)) {
-            EventBus.getDefault().c(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
     }

@@ -122,7 +122,7 @@ public class BuyVipFragment extends MVPBaseFragment<BuyVipContract.BuyVipView, B
                         // On success, type 1 asks the server about orderId, which is set in
                         // showJgOrderInfo; other types close the host activity.
                         if (type==1){
-                            mPresenter.queryOrderStatus(orderId);
+                            mPresenter.getJgPayResult(orderId);
                         }else {
                             getActivity().finish();
                         }
@@ -236,11 +236,11 @@ public class BuyVipFragment extends MVPBaseFragment<BuyVipContract.BuyVipView, B
             }
         });
         if (type==1){
-            mPresenter.loadJgVipStatus();
+            mPresenter.loadVipList();
             // An empty jgUserId is sent as 0; a non-numeric value makes parseInt throw.
-            mPresenter.loadVipList(TextUtils.isEmpty(jgUserId)?0:Integer.parseInt(jgUserId));
+            mPresenter.getJgVipStatus(TextUtils.isEmpty(jgUserId)?0:Integer.parseInt(jgUserId));
         }else {
-            mPresenter.loadVipStatus(userId);
+            mPresenter.checkVip(userId);
         }
 
         registereLoadSir(mContainer);
@@ -256,10 +256,10 @@ public class BuyVipFragment extends MVPBaseFragment<BuyVipContract.BuyVipView, B
     public void onReload(View v) {
         mLoadService.showCallback(LoadingCallback.class);
         if (type==1){
-            mPresenter.loadJgVipStatus();
-            mPresenter.loadVipList(TextUtils.isEmpty(jgUserId)?0:Integer.parseInt(jgUserId));
+            mPresenter.loadVipList();
+            mPresenter.getJgVipStatus(TextUtils.isEmpty(jgUserId)?0:Integer.parseInt(jgUserId));
         }else {
-            mPresenter.loadVipStatus(userId);
+            mPresenter.checkVip(userId);
         }
     }
 
@@ -289,14 +289,14 @@ public class BuyVipFragment extends MVPBaseFragment<BuyVipContract.BuyVipView, B
                 if (type==1){
                     // The jg flow does not look at the payment method here; showJgOrderInfo picks
                     // the endpoint from isAlipay.
-                    mPresenter.buyJgVip(jgUserId,jgVipId);
+                    mPresenter.getJgOrderInfo(jgUserId,jgVipId);
                 }else {
                     if (tcId != 0) {
                         if(isAlipay){
-                            mPresenter.buyAlipayVip(userId, tcId);
+                            mPresenter.payZfb(userId, tcId);
                         }else {
                             if (CommonUtils.isWeChatInstalled(getContext())) {
-                                mPresenter.buyWechatVip(userId, tcId);
+                                mPresenter.payWx(userId, tcId);
                             }else {
                                 showToast("该手机未安装微信客户端，请安装后重试");
                             }
@@ -425,7 +425,7 @@ public class BuyVipFragment extends MVPBaseFragment<BuyVipContract.BuyVipView, B
                 orderId = joinLearningCostList.getOrderCode();
                 if (isAlipay || CommonUtils.isWeChatInstalled(getContext())) {
                     showLoadingView();
-                    mPresenter.createJgOrder(url,jgUserId,orderId);
+                    mPresenter.buyJgVip(url,jgUserId,orderId);
 
                 }else {
                     showToast("该手机未安装微信客户端，请安装后重试");
@@ -496,9 +496,9 @@ public class BuyVipFragment extends MVPBaseFragment<BuyVipContract.BuyVipView, B
         // Status is reloaded on every resume, so it refreshes after returning from the payment
         // app.
         if (type==1){
-            mPresenter.loadJgVipStatus();
+            mPresenter.loadVipList();
         }else {
-            mPresenter.loadVipStatus(userId);
+            mPresenter.checkVip(userId);
         }
     }
 

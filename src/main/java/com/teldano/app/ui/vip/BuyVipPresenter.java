@@ -1,7 +1,7 @@
 package com.teldano.app.ui.vip;
 
 import com.teldano.app.api.UserApi;
-import com.teldano.app.a.d.ApiService;
+import com.teldano.app.api.vip.ApiService;
 import com.teldano.app.base.BaseObserver;
 import com.teldano.app.base.BasePresenter;
 import com.teldano.app.base.SchedulerTransformer;

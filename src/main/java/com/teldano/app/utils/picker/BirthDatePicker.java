@@ -3,7 +3,7 @@ package com.teldano.app.utils.picker;
 import android.content.Context;
 import android.view.View;
 
-import com.bigkoo.pickerview.d.g;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.teldano.app.R;
 
 import java.text.SimpleDateFormat;
@@ -26,7 +26,7 @@ public class BirthDatePicker {
         this.context = context;
     }
 
-    public com.bigkoo.pickerview.f.c createFutureDatePicker() {
+    public com.bigkoo.pickerview.view.TimePickerView createFutureDatePicker() {
         Calendar calendar = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();
         // Day 0 rolls back under a lenient Calendar, so the range starts at 1999-12-31. The time
@@ -36,26 +36,26 @@ public class BirthDatePicker {
         // Likewise the end becomes 2059-12-31.
         endDate.set(2060, 0, 0);
 
-        return new com.bigkoo.pickerview.b.b(context, new g() {
+        return new com.bigkoo.pickerview.builder.TimePickerBuilder(context, new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View view) {
+            public void onTimeSelect(Date date, View view) {
                 // listener must be set before the user confirms. The date arrives as "yyyy-MM-dd",
                 // e.g. 2001-03-05.
                 listener.onSelected(formatDate(date));
             }
-        }).a(new boolean[]{true, true, true, false, false, false})
-                .a("", "", "", "", "", "")
-                .c(18)
-                .a(2.5f)
-                .a(context.getResources().getColor(R.color.imp_blue))
-                .b(context.getResources().getColor(R.color.text_black))
-                .d(context.getResources().getColor(R.color.imp_blue))
-                .a(calendar)
-                .a(startDate, endDate)// 起始终止年月日设定
-                .a();
+        }).setType(new boolean[]{true, true, true, false, false, false})
+                .setLabel("", "", "", "", "", "")
+                .setContentTextSize(18)
+                .setLineSpacingMultiplier(2.5f)
+                .setSubmitColor(context.getResources().getColor(R.color.imp_blue))
+                .setCancelColor(context.getResources().getColor(R.color.text_black))
+                .setTextColorCenter(context.getResources().getColor(R.color.imp_blue))
+                .setDate(calendar)
+                .setRangDate(startDate, endDate)// 起始终止年月日设定
+                .build();
     }
 
-    public com.bigkoo.pickerview.f.c createPastDatePicker() {
+    public com.bigkoo.pickerview.view.TimePickerView createPastDatePicker() {
         Calendar calendar = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();
         // Day 0 rolls back, so the range starts at 1949-12-31.
@@ -64,21 +64,21 @@ public class BirthDatePicker {
         // The end is fixed at 2017-12-31, not today's date.
         endDate.set(2018, 0, 0);
         //时间选择器
-        return new com.bigkoo.pickerview.b.b(context, new g() {
+        return new com.bigkoo.pickerview.builder.TimePickerBuilder(context, new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View view) {
+            public void onTimeSelect(Date date, View view) {
                 listener.onSelected(formatDate(date));
             }
-        }).a(new boolean[]{true, true, true, false, false, false})
-                .a("", "", "", "", "", "")
-                .c(18)
-                .a(2.5f)
-                .a(context.getResources().getColor(R.color.imp_blue))
-                .b(context.getResources().getColor(R.color.text_black))
-                .d(context.getResources().getColor(R.color.imp_blue))
-                .a(calendar)
-                .a(startDate, endDate)// 起始终止年月日设定
-                .a();
+        }).setType(new boolean[]{true, true, true, false, false, false})
+                .setLabel("", "", "", "", "", "")
+                .setContentTextSize(18)
+                .setLineSpacingMultiplier(2.5f)
+                .setSubmitColor(context.getResources().getColor(R.color.imp_blue))
+                .setCancelColor(context.getResources().getColor(R.color.text_black))
+                .setTextColorCenter(context.getResources().getColor(R.color.imp_blue))
+                .setDate(calendar)
+                .setRangDate(startDate, endDate)// 起始终止年月日设定
+                .build();
     }
 
     /**

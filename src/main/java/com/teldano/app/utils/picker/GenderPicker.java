@@ -30,23 +30,23 @@ public class GenderPicker {
         genders.add("女");
 
         //选项选择器
-        com.bigkoo.pickerview.f.b pvOptions = new com.bigkoo.pickerview.b.a(context, new com.bigkoo.pickerview.d.e() {
+        com.bigkoo.pickerview.view.OptionsPickerView pvOptions = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(context, new com.bigkoo.pickerview.listener.OnOptionsSelectListener() {
             @Override
-            public void a(int i, int i1, int i2, View view) {
+            public void onOptionsSelect(int i, int i1, int i2, View view) {
                 // listener must be set before the user confirms, since it is called without a null
                 // check.
                 listener.onSelected(genders.get(i));
             }
-        }).a("")
-                .d(context.getResources().getColor(R.color.divider))
-                .a(context.getResources().getColor(R.color.imp_blue))
-                .b(context.getResources().getColor(R.color.text_black))
-                .e(context.getResources().getColor(R.color.imp_blue))
-                .c(18)
-                .a(2.5f)
-                .a(true)
-                .a();
-        pvOptions.a(genders);
-        pvOptions.d();
+        }).setTitleText("")
+                .setDividerColor(context.getResources().getColor(R.color.divider))
+                .setSubmitColor(context.getResources().getColor(R.color.imp_blue))
+                .setCancelColor(context.getResources().getColor(R.color.text_black))
+                .setTextColorCenter(context.getResources().getColor(R.color.imp_blue))
+                .setContentTextSize(18)
+                .setLineSpacingMultiplier(2.5f)
+                .isDialog(true)
+                .build();
+        pvOptions.setPicker(genders);
+        pvOptions.show();
     }
 }

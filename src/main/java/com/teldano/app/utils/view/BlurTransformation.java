@@ -4,8 +4,8 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.support.annotation.NonNull;
 
-import com.bumptech.glide.load.engine.a.e;
-import com.bumptech.glide.load.resource.bitmap.h;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.teldano.app.utils.CommonUtils;
 
 import java.security.MessageDigest;
@@ -14,7 +14,7 @@ import java.security.MessageDigest;
  * 图片模糊处理
  */
 
-public class BlurTransformation extends h {
+public class BlurTransformation extends CenterCrop {
 
     private Context context;
 
@@ -23,16 +23,16 @@ public class BlurTransformation extends h {
     }
 
     @Override
-    protected Bitmap a(@NonNull e pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
+    protected Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
         // The parent transform runs first, and its result is what gets blurred.
-        Bitmap bitmap = super.a(pool, toTransform, outWidth, outHeight);
+        Bitmap bitmap = super.transform(pool, toTransform, outWidth, outHeight);
         new CommonUtils();
         // Passes half the output size, so a 400×300 target gives 200 and 150.
         return CommonUtils.blurBitmap(context, bitmap, 25f, (int) ((outWidth * 0.5)), (int) (outHeight * 0.5));
     }
 
     @Override
-    public void a(@NonNull MessageDigest messageDigest) {
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
 
     }
 }

@@ -4,8 +4,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.load.engine.h;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.teldano.app.R;
 
 public class LoadingDialog extends Dialog {
@@ -41,10 +41,10 @@ public class LoadingDialog extends Dialog {
         if (instance != null) {
             // The view is looked up in the most recently created dialog.
             progressView = (ImageView) instance.findViewById(R.id.ivProgress);
-            e_2.b(getContext())
-                    .a(Integer.valueOf(R.drawable.loading))
-                    .a(h.b)
-                    .a(progressView);
+            Glide.with(getContext())
+                    .load(Integer.valueOf(R.drawable.loading))
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .into(progressView);
         }
     }
 }

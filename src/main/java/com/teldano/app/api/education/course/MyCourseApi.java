@@ -33,25 +33,25 @@ public interface MyCourseApi {
     /*收藏夹*/
     @POST("book/collect.all")
     @FormUrlEncoded
-    Observable<HttpResponseData<List<VideoCourseBean>>> getCollect(@Field("userId") String userId);
+    Observable<HttpResponseData<List<VideoCourseBean>>> getCollectedCourses(@Field("userId") String userId);
 
     /*已购页面*/
     @POST("book/gm.all")
     @FormUrlEncoded
-    Observable<HttpResponseData<HaveBoughtCourse>> getPurchased(@Field("userId") String userId,
+    Observable<HttpResponseData<HaveBoughtCourse>> getBoughtCourses(@Field("userId") String userId,
                                                        @Field("pageNo") int pageNo,
                                                        @Field("pageSize") int pageSize);
 
     /*获取第三方支付的订单信息*/
     @POST("wx.pay/wxPay_learning.action")
     @FormUrlEncoded
-    Observable<HttpResponseData<WxPayBean>> getWXPayInfo(@Field("orderCode") String orderCode,
+    Observable<HttpResponseData<WxPayBean>> getWxPayParams(@Field("orderCode") String orderCode,
                                                 @Field("userid") String userid);
 
     /*订单列表*/
     @POST("order/all")
     @FormUrlEncoded
-    Observable<HttpResponseData<MyOrderBean>> getOrderMessage(@Field("orderType") String orderType,
+    Observable<HttpResponseData<MyOrderBean>> getOrderList(@Field("orderType") String orderType,
                                                      @Field("orderUserId") String orderUserId,
                                                      @Field("payType") String payType,
                                                      @Field("orderState") int orderState,
@@ -61,23 +61,23 @@ public interface MyCourseApi {
     /*获取订单编号*/
     @POST("order/book")
     @FormUrlEncoded
-    Observable<HttpResponseData<AddOrderBean>> addOrder(@Field("bookId") int bookId,
+    Observable<HttpResponseData<AddOrderBean>> createBookOrder(@Field("bookId") int bookId,
                                                @Field("userId") String userId);
 
     /*获取第三方支付的订单信息*/
     @POST("ali.pay/pd.zf")
     @FormUrlEncoded
-    Observable<HttpResponseData<String>> getPayInfo(@Field("orderCode") String orderCode);
+    Observable<HttpResponseData<String>> getAliPayParams(@Field("orderCode") String orderCode);
 
     /*关于我的-我的-最近学习*/
     @POST("book/joinAll")
     @FormUrlEncoded
-    Observable<HttpResponseData<HaveSeeCourseBean>> getHaveSeeCourse(@Field("userId") String userId,
+    Observable<HttpResponseData<HaveSeeCourseBean>> getWatchedCourses(@Field("userId") String userId,
                                                             @Field("pageNo") int pageNo,
                                                             @Field("pageSize") int pageSize);
     /*更改已到账状态*/
     @POST("ali.pay/insertuserbuylearning.action")
     @FormUrlEncoded
-    Observable<HttpResponseData<String>> changePayState(@Field("orderCode") String orderCode,
+    Observable<HttpResponseData<String>> insertBuyLearning(@Field("orderCode") String orderCode,
                                                @Field("userid") String userid);
 }

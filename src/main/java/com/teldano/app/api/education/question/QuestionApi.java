@@ -29,7 +29,7 @@ public interface QuestionApi {
     /*每日一练*/
     @POST("randomExer/all")
     @FormUrlEncoded
-    Observable<HttpResponseData<List<RandomTestBean>>> getRandomTest(@Field("id") int id);
+    Observable<HttpResponseData<List<RandomTestBean>>> getRandomExercises(@Field("id") int id);
 
     /*考试列表*/
     @POST("exam/all")
@@ -49,21 +49,21 @@ public interface QuestionApi {
     /*取消收藏*/
     @POST("collectQues/cancle")
     @FormUrlEncoded
-    Observable<HttpResponseData<Integer>> cancelCollect(@Field("quesId") int quesId,
+    Observable<HttpResponseData<Integer>> cancelCollectQuestion(@Field("quesId") int quesId,
                                                @Field("userId") String userId,
                                                @Field("type") int type,
                                                @Field("isAl") int isAl);
     /*通过URL提交拼接ID、userId*/
     @POST
     @FormUrlEncoded
-    Observable<HttpResponseData<String>> textWithUrl(@Url String url,
+    Observable<HttpResponseData<String>> getByUrlWithId(@Url String url,
                                             @Field("id") int id,
                                             @Field("userId") String userId);
 
     /*通过URL提交拼接ID、userId，带标记的Flag*/
     @POST
     @FormUrlEncoded
-    Observable<HttpResponseData<Integer>> textIsSchedule(@Url String url,
+    Observable<HttpResponseData<Integer>> postUrlWithFlag(@Url String url,
                                                 @Field("id") int id,
                                                 @Field("userId") String userId,
                                                 @Field("isAl") int isAl);
@@ -94,7 +94,7 @@ public interface QuestionApi {
     /*答题记录*/
     @POST("answerHis/all")
     @FormUrlEncoded
-    Observable<HttpResponseData<RecordBean>> getRecord(@Field("userId") String userId,
+    Observable<HttpResponseData<RecordBean>> getAnswerHistory(@Field("userId") String userId,
                                               @Field("classifyId") int classifyId,
                                               @Field("subId") String subId,
                                               @Field("isDone") int isDone,
@@ -105,7 +105,7 @@ public interface QuestionApi {
     /*收藏夹*/
     @POST("collectQues/ques")
     @FormUrlEncoded
-    Observable<HttpResponseData<List<QuestionShouCangBean>>> getQuestionShouCang(@Field("userId") String userId,
+    Observable<HttpResponseData<List<QuestionShouCangBean>>> getCollectedQuestions(@Field("userId") String userId,
                                                                         @Field("classId") int classId,
                                                                         @Field("subId") String subId,
                                                                         @Field("type") String type,
@@ -113,7 +113,7 @@ public interface QuestionApi {
     /*收藏试题*/
     @POST("collectQues/commit")
     @FormUrlEncoded
-    Observable<HttpResponseData<String>> collectCommit(@Field("userId") String userId,
+    Observable<HttpResponseData<String>> commitCollectQuestion(@Field("userId") String userId,
                                               @Field("classId") int classId,
                                               @Field("subId") String subId,
                                               @Field("examType") String examType,
@@ -123,7 +123,7 @@ public interface QuestionApi {
     /*每日一练提交*/
     @POST("randomExer/commit")
     @FormUrlEncoded
-    Observable<HttpResponseData<String>> commitExercises(@Field("ids") String ids,
+    Observable<HttpResponseData<String>> commitRandomExer(@Field("ids") String ids,
                                                 @Field("subId") int subId,
                                                 @Field("examDate") String examDate,
                                                 @Field("totalTime") String totalTime,
@@ -131,13 +131,13 @@ public interface QuestionApi {
 
     /*获取题库信息*/
     @GET("userCorrect/select.app.jgjy")
-    Observable<HttpResponseData<QuestionBankBean>> getQuestionNum(@Query("user_Id") String user_Id,
+    Observable<HttpResponseData<QuestionBankBean>> getQuestionBank(@Query("user_Id") String user_Id,
                                                          @Query("type") String type);
 
     /*获取错题列表*/
     @POST
     @FormUrlEncoded
-    Observable<HttpResponseData<List<WrongTopicBean>>> errorQuesQues(@Url String url,
+    Observable<HttpResponseData<List<WrongTopicBean>>> getWrongTopics(@Url String url,
                                                             @Field("userId") String userId,
                                                             @Field("classId") int classId,
                                                             @Field("subId") String subId,
@@ -146,7 +146,7 @@ public interface QuestionApi {
     /*提交错题*/
     @POST("errorQues/commit")
     @FormUrlEncoded
-    Observable<HttpResponseData<String>> errorQuesCommit(@Field("userId") String userId,
+    Observable<HttpResponseData<String>> commitErrorQues(@Field("userId") String userId,
                                                 @Field("examId") String examId,
                                                 @Field("classifyId") int classifyId,
                                                 @Field("subId") String subId,
@@ -156,7 +156,7 @@ public interface QuestionApi {
     /*通过URL提交模拟测试*/
     @POST
     @FormUrlEncoded
-    Observable<HttpResponseData<String>> commitTestWithUrl(@Url String url,
+    Observable<HttpResponseData<String>> commitExamWithUrl(@Url String url,
                                                   @Field("userId") String userId,
                                                   @Field("examName") String examName,
                                                   @Field("examId") int examId,
@@ -169,18 +169,18 @@ public interface QuestionApi {
     /*模拟自测试题详情*/
     @POST("exam/one")
     @FormUrlEncoded
-    Observable<HttpResponseData<ExamDetailsBean>> getExamContent(@Field("id") int id);
+    Observable<HttpResponseData<ExamDetailsBean>> getExamDetails(@Field("id") int id);
 
     /*根据一级标记查询二级列表数量（无分页）*/
     @POST
     @FormUrlEncoded
-    Observable<HttpResponseData<Integer>> selectCount(@Url String url,
+    Observable<HttpResponseData<Integer>> getUrlCount(@Url String url,
                                              @Field("id") int id,
                                              @Field("userId") String userId);
     /*收藏夹*/
     @POST("collectQues/ques")
     @FormUrlEncoded
-    Observable<HttpResponseData<List<AnLiShouCangBean>>> getAnLiShouCang(
+    Observable<HttpResponseData<List<AnLiShouCangBean>>> getAnLiCollected(
             @Field("userId") String userId,
             @Field("classId") int classId,
             @Field("subId") String subId,
@@ -189,7 +189,7 @@ public interface QuestionApi {
 
     @POST("collectQues/commit")
     @FormUrlEncoded
-    Observable<HttpResponseData<String>> collectAnLi(@Field("userId") String userId,
+    Observable<HttpResponseData<String>> commitCollectWithAlMap(@Field("userId") String userId,
                                             @Field("classId") int classId,
                                             @Field("subId") String subId,
                                             @Field("examType") String examType,
@@ -199,12 +199,12 @@ public interface QuestionApi {
     /*获取做题记录详情*/
     @POST("answerHis/view")
     @FormUrlEncoded
-    Observable<HttpResponseData<String>> viewRecord(@Field("id") int id);
+    Observable<HttpResponseData<String>> viewAnswerHistory(@Field("id") int id);
 
     /*获取错题*/
     @POST("errorQues/ques")
     @FormUrlEncoded
-    Observable<HttpResponseData<String>> getQuestionA(@Field("userId") String userId,
+    Observable<HttpResponseData<String>> getErrorQuestions(@Field("userId") String userId,
                                              @Field("classId") int classId,
                                              @Field("subId") String subId,
                                              @Field("type") String type,
@@ -213,5 +213,5 @@ public interface QuestionApi {
     /*重做答题记录*/
     @POST("answerHis/again")
     @FormUrlEncoded
-    Observable<HttpResponseData<String>> againHis(@Field("id") int id);
+    Observable<HttpResponseData<String>> againAnswerHistory(@Field("id") int id);
 }

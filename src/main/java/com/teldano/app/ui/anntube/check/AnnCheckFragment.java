@@ -113,15 +113,15 @@ public class AnnCheckFragment extends MVPBaseFragment<CheckContract.View2, Check
         // Page 1 replaces the list. Later pages append to it.
         if (page == 1) {
             mList.clear();
-            mSmartLayout.g();
-            mSmartLayout.f(false);
+            mSmartLayout.finishRefresh();
+            mSmartLayout.setNoMoreData(false);
         } else {
             // An empty later page means no more data. A null list skips this check.
             if (null != list && list.size() == 0) {
-                mSmartLayout.i();
+                mSmartLayout.finishLoadMoreWithNoMoreData();
                 showToast("暂无更多数据");
             }
-            mSmartLayout.h();
+            mSmartLayout.finishLoadMore();
         }
         mList.addAll(list);
         // The empty view appears only when the accumulated list is empty, so an empty later page

@@ -20,8 +20,8 @@ import com.teldano.app.bean.ann.ScorePendingBean;
 import com.teldano.app.status.EmptyCallback;
 import com.teldano.app.ui.anntube.details.InfoDetailsActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,16 +56,16 @@ public class AnnScoreFragment extends MVPBaseFragment<AnnScoreContract.AnnScoreC
 
     @Override
     protected void initView() {
-        mSmartLayout.a(new d() {
+        mSmartLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull i refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 page = 1;
                 loadData();
             }
         });
-        mSmartLayout.a(new com.scwang.smartrefresh.layout.b.b() {
+        mSmartLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull i refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 page++;
                 loadData();
             }
@@ -120,15 +120,15 @@ public class AnnScoreFragment extends MVPBaseFragment<AnnScoreContract.AnnScoreC
         mLoadService.showSuccess();
         if (page == 1) {
             mList.clear();
-            mSmartLayout.g();
-            mSmartLayout.f(false);
+            mSmartLayout.finishRefresh();
+            mSmartLayout.setNoMoreData(false);
         } else {
             // An empty later page means the end of the data has been reached.
             if (list != null && list.size() == 0) {
-                mSmartLayout.i();
+                mSmartLayout.finishLoadMoreWithNoMoreData();
                 showToast("暂无更多数据");
             }
-            mSmartLayout.h();
+            mSmartLayout.finishLoadMore();
         }
 
         mList.addAll(list);

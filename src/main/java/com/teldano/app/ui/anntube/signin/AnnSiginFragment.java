@@ -102,14 +102,14 @@ public class AnnSiginFragment extends MVPBaseFragment<AnnSiginContract.AnnSiginV
         // toast.
         if (page == 1) {
             mList.clear();
-            mSmartLayout.g();
-            mSmartLayout.f(false);
+            mSmartLayout.finishRefresh();
+            mSmartLayout.setNoMoreData(false);
         } else {
             if (listBeans != null && listBeans.size() == 0) {
-                mSmartLayout.i();
+                mSmartLayout.finishLoadMoreWithNoMoreData();
                 showToast("暂无更多数据");
             }
-            mSmartLayout.h();
+            mSmartLayout.finishLoadMore();
         }
 
         mList.addAll(listBeans);
@@ -134,9 +134,9 @@ public class AnnSiginFragment extends MVPBaseFragment<AnnSiginContract.AnnSiginV
         // is.
         RefreshState state = mSmartLayout.getState();
         if (state == RefreshState.Refreshing) {
-            mSmartLayout.g();
+            mSmartLayout.finishRefresh();
         } else if (state == RefreshState.Loading) {
-            mSmartLayout.h();
+            mSmartLayout.finishLoadMore();
         }
     }
 

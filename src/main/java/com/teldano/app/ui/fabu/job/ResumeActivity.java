@@ -14,9 +14,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.load.resource.bitmap.j;
-import com.bumptech.glide.request.h;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
 import com.teldano.app.R;
 import com.teldano.app.base.MyTakePhotoActivity;
 import com.teldano.app.bean.FaBuResumeBean;
@@ -32,11 +32,11 @@ import com.jph.takephoto.model.CropOptions;
 import com.jph.takephoto.model.TImage;
 import com.jph.takephoto.model.TResult;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.zxy.tiny.Tiny;
-import com.zxy.tiny.b.g;
+import com.zxy.tiny.callback.FileCallback;
 
 import java.io.File;
 import java.util.List;
@@ -92,14 +92,14 @@ public class ResumeActivity extends MyTakePhotoActivity<ResumeContract.ResumeVie
         // Same key the publish tab uses for its login check. It is 0 when no user is stored.
         userId = SharedPrefsManager.getInstance().getIntIn("teldaNo", "id", 0);
 
-        mSmartLayout.a(new d() {
+        mSmartLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull i refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Pull-to-refresh reloads the whole resume for the stored user.
                 mPresenter.loadResume(userId);
             }
         });
-        mSmartLayout.a(false);
+        mSmartLayout.setEnableLoadMore(false);
         showLoadingView();
     }
 
@@ -226,23 +226,23 @@ public class ResumeActivity extends MyTakePhotoActivity<ResumeContract.ResumeVie
     @Override
     public void showUploadData(String message) {
         showToast(message);
-        Tiny.b options = new Tiny.b();
+        Tiny.FileCompressOptions options = new Tiny.FileCompressOptions();
         Tiny.getInstance().source(resultImagePath)
-                .a()
-                .a(options)
-                .a(new g() {
+                .asFile()
+                .withOptions(options)
+                .compress(new FileCallback() {
                     @Override
-                    public void a(boolean isSuccess, String outfile, Throwable t) {
+                    public void callback(boolean isSuccess, String outfile, Throwable t) {
                         // The header image is reloaded only when the callback reports success.
                         // Otherwise the current image stays.
                         if (isSuccess) {
-                            e_2.a(ResumeActivity.this)
-                                    .a(resultImagePath)
-                                    .a(R.drawable.userhead)
-                                    .b(R.drawable.userhead)
+                            Glide.with(ResumeActivity.this)
+                                    .load(resultImagePath)
+                                    .placeholder(R.drawable.userhead)
+                                    .error(R.drawable.userhead)
 
-                                    .a(h.b(new j()))
-                                    .a(mIssueJobHead);
+                                    .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                                    .into(mIssueJobHead);
                         }
                     }
                 });
@@ -269,17 +269,17 @@ public class ResumeActivity extends MyTakePhotoActivity<ResumeContract.ResumeVie
 
     @Override
     public void showResumtData(FaBuResumeBean bean) {
-        mSmartLayout.g();
+        mSmartLayout.finishRefresh();
         if (bean.getResume() != null) {
             FaBuResumeBean.ResumeBean resume = bean.getResume();
             resumeId = bean.getResume().getId();
             jobIntensionId = bean.getResume().getJob_intension_id();
-            e_2.a(ResumeActivity.this)
-                    .a("http://api.example/" + resume.getPortrait())
-                    .a(R.drawable.loading)
-                    .b(R.drawable.userhead)
-                    .a(h.b(new j()))
-                    .a(mIssueJobHead);
+            Glide.with(ResumeActivity.this)
+                    .load("http://api.example/" + resume.getPortrait())
+                    .placeholder(R.drawable.loading)
+                    .error(R.drawable.userhead)
+                    .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                    .into(mIssueJobHead);
             mIssueJobMyname.setText(TextUtils.isEmpty(resume.getName()) ? "示例用户" : resume.getName());
             String sex;
             // A missing sex or "1" shows as male. Any other value shows as female.
@@ -349,9 +349,9 @@ public class ResumeActivity extends MyTakePhotoActivity<ResumeContract.ResumeVie
         // left alone.
         RefreshState state = mSmartLayout.getState();
         if (state == RefreshState.Refreshing) {
-            mSmartLayout.g();
+            mSmartLayout.finishRefresh();
         } else if (state == RefreshState.Loading) {
-            mSmartLayout.h();
+            mSmartLayout.finishLoadMore();
         }
     }
 }

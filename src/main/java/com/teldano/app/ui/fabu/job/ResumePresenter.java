@@ -1,6 +1,6 @@
 package com.teldano.app.ui.fabu.job;
 
-import com.teldano.app.a.c.ApiService;
+import com.teldano.app.api.resume.ApiService;
 import com.teldano.app.base.BaseObserver;
 import com.teldano.app.base.BasePresenter;
 import com.teldano.app.base.SchedulerTransformer;

@@ -25,8 +25,8 @@ import com.teldano.app.ui.home.certificate.personaldetails.CertificateAddPersona
 import com.teldano.app.ui.home.certificate.search.CertificateSearchActivity;
 import com.teldano.app.utils.SharedPrefsManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ import java.util.List;
 
 public class ManagerFragment extends MVPBaseFragment<ManagerContract.ManagerView, ManagerPresenter>
         implements BaseQuickAdapter.OnItemClickListener, ManagerContract.ManagerView,
-        com.scwang.smartrefresh.layout.b.b, d {
+        com.scwang.smartrefresh.layout.listener.OnLoadMoreListener, OnRefreshListener {
 
     @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
@@ -56,7 +56,7 @@ public class ManagerFragment extends MVPBaseFragment<ManagerContract.ManagerView
         if (arguments != null) {
             type = arguments.getInt("type");
         }
-        userId = SharedPrefsManager.getInstance().getInt2("id", 0);
+        userId = SharedPrefsManager.getInstance().getIntIn("teldaNo", "id", 0);
     }
 
     @Override
@@ -87,8 +87,8 @@ public class ManagerFragment extends MVPBaseFragment<ManagerContract.ManagerView
 
         mAdapter.setOnItemClickListener(this);
 
-        mSmartLayout.a((d) this);
-        mSmartLayout.a((com.scwang.smartrefresh.layout.b.b) this);
+        mSmartLayout.setOnRefreshListener((OnRefreshListener) this);
+        mSmartLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) this);
 
         registereLoadSir(mRecyclerView);
         mLoadService.showCallback(LoadingCallback.class);
@@ -120,13 +120,13 @@ public class ManagerFragment extends MVPBaseFragment<ManagerContract.ManagerView
     }
 
     @Override
-    public void onRefresh(@NonNull i refreshController) {
+    public void onRefresh(@NonNull RefreshLayout refreshController) {
         page = 1;
         loadData();
     }
 
     @Override
-    public void onLoadMore(@NonNull i refreshController) {
+    public void onLoadMore(@NonNull RefreshLayout refreshController) {
         page++;
         loadData();
     }
@@ -152,17 +152,17 @@ public class ManagerFragment extends MVPBaseFragment<ManagerContract.ManagerView
     @Override
     public void showManagerData(List<ManagerBean> data) {
         mLoadService.showSuccess();
-        mSmartLayout.g();
+        mSmartLayout.finishRefresh();
 
         if (page == 1) {
             mList.clear();
-            mSmartLayout.f(false);
+            mSmartLayout.setNoMoreData(false);
         } else {
             if (data != null && data.size() == 0) {
-                mSmartLayout.i();
+                mSmartLayout.finishLoadMoreWithNoMoreData();
                 showToast("没有更多数据了");
             }
-            mSmartLayout.h();
+            mSmartLayout.finishLoadMore();
         }
 
         if (data != null) {
@@ -181,9 +181,9 @@ public class ManagerFragment extends MVPBaseFragment<ManagerContract.ManagerView
         super.showFailureView(code, message);
         com.scwang.smartrefresh.layout.constant.RefreshState state = mSmartLayout.getState();
         if (state == RefreshState.Refreshing) {
-            mSmartLayout.g();
+            mSmartLayout.finishRefresh();
         } else if (state == RefreshState.Loading) {
-            mSmartLayout.h();
+            mSmartLayout.finishLoadMore();
         }
     }
 

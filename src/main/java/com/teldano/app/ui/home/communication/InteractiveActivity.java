@@ -32,7 +32,7 @@ public class InteractiveActivity extends MVPBaseActivity {
         mTvTitleTitle.setText("互动交流");
         // 0 is the default when no id is stored, and the right-image click treats 0 as not logged
         // in.
-        id = SharedPrefsManager.getInstance().getInt2("id", 0);
+        id = SharedPrefsManager.getInstance().getIntIn("teldaNo", "id", 0);
     }
 
     @Override

@@ -19,8 +19,8 @@ import com.teldano.app.bean.CountBean;
 import com.teldano.app.bean.InteractiveBean;
 import com.teldano.app.ui.home.communication.details.InteractiveDetailsActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import java.util.ArrayList;
@@ -31,7 +31,7 @@ import java.util.List;
  * tapping a row opens its details.
  */
 public class InteractiveFragment extends MVPBaseFragment<InteractiveContract.InteractiveView, InteractivePresenter>
-        implements BaseQuickAdapter.OnItemClickListener, InteractiveContract.InteractiveView, com.scwang.smartrefresh.layout.b.b, d {
+        implements BaseQuickAdapter.OnItemClickListener, InteractiveContract.InteractiveView, com.scwang.smartrefresh.layout.listener.OnLoadMoreListener, OnRefreshListener {
     @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
     @BindView(R.id.smartLayout)
@@ -46,8 +46,8 @@ public class InteractiveFragment extends MVPBaseFragment<InteractiveContract.Int
     protected void initView() {
         // The casts choose between two overloads, since this class implements both listener
         // interfaces.
-        mSmartLayout.a((d) this);
-        mSmartLayout.a((com.scwang.smartrefresh.layout.b.b) this);
+        mSmartLayout.setOnRefreshListener((OnRefreshListener) this);
+        mSmartLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) this);
     }
 
     @Override
@@ -73,13 +73,13 @@ public class InteractiveFragment extends MVPBaseFragment<InteractiveContract.Int
     }
 
     @Override
-    public void onRefresh(@NonNull i refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         pageNum = 1;
         loadData();
     }
 
     @Override
-    public void onLoadMore(@NonNull i refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // For example, after page 1 the first load-more asks for page 2, at 10 rows per page.
         pageNum += 1;
         loadData();
@@ -90,8 +90,8 @@ public class InteractiveFragment extends MVPBaseFragment<InteractiveContract.Int
         // Page 1 replaces the list contents; any other page is appended.
         if (pageNum == 1) {
             mList.clear();
-            mSmartLayout.f(false);
-            mSmartLayout.g();
+            mSmartLayout.setNoMoreData(false);
+            mSmartLayout.finishRefresh();
             // An empty first page shows layout_empty instead of a blank list.
             if (list != null && list.size() == 0) {
                 View inflate = getLayoutInflater().inflate(R.layout.layout_empty, null);
@@ -101,10 +101,10 @@ public class InteractiveFragment extends MVPBaseFragment<InteractiveContract.Int
             // An empty later page stops here, before anything is appended.
             if (list != null && list.size() == 0) {
                 showToast("暂无更多数据");
-                mSmartLayout.i();
+                mSmartLayout.finishLoadMoreWithNoMoreData();
                 return;
             }
-            mSmartLayout.h();
+            mSmartLayout.finishLoadMore();
         }
         mList.addAll(list);
         mAdapter.notifyDataSetChanged();
@@ -158,9 +158,9 @@ public class InteractiveFragment extends MVPBaseFragment<InteractiveContract.Int
         // the current state.
         RefreshState state = mSmartLayout.getState();
         if (state == RefreshState.Refreshing) {
-            mSmartLayout.g();
+            mSmartLayout.finishRefresh();
         } else if (state == RefreshState.Loading) {
-            mSmartLayout.h();
+            mSmartLayout.finishLoadMore();
         }
     }
 }

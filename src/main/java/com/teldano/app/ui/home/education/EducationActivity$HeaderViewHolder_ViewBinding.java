@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.b;
+import butterknife.internal.Utils;
 
 import com.teldano.app.R;
 
@@ -27,16 +27,16 @@ public class EducationActivity$HeaderViewHolder_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    target.mImageRecommend = b.a(source, R.id.image_recommend, "field 'mImageRecommend'", ImageView.class);
-    target.mClassName = b.a(source, R.id.class_name, "field 'mClassName'", TextView.class);
-    target.mClassHour = b.a(source, R.id.class_hour, "field 'mClassHour'", TextView.class);
-    target.mMoreClass = b.a(source, R.id.more_class, "field 'mMoreClass'", TextView.class);
-    target.top_recommended = b.a(source, R.id.top_recommended, "field 'top_recommended'", LinearLayout.class);
+    target.mImageRecommend = Utils.findRequiredViewAsType(source, R.id.image_recommend, "field 'mImageRecommend'", ImageView.class);
+    target.mClassName = Utils.findRequiredViewAsType(source, R.id.class_name, "field 'mClassName'", TextView.class);
+    target.mClassHour = Utils.findRequiredViewAsType(source, R.id.class_hour, "field 'mClassHour'", TextView.class);
+    target.mMoreClass = Utils.findRequiredViewAsType(source, R.id.more_class, "field 'mMoreClass'", TextView.class);
+    target.top_recommended = Utils.findRequiredViewAsType(source, R.id.top_recommended, "field 'top_recommended'", LinearLayout.class);
   }
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     EducationActivity.HeaderViewHolder target = this.target;
     // target is nulled first, so a second call throws rather than clearing again.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

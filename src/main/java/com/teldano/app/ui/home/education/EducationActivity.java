@@ -19,8 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.h;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.teldano.app.R;
 import com.teldano.app.adapter.education.EducationHomeAdapter;
@@ -31,8 +30,8 @@ import com.teldano.app.ui.home.education.details.ClassDetailsActivity;
 import com.teldano.app.ui.home.education.more.MoreClassActivity;
 import com.teldano.app.ui.home.education.question.QuestionBankActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import java.util.ArrayList;
@@ -42,7 +41,7 @@ import java.util.List;
  * 描述： 建工教育
  */
 public class EducationActivity extends MVPBaseActivity<EducationContract.EducationView, EducationPresenter>
-        implements View.OnClickListener, BaseQuickAdapter.OnItemClickListener, EducationContract.EducationView, d {
+        implements View.OnClickListener, BaseQuickAdapter.OnItemClickListener, EducationContract.EducationView, OnRefreshListener {
 
     @BindView(R.id.tv_title_title)
     TextView mTvTitleTitle;
@@ -84,16 +83,16 @@ public class EducationActivity extends MVPBaseActivity<EducationContract.Educati
         Window window = getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 
-        mSmartLayout.a(new com.scwang.smartrefresh.layout.b.b() {
+        mSmartLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull i refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // page moves before the request, so after a failed load-more, onReload retries
                 // that same page number.
                 page++;
                 mPresenter.loadHomeData(kindsId, page, pageSize);
             }
         });
-        mSmartLayout.a(this);
+        mSmartLayout.setOnRefreshListener(this);
 
         registereLoadSir(mRecyclerView);
         mLoadService.showCallback(LoadingCallback.class);
@@ -120,28 +119,28 @@ public class EducationActivity extends MVPBaseActivity<EducationContract.Educati
 
     @Override
     public void showEducationHomeBean2(EducationHomeDataBean educationHomeBean) {
-        mSmartLayout.g();//结束下拉刷新
+        mSmartLayout.finishRefresh();//结束下拉刷新
         if (educationHomeBean != null) {
             // Page 1 replaces the list and the hot course header; later pages append.
             if (page == 1) {
                 mList.clear();
-                mSmartLayout.f(false);// 设置是否可以上拉加载;
+                mSmartLayout.setNoMoreData(false);// 设置是否可以上拉加载;
                 if (educationHomeBean.getHot() != null) {
                     tuijianId = educationHomeBean.getHot().getCourseId();
                     mHolder.mClassName.setText(educationHomeBean.getHot().getCourseName());
                     mHolder.mClassHour.setText(educationHomeBean.getHot().getCourseSubName());
-                    ((h) ((h) e_2.a(this)
-                            .a("http://web.edu.example/study/" + educationHomeBean.getHot().getImage())
-                            .a(R.drawable.long_load_image)).b(R.drawable.long_load_image))
-                            .a(mHolder.mImageRecommend);
+                    Glide.with(this)
+                            .load("http://web.edu.example/study/" + educationHomeBean.getHot().getImage())
+                            .placeholder(R.drawable.long_load_image).error(R.drawable.long_load_image)
+                            .into(mHolder.mImageRecommend);
                 }
             } else {
                 // An empty later page means the end has been reached.
                 if (educationHomeBean.getPage() != null && educationHomeBean.getPage().getContent().size() == 0) {
                     showToast("没有更多数据了");
-                    mSmartLayout.i();// 数据显示完全
+                    mSmartLayout.finishLoadMoreWithNoMoreData();// 数据显示完全
                 }
-                mSmartLayout.h();
+                mSmartLayout.finishLoadMore();
             }
 
             mList.addAll(educationHomeBean.getPage().getContent());
@@ -164,7 +163,7 @@ public class EducationActivity extends MVPBaseActivity<EducationContract.Educati
     }
 
     @Override
-    public void onRefresh(@NonNull i refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Refresh restarts from page 1, so the list is cleared when the result arrives.
         page = 1;
         mPresenter.loadHomeData(kindsId, page, pageSize);
@@ -229,9 +228,9 @@ public class EducationActivity extends MVPBaseActivity<EducationContract.Educati
         // failure.
         RefreshState state = mSmartLayout.getState();
         if (state == RefreshState.Refreshing) {
-            mSmartLayout.g();
+            mSmartLayout.finishRefresh();
         } else if (state == RefreshState.Loading) {
-            mSmartLayout.h();
+            mSmartLayout.finishLoadMore();
         }
     }
 
@@ -263,7 +262,7 @@ public class EducationActivity extends MVPBaseActivity<EducationContract.Educati
         LinearLayout top_recommended;
 
         public HeaderViewHolder(View view) {
-            ButterKnife.a(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 

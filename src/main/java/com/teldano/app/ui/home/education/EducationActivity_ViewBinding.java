@@ -9,8 +9,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.a;
-import butterknife.internal.b;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.teldano.app.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -23,7 +23,7 @@ public class EducationActivity_ViewBinding implements Unbinder {
   private EducationActivity target;
 
   /**
-   * The click views are kept so a() can remove the listeners set here.
+   * The click views are kept so unbind() can remove the listeners set here.
    */
   private View viewDailyPractice;
 
@@ -36,35 +36,35 @@ public class EducationActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTvTitleTitle = b.a(source, R.id.tv_title_title, "field 'mTvTitleTitle'", TextView.class);
-    target.mRecyclerView = b.a(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.mSmartLayout = b.a(source, R.id.smartLayout, "field 'mSmartLayout'", SmartRefreshLayout.class);
+    target.mTvTitleTitle = Utils.findRequiredViewAsType(source, R.id.tv_title_title, "field 'mTvTitleTitle'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mSmartLayout = Utils.findRequiredViewAsType(source, R.id.smartLayout, "field 'mSmartLayout'", SmartRefreshLayout.class);
     // kj is both a field and a click target, so the same view fills mDailyPractice and gets the
     // listener. tk below follows the same pattern.
-    view = b.a(source, R.id.kj, "field 'mDailyPractice' and method 'onViewClicked'");
-    target.mDailyPractice = b.b(view, R.id.kj, "field 'mDailyPractice'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.kj, "field 'mDailyPractice' and method 'onViewClicked'");
+    target.mDailyPractice = Utils.castView(view, R.id.kj, "field 'mDailyPractice'", RelativeLayout.class);
     viewDailyPractice = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = b.a(source, R.id.tk, "field 'mQuestionBank' and method 'onViewClicked'");
-    target.mQuestionBank = b.b(view, R.id.tk, "field 'mQuestionBank'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.tk, "field 'mQuestionBank' and method 'onViewClicked'");
+    target.mQuestionBank = Utils.castView(view, R.id.tk, "field 'mQuestionBank'", RelativeLayout.class);
     viewQuestionBank = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.data = b.a(source, R.id.data, "field 'data'", LinearLayout.class);
-    view = b.a(source, R.id.ll_title_back, "method 'onViewClicked'");
+    target.data = Utils.findRequiredViewAsType(source, R.id.data, "field 'data'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_title_back, "method 'onViewClicked'");
     viewTitleBack = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
@@ -72,7 +72,7 @@ public class EducationActivity_ViewBinding implements Unbinder {
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     EducationActivity target = this.target;
     // A second call throws because target was already nulled.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

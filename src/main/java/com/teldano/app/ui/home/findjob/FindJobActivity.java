@@ -23,8 +23,8 @@ import com.teldano.app.ui.city.AddressPickActivity;
 import com.teldano.app.ui.home.findjob.details.JobDetailsActivity;
 import com.teldano.app.ui.home.findjob.jobcat.HomeJobCatActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import java.util.ArrayList;
@@ -36,7 +36,7 @@ import java.util.List;
  * overrides.
  */
 public class FindJobActivity extends MVPBaseActivity<FindJobContract.FindJobView, FindJobPresenter> implements BaseQuickAdapter.OnItemClickListener,
-        FindJobContract.FindJobView, com.scwang.smartrefresh.layout.b.b, d {
+        FindJobContract.FindJobView, com.scwang.smartrefresh.layout.listener.OnLoadMoreListener, OnRefreshListener {
     @BindView(R.id.tv_title_title)
     TextView mTvTitleTitle;
     @BindView(R.id.tv_job_name)
@@ -79,8 +79,8 @@ public class FindJobActivity extends MVPBaseActivity<FindJobContract.FindJobView
         mTvTitleTitle.setText("招聘");
         // The casts choose which registration overload receives this activity, since it implements
         // both listener types. It is registered once for each.
-        mSmartLayout.a((d)this);
-        mSmartLayout.a((com.scwang.smartrefresh.layout.b.b)this);
+        mSmartLayout.setOnRefreshListener((OnRefreshListener) this);
+        mSmartLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) this);
         registereLoadSir(mRecyclerView);
         // The loading placeholder stays until showFindJobData switches to the empty view or the
         // success view, or until a failure is shown.
@@ -121,7 +121,7 @@ public class FindJobActivity extends MVPBaseActivity<FindJobContract.FindJobView
             }else {
                 hot=0;
             }
-            mSmartLayout.j();
+            mSmartLayout.autoRefresh();
 
 
 
@@ -172,14 +172,14 @@ public class FindJobActivity extends MVPBaseActivity<FindJobContract.FindJobView
             // toast but keeps the rows already shown.
             if (pageNum==1){
                 mJoblistBeans.clear();
-                mSmartLayout.f(false);
-                mSmartLayout.g();
+                mSmartLayout.setNoMoreData(false);
+                mSmartLayout.finishRefresh();
             }else {
                 if (joblistBeans!=null&&joblistBeans.size()==0){
                     showToast("暂无更多数据");
-                    mSmartLayout.i();
+                    mSmartLayout.finishLoadMoreWithNoMoreData();
                 }
-                mSmartLayout.h();
+                mSmartLayout.finishLoadMore();
             }
         mJoblistBeans.addAll(joblistBeans);
         // Checks the accumulated list, not the page just received. The empty view therefore
@@ -196,7 +196,7 @@ public class FindJobActivity extends MVPBaseActivity<FindJobContract.FindJobView
     }
 
     @Override
-    public void onLoadMore(@NonNull i refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // pageNum moves forward before the request. onReload reuses the current value, so after a
         // failed load-more it asks for that same page again.
         pageNum++;
@@ -204,7 +204,7 @@ public class FindJobActivity extends MVPBaseActivity<FindJobContract.FindJobView
     }
 
     @Override
-    public void onRefresh(@NonNull i refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         loadData();
     }
     /**
@@ -230,9 +230,9 @@ public class FindJobActivity extends MVPBaseActivity<FindJobContract.FindJobView
         // state is left as it is.
         RefreshState  state = mSmartLayout.getState();
         if (state == RefreshState.Refreshing){
-            mSmartLayout.g();
+            mSmartLayout.finishRefresh();
         }else  if (state == RefreshState.Loading){
-            mSmartLayout.h();
+            mSmartLayout.finishLoadMore();
         }
     }
 

@@ -28,9 +28,9 @@ import com.teldano.app.ui.city.AddressPickActivity;
 import com.teldano.app.ui.home.findjob.jobcat.HomeJobCatActivity;
 import com.teldano.app.ui.home.findtalent.details.TalentDetailsActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ import java.util.List;
  * Paged talent list filtered by position type, work type and work place. A refresh or any filter
  * change restarts at page 1. Loading more asks for the next page.
  */
-public class FindTalentActivity extends MVPBaseActivity<FindTalentContract.FindTalentView, FindTalentPresenter> implements BaseQuickAdapter.OnItemClickListener, FindTalentContract.FindTalentView, b, d {
+public class FindTalentActivity extends MVPBaseActivity<FindTalentContract.FindTalentView, FindTalentPresenter> implements BaseQuickAdapter.OnItemClickListener, FindTalentContract.FindTalentView, OnLoadMoreListener, OnRefreshListener {
     @BindView(R.id.tv_title_title)
     TextView mTvTitleTitle;
     @BindView(R.id.tv_job_name)
@@ -82,8 +82,8 @@ public class FindTalentActivity extends MVPBaseActivity<FindTalentContract.FindT
         mTvTitleTitle.setText("找人才");
         // The casts select which overload receives this activity, because it implements both d and
         // b.
-        mSmartLayout.a((d)this);
-        mSmartLayout.a((b)this);
+        mSmartLayout.setOnRefreshListener((OnRefreshListener) this);
+        mSmartLayout.setOnLoadMoreListener((OnLoadMoreListener) this);
     }
 
     @Override
@@ -129,12 +129,12 @@ public class FindTalentActivity extends MVPBaseActivity<FindTalentContract.FindT
     }
 
     @Override
-    public void onRefresh(@NonNull i refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         loadData();
     }
 
     @Override
-    public void onLoadMore(@NonNull i refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // The page is advanced before the request, so the first load-more after page 1 asks for
         // page 2.
         pageNum++;
@@ -146,17 +146,17 @@ public class FindTalentActivity extends MVPBaseActivity<FindTalentContract.FindT
         // On page 1 the old items are dropped before the new ones are added.
         if (pageNum == 1) {
             mList.clear();
-            mSmartLayout.f(false);
-            mSmartLayout.g();
+            mSmartLayout.setNoMoreData(false);
+            mSmartLayout.finishRefresh();
         } else {
             if (data != null) {
                 // An empty later page also shows a no-more-data toast.
                 if (data.size() == 0) {
-                    mSmartLayout.i();
+                    mSmartLayout.finishLoadMoreWithNoMoreData();
                     showToast("暂无更多数据");
                 }
             }
-            mSmartLayout.h();
+            mSmartLayout.finishLoadMore();
         }
         mList.addAll(data);
 
@@ -277,10 +277,10 @@ public class FindTalentActivity extends MVPBaseActivity<FindTalentContract.FindT
         // These are the same calls a successful page 1 or later page makes.
         RefreshState state = mSmartLayout.getState();
         if (state == RefreshState.Refreshing) {
-            mSmartLayout.g();
+            mSmartLayout.finishRefresh();
         }
         if (state == RefreshState.Loading) {
-            mSmartLayout.h();
+            mSmartLayout.finishLoadMore();
         }
     }
 }

@@ -20,8 +20,8 @@ import com.teldano.app.base.PermissionsCallActivity;
 import com.teldano.app.bean.ResumeListBean;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import java.util.ArrayList;
@@ -31,7 +31,7 @@ import java.util.List;
  * Screen listing resume entries below a header view. It registers itself with the refresh layout
  * as both interfaces it implements.
  */
-public class ResumeActivity extends PermissionsCallActivity implements b, d {
+public class ResumeActivity extends PermissionsCallActivity implements OnLoadMoreListener, OnRefreshListener {
 
     @BindView(R.id.tv_title_title)
     TextView mTvTitleTitle;
@@ -60,8 +60,8 @@ public class ResumeActivity extends PermissionsCallActivity implements b, d {
     protected void initView() {
         // The casts choose which of the two implemented interfaces each call registers this
         // activity as.
-        mSmartLayout.a((d) this);
-        mSmartLayout.a((b) this);
+        mSmartLayout.setOnRefreshListener((OnRefreshListener) this);
+        mSmartLayout.setOnLoadMoreListener((OnLoadMoreListener) this);
     }
 
     @Override
@@ -105,9 +105,9 @@ public class ResumeActivity extends PermissionsCallActivity implements b, d {
         super.showFailureView(code, msg);
         RefreshState state = mSmartLayout.getState();
         if (state == RefreshState.Refreshing) {
-            mSmartLayout.g();
+            mSmartLayout.finishRefresh();
         } else if (state == RefreshState.Loading) {
-            mSmartLayout.h();
+            mSmartLayout.finishLoadMore();
         }
     }
 

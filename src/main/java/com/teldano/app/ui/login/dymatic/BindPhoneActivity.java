@@ -226,7 +226,7 @@ public class BindPhoneActivity extends MVPBaseActivity<BindPhoneContract.BindPho
      */
     @Override
     public void jianGongLoginSuccess(JGLoginBean jiangGongLogin) {
-        SharedPrefsManager.getInstance().putIntIn("teldaNo", "PCUserId", jiangGongLogin.getId());
+        SharedPrefsManager.getInstance().putStringIn("teldaNo", "PCUserId", jiangGongLogin.getId());
         SharedPrefsManager.getInstance().putStringIn("teldaNo", "token", jiangGongLogin.getToken());
         finish();
     }

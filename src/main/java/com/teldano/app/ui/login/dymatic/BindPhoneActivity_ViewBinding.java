@@ -19,7 +19,7 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
   private BindPhoneActivity target;
 
   /**
-   * The clickable views are kept so that a() can detach their listeners.
+   * The clickable views are kept so that unbind() can detach their listeners.
    */
   private View dymaticCodeView;
 
@@ -31,36 +31,36 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
   public BindPhoneActivity_ViewBinding(final BindPhoneActivity target, View source) {
     this.target = target;
 
-    target.mTvTitleTitle = butterknife.internal.b.a(source, R.id.tv_title_title, "field 'mTvTitleTitle'", TextView.class);
-    target.mEtMobile = butterknife.internal.b.a(source, R.id.et_mobile, "field 'mEtMobile'", EditText.class);
-    target.mEtDymaticCode = butterknife.internal.b.a(source, R.id.et_dymatic_code, "field 'mEtDymaticCode'", EditText.class);
+    target.mTvTitleTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_title_title, "field 'mTvTitleTitle'", TextView.class);
+    target.mEtMobile = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.et_mobile, "field 'mEtMobile'", EditText.class);
+    target.mEtDymaticCode = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.et_dymatic_code, "field 'mEtDymaticCode'", EditText.class);
     View view;
-    view = butterknife.internal.b.a(source, R.id.tv_dymatic_code, "field 'tv_dymatic_code' and method 'onViewClicked'");
-    target.tv_dymatic_code = butterknife.internal.b.b(view, R.id.tv_dymatic_code, "field 'tv_dymatic_code'", TextView.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.tv_dymatic_code, "field 'tv_dymatic_code' and method 'onViewClicked'");
+    target.tv_dymatic_code = butterknife.internal.Utils.castView(view, R.id.tv_dymatic_code, "field 'tv_dymatic_code'", TextView.class);
     dymaticCodeView = view;
-    view.setOnClickListener(new butterknife.internal.a() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = butterknife.internal.b.a(source, R.id.tv_regist, "field 'tv_regist' and method 'onViewClicked'");
-    target.tv_regist = butterknife.internal.b.b(view, R.id.tv_regist, "field 'tv_regist'", TextView.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.tv_regist, "field 'tv_regist' and method 'onViewClicked'");
+    target.tv_regist = butterknife.internal.Utils.castView(view, R.id.tv_regist, "field 'tv_regist'", TextView.class);
     registView = view;
-    view.setOnClickListener(new butterknife.internal.a() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.mEtDymaticYaoQingCode = butterknife.internal.b.a(source, R.id.et_dymatic_yaoQingCode, "field 'mEtDymaticYaoQingCode'", EditText.class);
-    target.mYangQingCode = butterknife.internal.b.a(source, R.id.yangQingCode, "field 'mYangQingCode'", RelativeLayout.class);
+    target.mEtDymaticYaoQingCode = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.et_dymatic_yaoQingCode, "field 'mEtDymaticYaoQingCode'", EditText.class);
+    target.mYangQingCode = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.yangQingCode, "field 'mYangQingCode'", RelativeLayout.class);
     // The back view only gets a click listener; no field of the activity is set for it.
-    view = butterknife.internal.b.a(source, R.id.ll_title_back, "method 'onViewClicked'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.ll_title_back, "method 'onViewClicked'");
     backView = view;
-    view.setOnClickListener(new butterknife.internal.a() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
@@ -72,7 +72,7 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
    */
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     BindPhoneActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

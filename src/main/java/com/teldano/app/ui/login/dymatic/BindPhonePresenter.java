@@ -58,7 +58,7 @@ public class BindPhonePresenter extends BasePresenter<BindPhoneContract.BindPhon
     public void bindPhone(int userId, String phone, String captcha) {
         UserApi api = NetWorks.configRetrofit(UserApi.class);
         // On success the activity saves the binding and starts jianGongLogin with the same phone.
-        api.saveIphone(userId, phone, captcha).compose(new SchedulerTransformer<>()).subscribe(new BaseObserver<String>(getView(), this) {
+        api.bindPhoneNum(userId, phone, captcha).compose(new SchedulerTransformer<>()).subscribe(new BaseObserver<String>(getView(), this) {
             @Override
             public void onSuccess(String success) {
                 BindPhonePresenter.this.getView().bindSuccess(success);

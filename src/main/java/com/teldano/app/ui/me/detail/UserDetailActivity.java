@@ -17,8 +17,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.h;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.teldano.app.R;
 import com.teldano.app.base.MyTakePhotoActivity;
 import com.teldano.app.bean.PhotoBean;
@@ -34,7 +34,7 @@ import com.teldano.app.utils.view.CircleImageView;
 import com.jph.takephoto.model.CropOptions;
 import com.jph.takephoto.model.TResult;
 import com.zxy.tiny.Tiny;
-import com.zxy.tiny.b.i;
+import com.zxy.tiny.callback.FileWithBitmapCallback;
 
 import java.io.File;
 
@@ -182,10 +182,10 @@ public class UserDetailActivity extends MyTakePhotoActivity<UserDetailContract.U
     public void showUserInfo(UserInfoBean bean) {
         UserInfoBean.UsermessageBean messageBean = bean.getUsermessage();
 
-        ((h) ((h) e_2.a(this).a(messageBean.getHeadimg())
-                .a(R.drawable.loading_img))
-                .b(R.drawable.error_img))
-                .a(mIvTouxiangReal);
+        ((RequestBuilder) ((RequestBuilder) Glide.with(this).load(messageBean.getHeadimg())
+                .placeholder(R.drawable.loading_img))
+                .error(R.drawable.error_img))
+                .into(mIvTouxiangReal);
 
         mEtName.setText(messageBean.getName());
         mEtNick.setText(messageBean.getNickname());
@@ -199,10 +199,10 @@ public class UserDetailActivity extends MyTakePhotoActivity<UserDetailContract.U
         mTvMobile.setText(messageBean.getPhone());
 
         messageBean.getAuthentication();
-        ((h) ((h) e_2.a(this).a(messageBean.getPicture_url())
-                .a(R.drawable.yingyezhizhao))
-                .b(R.drawable.yingyezhizhao))
-                .a(mIvZhizhao);
+        ((RequestBuilder) ((RequestBuilder) Glide.with(this).load(messageBean.getPicture_url())
+                .placeholder(R.drawable.yingyezhizhao))
+                .error(R.drawable.yingyezhizhao))
+                .into(mIvZhizhao);
         String strStatus = messageBean.getStatus() + "";
         if ("2".equals(strStatus)) {
             currentReatlState = "0";
@@ -242,7 +242,7 @@ public class UserDetailActivity extends MyTakePhotoActivity<UserDetailContract.U
 
     @Override
     public void showPhotoData(PhotoBean bean) {
-        ((h) e_2.a(this).a(bean.getImageurl()).b(true)).a(mIvTouxiangReal);
+        ((RequestBuilder) Glide.with(this).load(bean.getImageurl()).skipMemoryCache(true)).into(mIvTouxiangReal);
     }
 
     @Override
@@ -295,14 +295,14 @@ public class UserDetailActivity extends MyTakePhotoActivity<UserDetailContract.U
         //压缩所选图片后上传为头像
         if (result.getImage() == null)
             return;
-        final Tiny.b tinyOptions = new Tiny.b();
+        final Tiny.FileCompressOptions tinyOptions = new Tiny.FileCompressOptions();
 
         // Only the first picked image's original path is compressed, with default Tiny options. If
         // compression fails, nothing is uploaded and no loading view appears.
-        Tiny.getInstance().source(result.getImages().get(0).getOriginalPath()).a().a(tinyOptions)
-                .a(new i() {
+        Tiny.getInstance().source(result.getImages().get(0).getOriginalPath()).asFile().withOptions(tinyOptions)
+                .compress(new FileWithBitmapCallback() {
                     @Override
-                    public void a(boolean isSuccess, Bitmap outBitmap, String outfile, Throwable t) {
+                    public void callback(boolean isSuccess, Bitmap outBitmap, String outfile, Throwable t) {
                         if (isSuccess) {
                             File file = new File(outfile);
                             showLoadingView();

@@ -51,7 +51,7 @@ public class UserDetailPresenter extends BasePresenter<UserDetailContract.UserDe
 
     public void uploadAvatar(File file ,int id, String authtic){
         // 以 multipart 表单的 file 字段上传图片
-        RequestBody fileBody = RequestBody.create(MediaType.a("multipart/form-data"), file);
+        RequestBody fileBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         // The filename sent is the name of the compressed file that Tiny wrote, not the name of
         // the original photo.
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), fileBody);

@@ -41,8 +41,8 @@ import com.teldano.app.utils.SharedPrefsManager;
 import com.teldano.app.utils.ShareHelper;
 import com.teldano.app.utils.event.MessageEvent;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import java.io.IOException;
@@ -50,7 +50,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 public class InvitationActivity extends MVPBaseActivity<InvitationContract.InvitationView, InvitationPresenter>
         implements View.OnClickListener, InvitationContract.InvitationView {
@@ -141,10 +141,10 @@ public class InvitationActivity extends MVPBaseActivity<InvitationContract.Invit
         userId = SharedPrefsManager.getInstance().getStringIn("teldaNo", "PCUserId", "");
         showLoadingView();
         registereLoadSir(mRecyclerView);
-        mSmartLayout.a(false);
-        mSmartLayout.a(new d() {
+        mSmartLayout.setEnableLoadMore(false);
+        mSmartLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull i refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 mPresenter.loadInvitationVip(userId);
             }
         });
@@ -188,7 +188,7 @@ public class InvitationActivity extends MVPBaseActivity<InvitationContract.Invit
 
     @Override
     public void showReseultData(InvitationVipBean bean) {
-        mSmartLayout.g();
+        mSmartLayout.finishRefresh();
         isVip = bean.isVip();
         mSuccessCount.setText(bean.getYcg()+"");
         mLoading.setText(bean.getZls()+"");
@@ -283,7 +283,7 @@ public class InvitationActivity extends MVPBaseActivity<InvitationContract.Invit
             @Override
             public void onCancel(Dialog mDialog) {
                 // Both cancel and confirm post MessageEvent 18 before dismissing.
-                c.a().d(new MessageEvent(18, ""));
+                EventBus.getDefault().post(new MessageEvent(18, ""));
                 mDialog.dismiss();
             }
 
@@ -296,7 +296,7 @@ public class InvitationActivity extends MVPBaseActivity<InvitationContract.Invit
                     bundle.putInt("type", 1);
                     openActivity(BuyVipActivity.class, bundle);
                 }
-                c.a().d(new MessageEvent(18, ""));
+                EventBus.getDefault().post(new MessageEvent(18, ""));
                 mDialog.dismiss();
             }
         });
@@ -307,7 +307,7 @@ public class InvitationActivity extends MVPBaseActivity<InvitationContract.Invit
         super.showFailureView(code, reason);
         // Only a refresh in progress is handled here. Any other state is left as it is on failure.
         if (mSmartLayout.getState() == RefreshState.Refreshing) {
-            mSmartLayout.g();
+            mSmartLayout.finishRefresh();
         }
 
     }

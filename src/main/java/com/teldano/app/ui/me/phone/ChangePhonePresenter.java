@@ -51,7 +51,7 @@ public class ChangePhonePresenter extends BasePresenter<ChangePhoneContract.Chan
     public void changePhone(int userId,String oldPhone, String vcode) {
         // Called with the current number. On success the view opens the second step.
         NetWorks.configRetrofit(UserApi.class)
-                .editIphoneFirst(userId, oldPhone,vcode)
+                .bindPhoneNum(userId, oldPhone,vcode)
                 .compose(new SchedulerTransformer<>())
                 .subscribe(new BaseObserver<String>(getView(),this) {
                     @Override

@@ -20,9 +20,9 @@ import com.teldano.app.status.LoadingCallback;
 import com.teldano.app.ui.message.content.MessageWebActivity;
 import com.teldano.app.utils.SharedPrefsManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import java.util.ArrayList;
@@ -31,7 +31,7 @@ import java.util.List;
 /**
  * 今日推荐/系统消息 页面
  */
-public class MessageChildFragment extends MVPBaseFragment<MessageChildContract.MessageChildView, MessageChildPresenter> implements BaseQuickAdapter.OnItemClickListener, MessageChildContract.MessageChildView, b, d {
+public class MessageChildFragment extends MVPBaseFragment<MessageChildContract.MessageChildView, MessageChildPresenter> implements BaseQuickAdapter.OnItemClickListener, MessageChildContract.MessageChildView, OnLoadMoreListener, OnRefreshListener {
 
     /**
      * Paged message list for the type passed in the "type" argument. This class handles
@@ -73,8 +73,8 @@ public class MessageChildFragment extends MVPBaseFragment<MessageChildContract.M
 
     @Override
     protected void initView() {
-        mSmartLayout.a((d) this);
-        mSmartLayout.a((b) this);
+        mSmartLayout.setOnRefreshListener((OnRefreshListener) this);
+        mSmartLayout.setOnLoadMoreListener((OnLoadMoreListener) this);
 
         registereLoadSir(mRecyclerView);
         mLoadService.showCallback(LoadingCallback.class);
@@ -105,7 +105,7 @@ public class MessageChildFragment extends MVPBaseFragment<MessageChildContract.M
     }
 
     @Override
-    public void onRefresh(@NonNull i refreshlayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshlayout) {
         pageNo = 1;
         loadData();
     }
@@ -114,7 +114,7 @@ public class MessageChildFragment extends MVPBaseFragment<MessageChildContract.M
      * pageNo is advanced before the request is sent.
      */
     @Override
-    public void onLoadMore(@NonNull i refreshlayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
         pageNo += 1;
         loadData();
     }
@@ -124,15 +124,15 @@ public class MessageChildFragment extends MVPBaseFragment<MessageChildContract.M
         //下拉刷新 清空数据列表
         if (pageNo == 1) {
             mList.clear();
-            mSmartLayout.g();//隐藏下拉刷新头部
-            mSmartLayout.f(false);//开启上滑加载
+            mSmartLayout.finishRefresh();//隐藏下拉刷新头部
+            mSmartLayout.setNoMoreData(false);//开启上滑加载
         } else {
             // A null page counts as non-empty here, so no toast and no end-of-data mark.
             if (bean != null && bean.size() == 0) {
                 showToast("暂无更多数据");
-                mSmartLayout.i();// 结束加载，并标记没有更多数据
+                mSmartLayout.finishLoadMoreWithNoMoreData();// 结束加载，并标记没有更多数据
             }
-            mSmartLayout.h();//结束加载更多
+            mSmartLayout.finishLoadMore();//结束加载更多
         }
 
         // A null response adds nothing. If the list is then empty, the empty state is shown.
@@ -164,9 +164,9 @@ public class MessageChildFragment extends MVPBaseFragment<MessageChildContract.M
         //结束当前的刷新或加载状态
         RefreshState state = mSmartLayout.getState();
         if (state == RefreshState.Refreshing) {
-            mSmartLayout.g();
+            mSmartLayout.finishRefresh();
         } else if (state == RefreshState.Loading) {
-            mSmartLayout.h();
+            mSmartLayout.finishLoadMore();
         }
     }
 }

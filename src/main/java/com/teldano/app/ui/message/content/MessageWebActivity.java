@@ -89,10 +89,10 @@ public class MessageWebActivity extends MVPBaseActivity<MessageWebContract.Messa
 
     public String createHtmlStr(String title,String html){
         title = title == null ? "" : TextUtils.htmlEncode(title);
-        Document document = Jsoup.a("<!DOCTYPE html><html lang=\"en\"><head> <meta charset=\"utf-8\"><meta name='viewport' content='width=device-width,height:auto, initial-scale=1.0, maximum-scale=1.0, minimum-scale=1.0, user-scalable=no'></head><body style='margin:0;padding:0'> <div style=\"margin:0px auto;padding:10px\"><h3 style=\"text-align: center;\">"+title+"</h3></div> <div style='margin:0;padding:10px'>"+html+"</div></body> </html>");
+        Document document = Jsoup.parse("<!DOCTYPE html><html lang=\"en\"><head> <meta charset=\"utf-8\"><meta name='viewport' content='width=device-width,height:auto, initial-scale=1.0, maximum-scale=1.0, minimum-scale=1.0, user-scalable=no'></head><body style='margin:0;padding:0'> <div style=\"margin:0px auto;padding:10px\"><h3 style=\"text-align: center;\">"+title+"</h3></div> <div style='margin:0;padding:10px'>"+html+"</div></body> </html>");
         // 图片按屏幕宽度自适应
-        for (Element element : document.h("img")) {
-            element.a("width","100%").a("height","auto");
+        for (Element element : document.select("img")) {
+            element.attr("width","100%").attr("height","auto");
         }
         return document.toString();
     }

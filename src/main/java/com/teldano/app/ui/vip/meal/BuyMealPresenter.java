@@ -15,7 +15,7 @@ import java.util.List;
  * default base URL.
  */
 public class BuyMealPresenter extends BasePresenter<BuyMealContract.BuyMealView> {
-    public void loadMealList() {
+    public void getMealListData() {
         NetWorks.configRetrofit(UserApi.class)
                 .getMealList()
                 .compose(new SchedulerTransformer<>())
@@ -31,7 +31,7 @@ public class BuyMealPresenter extends BasePresenter<BuyMealContract.BuyMealView>
      * The arguments run user then meal, the reverse of BuyVipPresenter.payWx(vip_id, user_id). The
      * trailing 1 is fixed.
      */
-    public void payWx(int user_id, int meal_id) {
+    public void getWxPayOrder(int user_id, int meal_id) {
         NetWorks.configRetrofit(UserApi.class)
                 .buyMealWx(user_id, meal_id, 1)
                 .compose(new SchedulerTransformer<>())
@@ -44,10 +44,10 @@ public class BuyMealPresenter extends BasePresenter<BuyMealContract.BuyMealView>
     }
 
     /**
-     * Same argument order and fixed 1 as payWx. The reply string goes unchanged to
+     * Same argument order and fixed 1 as getWxPayOrder. The reply string goes unchanged to
      * showAliPayResult.
      */
-    public void payZfb(int user_id, int meal_id) {
+    public void getAliPayOrder(int user_id, int meal_id) {
         NetWorks.configRetrofit(UserApi.class)
                 .buyMealAli(user_id, meal_id, 1)
                 .compose(new SchedulerTransformer<>())

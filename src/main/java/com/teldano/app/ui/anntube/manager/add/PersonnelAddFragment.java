@@ -27,7 +27,7 @@ import com.teldano.app.utils.picker.GenderPicker;
 import com.teldano.app.utils.view.CircleImageView;
 import com.jph.takephoto.model.TResult;
 import com.zxy.tiny.Tiny;
-import com.zxy.tiny.b.i;
+import com.zxy.tiny.callback.FileWithBitmapCallback;
 
 import java.io.File;
 
@@ -61,7 +61,7 @@ public class PersonnelAddFragment extends MyTakePhotoFragment<PersonnelAddContra
      */
     private int mIntSex = 1;
     private String educationId;
-    private com.bigkoo.pickerview.f.c mTimePickerView;
+    private com.bigkoo.pickerview.view.TimePickerView mTimePickerView;
     private EducationPicker mEducationUtils;
     private GenderPicker mSexUtils;
     private BirthDatePicker mDateUtils;
@@ -134,7 +134,7 @@ public class PersonnelAddFragment extends MyTakePhotoFragment<PersonnelAddContra
                         mBrithday.setText(date);
                     }
                 });
-                mTimePickerView.d();
+                mTimePickerView.show();
                 break;
             case R.id.rl_schooling:
                 mEducationUtils.show(getContext());
@@ -200,10 +200,10 @@ public class PersonnelAddFragment extends MyTakePhotoFragment<PersonnelAddContra
             return;
         }
         String originalPath = result.getImage().getOriginalPath();//压缩图片
-        Tiny.b options = new Tiny.b();
-        Tiny.getInstance().source(originalPath).a().a(options).a(new i() {
+        Tiny.FileCompressOptions options = new Tiny.FileCompressOptions();
+        Tiny.getInstance().source(originalPath).asFile().withOptions(options).compress(new FileWithBitmapCallback() {
             @Override
-            public void a(boolean isSuccess, Bitmap bitmap, String outfile, Throwable t) {
+            public void callback(boolean isSuccess, Bitmap bitmap, String outfile, Throwable t) {
                 // On failure, photo keeps its previous value, which is null if none was taken yet.
                 if (isSuccess) {
                     File smallPhotoFile = new File(outfile);

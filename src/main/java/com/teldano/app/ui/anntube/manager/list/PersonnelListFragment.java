@@ -18,8 +18,8 @@ import com.teldano.app.status.EmptyCallback;
 import com.teldano.app.status.LoadingCallback;
 import com.teldano.app.ui.anntube.details.InfoDetailsActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import java.util.ArrayList;
@@ -53,16 +53,16 @@ public class PersonnelListFragment extends MVPBaseFragment<PersonnelListContract
 
     @Override
     protected void initView() {
-        mSmartLayout.a(new d() {
+        mSmartLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull i refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 page = 1;
                 loadData();
             }
         });
-        mSmartLayout.a(new com.scwang.smartrefresh.layout.b.b() {
+        mSmartLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull i refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 page++;
                 loadData();
             }
@@ -118,14 +118,14 @@ public class PersonnelListFragment extends MVPBaseFragment<PersonnelListContract
         // there is no more data.
         if (page == 1) {
             mList.clear();
-            mSmartLayout.g();
-            mSmartLayout.f(false);
+            mSmartLayout.finishRefresh();
+            mSmartLayout.setNoMoreData(false);
         } else {
             if (list != null && list.size() == 0) {
-                mSmartLayout.i();
+                mSmartLayout.finishLoadMoreWithNoMoreData();
                 showToast("暂无更多数据");
             }
-            mSmartLayout.h();
+            mSmartLayout.finishLoadMore();
         }
 
         mList.addAll(list);
@@ -157,9 +157,9 @@ public class PersonnelListFragment extends MVPBaseFragment<PersonnelListContract
         // The response depends on which gesture was in progress when the load failed.
         RefreshState state = mSmartLayout.getState();
         if (state == RefreshState.Refreshing) {
-            mSmartLayout.g();
+            mSmartLayout.finishRefresh();
         } else if (state == RefreshState.Loading) {
-            mSmartLayout.h();
+            mSmartLayout.finishLoadMore();
         }
     }
 }

@@ -27,8 +27,8 @@ import com.teldano.app.ui.city.AddressPickActivity;
 import com.teldano.app.ui.home.findjob.jobcat.HomeJobCatActivity;
 import com.teldano.app.utils.CommonUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import java.util.ArrayList;
@@ -114,14 +114,14 @@ public class JobIntentionActivity
         mPresenter.loadTerritories(1, 30);
         mList = new ArrayList<>();
         mAdapter = new TerritoryAdapter(R.layout.issue_issue_type, mList);
-        mSmartLayout.a(new d() {
+        mSmartLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull i refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 mPresenter.loadJobIntention(jobIntensionId);
                 mPresenter.loadTerritories(1, 30);
             }
         });
-        mSmartLayout.a(false);
+        mSmartLayout.setEnableLoadMore(false);
     }
 
     @OnClick({R.id.ll_title_back, R.id.right_tv, R.id.issue_job_intention_nature_choose,
@@ -217,7 +217,7 @@ public class JobIntentionActivity
 
     @Override
     public void showJobIntentionData(JobIntentionBean bean) {
-        mSmartLayout.g();
+        mSmartLayout.finishRefresh();
         mWorkTypeId = bean.getWork_type();
         // Codes run from "1" to "4". Any other value leaves the label as it was.
         switch (mWorkTypeId) {
@@ -365,9 +365,9 @@ public class JobIntentionActivity
         // progress. In any other state, only the base failure handling runs.
         RefreshState state = mSmartLayout.getState();
         if (state == RefreshState.Refreshing) {
-            mSmartLayout.g();
+            mSmartLayout.finishRefresh();
         } else if (state == RefreshState.Loading) {
-            mSmartLayout.h();
+            mSmartLayout.finishLoadMore();
         }
     }
 }

@@ -59,7 +59,7 @@ public class PersonalInfoActivity extends MVPBaseActivity<ResumeContract.ResumeV
     private GenderPicker mSexUtils;
     private EducationPicker mEducationUtils;
     private BirthDatePicker mSelectDateUtils;
-    private com.bigkoo.pickerview.f.c mTimePickerView;
+    private com.bigkoo.pickerview.view.TimePickerView mTimePickerView;
     /**
      * Zero means no resume has loaded yet. saveData refuses to submit while it is still zero.
      */
@@ -133,7 +133,7 @@ public class PersonalInfoActivity extends MVPBaseActivity<ResumeContract.ResumeV
                 mPresenter.loadResume(userId);
             }
         });
-        mSmartLayout.a(false);
+        mSmartLayout.setEnableLoadMore(false);
     }
 
     @Override
@@ -190,7 +190,7 @@ public class PersonalInfoActivity extends MVPBaseActivity<ResumeContract.ResumeV
                         mIssueMeInfoTime.setText(date);
                     }
                 });
-                mTimePickerView.d();
+                mTimePickerView.show();
                 break;
             case R.id.issue_me_info_enducation_choose:
                 mEducationUtils.show(this);
@@ -265,7 +265,7 @@ public class PersonalInfoActivity extends MVPBaseActivity<ResumeContract.ResumeV
      */
     @Override
     public void showResumtData(FaBuResumeBean data) {
-        mSmartLayout.g();
+        mSmartLayout.finishRefresh();
         if (data.getResume() != null) {
             FaBuResumeBean.ResumeBean resume = data.getResume();
             resumeId = resume.getId();
@@ -334,9 +334,9 @@ public class PersonalInfoActivity extends MVPBaseActivity<ResumeContract.ResumeV
         super.showFailureView(code, msg);
         RefreshState state = mSmartLayout.getState();
         if (state == RefreshState.Refreshing) {
-            mSmartLayout.g();
+            mSmartLayout.finishRefresh();
         } else if (state == RefreshState.Loading) {
-            mSmartLayout.h();
+            mSmartLayout.finishLoadMore();
         }
     }
 }

@@ -50,7 +50,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.zxy.tiny.Tiny;
-import com.zxy.tiny.b.i;
+import com.zxy.tiny.callback.FileWithBitmapCallback;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -96,6 +96,7 @@ public class CompanyInfoActivity extends MyTakePhotoActivity<CompanyInfoContract
     EditText mIssueIssueZZLX;
     @BindView(R.id.issue_issue_synopsis)
     EditText mIssueIssueSynopsis;
+    TextView mIssueEnterpriseType;
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout mRefreshLayout;
 
@@ -151,7 +152,7 @@ public class CompanyInfoActivity extends MyTakePhotoActivity<CompanyInfoContract
                 mPresenter.loadCompanyInfo(userId, userName);
             }
         });
-        mRefreshLayout.a(false);
+        mRefreshLayout.setEnableLoadMore(false);
 
     }
 
@@ -235,7 +236,7 @@ public class CompanyInfoActivity extends MyTakePhotoActivity<CompanyInfoContract
 
     @Override
     public void showCompanyInfoData(CompanyInfoDataBean companyInfoDataBean) {
-        mRefreshLayout.g();
+        mRefreshLayout.finishRefresh();
         mList.clear();
         mList.addAll(companyInfoDataBean.getQylb());
         mAdapter.notifyDataSetChanged();
@@ -287,7 +288,7 @@ public class CompanyInfoActivity extends MyTakePhotoActivity<CompanyInfoContract
                         .load(mQyxxBean.getPicture_url())
                         .placeholder(R.drawable.loading_img)
                         .error(R.drawable.error)
-                        .diskCacheStrategy(DiskCacheStrategy.a)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(mIssueIssueUploading);
                 Glide.with(this)
                         .asBitmap()
@@ -300,10 +301,10 @@ public class CompanyInfoActivity extends MyTakePhotoActivity<CompanyInfoContract
                                     public void run() {
                                         String imagePath = Environment.getExternalStorageDirectory()
                                                 .getAbsolutePath() + "/aa.jpg";
-                                        Tiny.b options = new Tiny.b();
-                                        Tiny.getInstance().source(imagePath).a().a(options).a(new i() {
+                                        Tiny.FileCompressOptions options = new Tiny.FileCompressOptions();
+                                        Tiny.getInstance().source(imagePath).asFile().withOptions(options).compress(new FileWithBitmapCallback() {
                                             @Override
-                                            public void a(boolean isSuccess, Bitmap bitmap, final String outfile, Throwable t) {
+                                            public void callback(boolean isSuccess, Bitmap bitmap, final String outfile, Throwable t) {
                                                 // 返回结果包含压缩是否成功，Bitmap（如果在内存），图片地址，Throwable
                                                 if (isSuccess) {
                                                     File file = new File(outfile);
@@ -557,12 +558,12 @@ public class CompanyInfoActivity extends MyTakePhotoActivity<CompanyInfoContract
             return;
         }
         String originalPath = result.getImage().getOriginalPath();
-        Tiny.b options = new Tiny.b();
+        Tiny.FileCompressOptions options = new Tiny.FileCompressOptions();
         // The picked image is compressed before upload. mFile changes only when compression
         // succeeds, so a failed compression keeps the previous file.
-        Tiny.getInstance().source(originalPath).a().a(options).a(new i() {
+        Tiny.getInstance().source(originalPath).asFile().withOptions(options).compress(new FileWithBitmapCallback() {
             @Override
-            public void a(boolean isSuccess, Bitmap bitmap, final String outfile, Throwable t) {
+            public void callback(boolean isSuccess, Bitmap bitmap, final String outfile, Throwable t) {
                 // 返回结果包含压缩是否成功，Bitmap（如果在内存），图片地址，Throwable
                 if (isSuccess) {
                     File file = new File(outfile);
@@ -582,9 +583,9 @@ public class CompanyInfoActivity extends MyTakePhotoActivity<CompanyInfoContract
         // is left alone.
         RefreshState state = mRefreshLayout.getState();
         if (state == RefreshState.Refreshing) {
-            mRefreshLayout.g();
+            mRefreshLayout.finishRefresh();
         } else if (state == RefreshState.Loading) {
-            mRefreshLayout.h();
+            mRefreshLayout.finishLoadMore();
         }
     }
 }

@@ -22,7 +22,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bigkoo.pickerview.f.c;
+import com.bigkoo.pickerview.view.TimePickerView;
 import com.bumptech.glide.Glide;
 import com.teldano.app.R;
 import com.teldano.app.base.MyTakePhotoActivity;
@@ -41,7 +41,7 @@ import com.teldano.app.utils.picker.CertificateTypePicker;
 import com.teldano.app.utils.picker.GenderPicker;
 import com.jph.takephoto.model.TResult;
 import com.zxy.tiny.Tiny;
-import com.zxy.tiny.b.i;
+import com.zxy.tiny.callback.FileWithBitmapCallback;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -84,7 +84,7 @@ public class CertificateAddPersonalActivity extends MyTakePhotoActivity<Certific
     ScrollView scrollContent;
     private BirthDatePicker mSelectDateUtils;
     private GenderPicker mSelectSexUtils;
-    private c mTimePickerView;
+    private TimePickerView mTimePickerView;
     private CertificateTypePicker mChildUtils;
     /**
      * Specialties of the chosen kind. It starts empty, so tapping the specialty row before any
@@ -124,7 +124,7 @@ public class CertificateAddPersonalActivity extends MyTakePhotoActivity<Certific
             from = bundle.getString("from");
         }
         // Falls back to 0 when no id is stored.
-        userId = SharedPrefsManager.getInstance().getInt2("id", 0);
+        userId = SharedPrefsManager.getInstance().getIntIn("teldaNo", "id", 0);
     }
 
     @Override
@@ -235,7 +235,7 @@ public class CertificateAddPersonalActivity extends MyTakePhotoActivity<Certific
                         CertificateAddPersonalActivity.this.mTvRemind.setText(date);
                     }
                 });
-                mTimePickerView.d();
+                mTimePickerView.show();
                 break;
             case R.id.ll_youxiaoqi:
                 mSelectDateUtils.setListener(new BirthDatePicker.OnDateSelectedListener() {
@@ -244,7 +244,7 @@ public class CertificateAddPersonalActivity extends MyTakePhotoActivity<Certific
                         CertificateAddPersonalActivity.this.mTvYouxiaoqi.setText(date);
                     }
                 });
-                mTimePickerView.d();
+                mTimePickerView.show();
                 break;
             case R.id.ll_zhuanye:
                 // mContentBeans is empty before any kind is chosen and when a kind has no
@@ -427,11 +427,11 @@ public class CertificateAddPersonalActivity extends MyTakePhotoActivity<Certific
         }
         // 压缩图片后显示
         String path = result.getImage().getOriginalPath();
-        Tiny.b options = new Tiny.b();
-        Tiny.getInstance().source(path).a().a(options).a(new i() {
+        Tiny.FileCompressOptions options = new Tiny.FileCompressOptions();
+        Tiny.getInstance().source(path).asFile().withOptions(options).compress(new FileWithBitmapCallback() {
 
             @Override
-            public void a(boolean isSuccess, Bitmap bitmap, String outfile, Throwable t) {
+            public void callback(boolean isSuccess, Bitmap bitmap, String outfile, Throwable t) {
                 // Only a successful compression replaces resultFile and the preview. On failure
                 // the previous photo stays selected.
                 if (isSuccess) {

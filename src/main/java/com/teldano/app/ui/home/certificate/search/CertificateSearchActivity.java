@@ -65,7 +65,7 @@ public class CertificateSearchActivity extends MVPBaseActivity<CertificateSearch
             type = parms.getInt("type");
         }
         //用户id
-        userId = SharedPrefsManager.getInstance().getInt2("id", 0);
+        userId = SharedPrefsManager.getInstance().getIntIn("teldaNo", "id", 0);
 
     }
 
@@ -166,7 +166,7 @@ public class CertificateSearchActivity extends MVPBaseActivity<CertificateSearch
         // A first page replaces the list and ends the refresh animation.
         if (page == 1) {
             mList.clear();
-            mSmartLayout.f(false);
+            mSmartLayout.setNoMoreData(false);
             mSmartLayout.finishRefresh();
             // An empty first page shows the empty layout and returns before anything is appended.
             if (bean != null && bean.size() == 0) {

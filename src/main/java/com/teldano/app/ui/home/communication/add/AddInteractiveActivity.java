@@ -39,7 +39,7 @@ public class AddInteractiveActivity extends MVPBaseActivity<AddInteractiveContra
         mRightTv.setVisibility(View.VISIBLE);
         mRightTv.setText("发布");
         // 0 is the default when no id is stored, and it is sent unchanged as the user id.
-        userId = SharedPrefsManager.getInstance().getInt2("id", 0);
+        userId = SharedPrefsManager.getInstance().getIntIn("teldaNo", "id", 0);
     }
 
     @Override

@@ -88,11 +88,11 @@ public class InteractiveDetailsActivity extends MVPBaseActivity<InteractiveDetai
     protected void initView() {
         mTvTitleTitle.setText("正文");
         // The casts pick the overload, since this class implements both listener interfaces.
-        mSmartLayout.a((OnRefreshListener) this);
-        mSmartLayout.a((OnLoadMoreListener) this);
+        mSmartLayout.setOnRefreshListener((OnRefreshListener) this);
+        mSmartLayout.setOnLoadMoreListener((OnLoadMoreListener) this);
         // Read once here. 0 means not logged in, and showPop then refuses to open the comment
         // dialog.
-        userId = SharedPrefsManager.getInstance().getInt2("id", 0);
+        userId = SharedPrefsManager.getInstance().getIntIn("teldaNo", "id", 0);
         registereLoadSir(mRecyclerView);
         // No request is sent here; the first load comes from onResume.
         mLoadService.showCallback(LoadingCallback.class);
@@ -147,18 +147,18 @@ public class InteractiveDetailsActivity extends MVPBaseActivity<InteractiveDetai
         if (pageNum == 1){
             showHeadData(mBean);
             mList.clear();
-            mSmartLayout.f(false);
-            mSmartLayout.g();
+            mSmartLayout.setNoMoreData(false);
+            mSmartLayout.finishRefresh();
         }else {
             //判断数据长度
             if (mBean.getComments() != null) {
                 if (mBean.getComments().size() == 0) {
                     showToast("暂无更多数据");
-                    mSmartLayout.i();
+                    mSmartLayout.finishLoadMoreWithNoMoreData();
                     return;
                 }
             }
-            mSmartLayout.h();
+            mSmartLayout.finishLoadMore();
         }
         if (mBean.getComments() != null) {
             mList.addAll(mBean.getComments());
@@ -197,9 +197,9 @@ public class InteractiveDetailsActivity extends MVPBaseActivity<InteractiveDetai
         mTvAdjust.setVisibility(View.GONE);
         RefreshState state = mSmartLayout.getState();
         if (state == RefreshState.Refreshing) {
-            mSmartLayout.g();
+            mSmartLayout.finishRefresh();
         } else if (state == RefreshState.Loading) {
-            mSmartLayout.h();
+            mSmartLayout.finishLoadMore();
         }
     }
 

@@ -256,8 +256,8 @@ public class ClassDetailsActivity extends MVPBaseActivity<ClassDetailsContract.C
             SpannableString sString = new SpannableString("学习人数：" + bookOne.getStudyCount());
             sString.setSpan(colorSpan, 0, 5, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
             mTvStudy.setText(sString);
-            Glide.with(this).load(imagePath).b(R.drawable.error_img).into(mTypeImage);
-            Glide.with(this).load(imagePath).b(R.drawable.error_img).apply(RequestOptions.bitmapTransform(new BlurTransformation(this))).into(backgroundImage);
+            Glide.with(this).load(imagePath).error(R.drawable.error_img).into(mTypeImage);
+            Glide.with(this).load(imagePath).error(R.drawable.error_img).apply(RequestOptions.bitmapTransform(new BlurTransformation(this))).into(backgroundImage);
             String string = "2".equals(fileType) ? "课件类型：音频" : "课件类型：视频";
             SpannableString sString2 = new SpannableString(string);
             sString2.setSpan(colorSpan, 0, 5, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);

@@ -29,9 +29,9 @@ public class ClassDetailsActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mPrice = Utils.a(source, R.id.price, "field 'mPrice'", TextView.class);
+    target.mPrice = Utils.findRequiredViewAsType(source, R.id.price, "field 'mPrice'", TextView.class);
     view = Utils.findRequiredView(source, R.id.buy, "field 'mBuy' and method 'onViewClicked'");
-    target.mBuy = Utils.b(view, R.id.buy, "field 'mBuy'", TextView.class);
+    target.mBuy = Utils.castView(view, R.id.buy, "field 'mBuy'", TextView.class);
     viewBuy = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -39,11 +39,11 @@ public class ClassDetailsActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mRlLayout = Utils.a(source, R.id.rlLayout, "field 'mRlLayout'", LinearLayout.class);
-    target.mTabLayout = Utils.a(source, R.id.tabLayout, "field 'mTabLayout'", TabLayout.class);
-    target.mNoScallViewPager = Utils.a(source, R.id.belowViewPager, "field 'mNoScallViewPager'", NoScallViewPager.class);
+    target.mRlLayout = Utils.findRequiredViewAsType(source, R.id.rlLayout, "field 'mRlLayout'", LinearLayout.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'mTabLayout'", TabLayout.class);
+    target.mNoScallViewPager = Utils.findRequiredViewAsType(source, R.id.belowViewPager, "field 'mNoScallViewPager'", NoScallViewPager.class);
     view = Utils.findRequiredView(source, R.id.image_shouCang, "field 'mImageShouCang' and method 'onViewClicked'");
-    target.mImageShouCang = Utils.b(view, R.id.image_shouCang, "field 'mImageShouCang'", ImageView.class);
+    target.mImageShouCang = Utils.castView(view, R.id.image_shouCang, "field 'mImageShouCang'", ImageView.class);
     viewShouCang = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,12 +51,12 @@ public class ClassDetailsActivity_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    target.mTypeImage = Utils.a(source, R.id.typeImage, "field 'mTypeImage'", ImageView.class);
-    target.mTitle = Utils.a(source, R.id.title, "field 'mTitle'", TextView.class);
-    target.mTvTeacher = Utils.a(source, R.id.tv_teacher, "field 'mTvTeacher'", TextView.class);
-    target.mVideoType = Utils.a(source, R.id.videoType, "field 'mVideoType'", TextView.class);
-    target.mTvStudy = Utils.a(source, R.id.tv_study, "field 'mTvStudy'", TextView.class);
-    target.backgroundImage = Utils.a(source, R.id.backgroundImage, "field 'backgroundImage'", ImageView.class);
+    target.mTypeImage = Utils.findRequiredViewAsType(source, R.id.typeImage, "field 'mTypeImage'", ImageView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.mTvTeacher = Utils.findRequiredViewAsType(source, R.id.tv_teacher, "field 'mTvTeacher'", TextView.class);
+    target.mVideoType = Utils.findRequiredViewAsType(source, R.id.videoType, "field 'mVideoType'", TextView.class);
+    target.mTvStudy = Utils.findRequiredViewAsType(source, R.id.tv_study, "field 'mTvStudy'", TextView.class);
+    target.backgroundImage = Utils.findRequiredViewAsType(source, R.id.backgroundImage, "field 'backgroundImage'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.backLin, "method 'onViewClicked'");
     viewBackLin = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -21,8 +21,8 @@ public class RecordActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTvEmpty = Utils.a(source, R.id.tv_empty, "field 'mTvEmpty'", TextView.class);
-    target.mTvTitleTitle = Utils.a(source, R.id.tv_title_title, "field 'mTvTitleTitle'", TextView.class);
+    target.mTvEmpty = Utils.findRequiredViewAsType(source, R.id.tv_empty, "field 'mTvEmpty'", TextView.class);
+    target.mTvTitleTitle = Utils.findRequiredViewAsType(source, R.id.tv_title_title, "field 'mTvTitleTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_title_back, "method 'onViewClicked'");
     viewTitleBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -31,8 +31,8 @@ import com.teldano.app.utils.SharedPrefsManager;
 import com.teldano.app.utils.view.CustomPopupWindow;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import java.util.ArrayList;
@@ -42,7 +42,7 @@ import java.util.List;
  * Course list for one classification, shown as a two-column grid under a screening header whose
  * rows narrow the query. Every filter change and every refresh restarts at page 1.
  */
-public class MoreClassActivity extends MVPBaseActivity<MoreClassContract.View2, MoreClassPresenter> implements BaseQuickAdapter.OnItemClickListener, MoreClassContract.View2, b, d {
+public class MoreClassActivity extends MVPBaseActivity<MoreClassContract.View2, MoreClassPresenter> implements BaseQuickAdapter.OnItemClickListener, MoreClassContract.View2, OnLoadMoreListener, OnRefreshListener {
 
 
     @BindView(R.id.right_img)
@@ -126,8 +126,8 @@ public class MoreClassActivity extends MVPBaseActivity<MoreClassContract.View2, 
         registereLoadSir(mRecyclerView);
         showLoadingView();
 
-        mSmartLayout.a((d) this);
-        mSmartLayout.a((b) this);
+        mSmartLayout.setOnRefreshListener((OnRefreshListener) this);
+        mSmartLayout.setOnLoadMoreListener((OnLoadMoreListener) this);
     }
 
     @Override
@@ -315,16 +315,16 @@ public class MoreClassActivity extends MVPBaseActivity<MoreClassContract.View2, 
         // First page: scroll to the top and clear the old items before adding new ones.
         if (pageNo == 1) {
             mRecyclerView.scrollToPosition(0);
-            mSmartLayout.f(false);
-            mSmartLayout.g();
+            mSmartLayout.setNoMoreData(false);
+            mSmartLayout.finishRefresh();
             mList.clear();
         } else {
             // An empty later page means the list has reached its end.
             if (moreClassBean != null &&moreClassBean.size() == 0) {
                 showToast("没有更多数据了");
-                mSmartLayout.i();
+                mSmartLayout.finishLoadMoreWithNoMoreData();
             }
-            mSmartLayout.h();
+            mSmartLayout.finishLoadMore();
         }
         mList.addAll(moreClassBean);
 
@@ -382,10 +382,10 @@ public class MoreClassActivity extends MVPBaseActivity<MoreClassContract.View2, 
         RefreshState state = mSmartLayout.getState();
         if (state== RefreshState.Refreshing) {
             //刷新
-            mSmartLayout.g();
+            mSmartLayout.finishRefresh();
         } else if (state== RefreshState.Loading) {
             //加载更多
-            mSmartLayout.h();
+            mSmartLayout.finishLoadMore();
         }
 
 

@@ -31,14 +31,14 @@ public class MoreClassActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mRightImg = Utils.a(source, R.id.right_img, "field 'mRightImg'", ImageView.class);
-        target.mRecyclerView = Utils.a(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-        target.mSmartLayout = Utils.a(source, R.id.smartLayout, "field 'mSmartLayout'", SmartRefreshLayout.class);
-        target.mTvTitleTitle = Utils.a(source, R.id.tv_title_title, "field 'mTvTitleTitle'", TextView.class);
+        target.mRightImg = Utils.findRequiredViewAsType(source, R.id.right_img, "field 'mRightImg'", ImageView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        target.mSmartLayout = Utils.findRequiredViewAsType(source, R.id.smartLayout, "field 'mSmartLayout'", SmartRefreshLayout.class);
+        target.mTvTitleTitle = Utils.findRequiredViewAsType(source, R.id.tv_title_title, "field 'mTvTitleTitle'", TextView.class);
         // The sort bar is both a field and a click target, so it is fetched as a required view and
         // kept for unbinding.
         view = Utils.findRequiredView(source, R.id.sort, "field 'mSort' and method 'onViewClicked'");
-        target.mSort = Utils.b(view, R.id.sort, "field 'mSort'", RelativeLayout.class);
+        target.mSort = Utils.castView(view, R.id.sort, "field 'mSort'", RelativeLayout.class);
         sortView = view;
         // Butter Knife's debouncing listener drops repeat clicks arriving in quick succession.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,7 +47,7 @@ public class MoreClassActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(view);
             }
         });
-        target.mTitleLl = Utils.a(source, R.id.title_ll, "field 'mTitleLl'", LinearLayout.class);
+        target.mTitleLl = Utils.findRequiredViewAsType(source, R.id.title_ll, "field 'mTitleLl'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.ll_title_back, "method 'onViewClicked'");
         backView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {

@@ -111,11 +111,11 @@ public class PaymentOrderActivity extends MVPBaseActivity<PaymentContract.Paymen
 
     @Override
     protected void initView() {
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         mTvTitleTitle.setText("支付订单");
         registereLoadSir(mLinearLayout);
         mLoadService.showCallback(LoadingCallback.class);
-        Glide.with(this).load(imagePath).a(R.drawable.long_load_image).b(R.drawable.long_load_image).into(mOrderImage);
+        Glide.with(this).load(imagePath).placeholder(R.drawable.long_load_image).error(R.drawable.long_load_image).into(mOrderImage);
         // price is printed with Java's default double format, so 99 shows as "¥99.0".
         mPrice.setText("¥" + price);
         mTvPrice.setText("¥" + price);
@@ -294,8 +294,8 @@ public class PaymentOrderActivity extends MVPBaseActivity<PaymentContract.Paymen
 
     @Override
     protected void onDestroy() {
-        if (EventBus.getDefault().b(this)) {
-            EventBus.getDefault().c(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
     }
@@ -332,7 +332,7 @@ public class PaymentOrderActivity extends MVPBaseActivity<PaymentContract.Paymen
 
     public void showAliPayCallBack(String message) {
         showToast("支付成功");
-        EventBus.getDefault().d(new MessageEvent(7, ""));
+        EventBus.getDefault().post(new MessageEvent(7, ""));
         finish();
     }
 

@@ -41,18 +41,18 @@ public class PaymentOrderActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTvTitleTitle = Utils.a(source, R.id.tv_title_title, "field 'mTvTitleTitle'", TextView.class);
-    target.mOrderImage = Utils.a(source, R.id.orderImage, "field 'mOrderImage'", ImageView.class);
-    target.mClassName = Utils.a(source, R.id.class_name, "field 'mClassName'", TextView.class);
-    target.mClassHour = Utils.a(source, R.id.class_hour, "field 'mClassHour'", TextView.class);
-    target.mPrice = Utils.a(source, R.id.price, "field 'mPrice'", TextView.class);
-    target.mOrderNum = Utils.a(source, R.id.orderNum, "field 'mOrderNum'", TextView.class);
-    target.mPayDate = Utils.a(source, R.id.payDate, "field 'mPayDate'", TextView.class);
-    target.mTvPrice = Utils.a(source, R.id.tvPrice, "field 'mTvPrice'", TextView.class);
+    target.mTvTitleTitle = Utils.findRequiredViewAsType(source, R.id.tv_title_title, "field 'mTvTitleTitle'", TextView.class);
+    target.mOrderImage = Utils.findRequiredViewAsType(source, R.id.orderImage, "field 'mOrderImage'", ImageView.class);
+    target.mClassName = Utils.findRequiredViewAsType(source, R.id.class_name, "field 'mClassName'", TextView.class);
+    target.mClassHour = Utils.findRequiredViewAsType(source, R.id.class_hour, "field 'mClassHour'", TextView.class);
+    target.mPrice = Utils.findRequiredViewAsType(source, R.id.price, "field 'mPrice'", TextView.class);
+    target.mOrderNum = Utils.findRequiredViewAsType(source, R.id.orderNum, "field 'mOrderNum'", TextView.class);
+    target.mPayDate = Utils.findRequiredViewAsType(source, R.id.payDate, "field 'mPayDate'", TextView.class);
+    target.mTvPrice = Utils.findRequiredViewAsType(source, R.id.tvPrice, "field 'mTvPrice'", TextView.class);
     // buy is both a bound field and a click target, so the view is looked up once, stored as mBuy,
     // and given the listener.
     view = Utils.findRequiredView(source, R.id.buy, "field 'mBuy' and method 'onViewClicked'");
-    target.mBuy = Utils.b(view, R.id.buy, "field 'mBuy'", TextView.class);
+    target.mBuy = Utils.castView(view, R.id.buy, "field 'mBuy'", TextView.class);
     viewBuy = view;
     // Debouncing suppresses repeat clicks that arrive in quick succession, including on buy.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -61,10 +61,10 @@ public class PaymentOrderActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mImgVx = Utils.a(source, R.id.img_vx, "field 'mImgVx'", ImageView.class);
-    target.mImgAlipay = Utils.a(source, R.id.img_alipay, "field 'mImgAlipay'", ImageView.class);
-    target.mLinearLayout = Utils.a(source, R.id.llayout, "field 'mLinearLayout'", LinearLayout.class);
-    target.mAgreed = Utils.a(source, R.id.agreed, "field 'mAgreed'", ImageView.class);
+    target.mImgVx = Utils.findRequiredViewAsType(source, R.id.img_vx, "field 'mImgVx'", ImageView.class);
+    target.mImgAlipay = Utils.findRequiredViewAsType(source, R.id.img_alipay, "field 'mImgAlipay'", ImageView.class);
+    target.mLinearLayout = Utils.findRequiredViewAsType(source, R.id.llayout, "field 'mLinearLayout'", LinearLayout.class);
+    target.mAgreed = Utils.findRequiredViewAsType(source, R.id.agreed, "field 'mAgreed'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.ll_title_back, "method 'onViewClicked'");
     viewTitleBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -3,7 +3,7 @@ package com.teldano.app.ui.home.education.question;
 import com.teldano.app.base.BaseObserver;
 import com.teldano.app.base.BasePresenter;
 import com.teldano.app.base.SchedulerTransformer;
-import com.teldano.app.api2.QuestionApi;
+import com.teldano.app.api.education.question.QuestionApi;
 import com.teldano.app.bean.education.question.QuestionBankBean;
 import com.teldano.app.net.NetWorks;
 

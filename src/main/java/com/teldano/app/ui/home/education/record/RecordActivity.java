@@ -35,9 +35,9 @@ import com.teldano.app.ui.home.education.record.wrong.WrongTopicDetailsActivity;
 import com.teldano.app.utils.SharedPrefsManager;
 import com.teldano.app.utils.view.CustomPopupWindow;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import java.util.ArrayList;
@@ -104,16 +104,16 @@ public class RecordActivity extends MVPBaseActivity<RecordContract.RecordView,Re
         // The loading view stays up until a result or failure replaces it.
         mLoadService.showCallback(LoadingCallback.class);
 
-        mSmartLayout.a(new d() {
+        mSmartLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull i refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageNo=1;
                 getData();
             }
         });
-        mSmartLayout.a(new b() {
+        mSmartLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull i refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // pageNo is advanced before the request, so showAnswerHis sees a value above 1 and
                 // appends.
                 pageNo++;
@@ -214,16 +214,16 @@ public class RecordActivity extends MVPBaseActivity<RecordContract.RecordView,Re
         // First page: the list is cleared before adding, and the refresh call on mSmartLayout ends
         // the pull.
         if (pageNo==1){
-            mSmartLayout.f(false);
-            mSmartLayout.g();
+            mSmartLayout.setNoMoreData(false);
+            mSmartLayout.finishRefresh();
             mList.clear();
         }else {
             // An empty later page only shows the toast. Rows already shown stay in place.
             if (contentBeans!=null&&contentBeans.size()==0){
                 showToast("没有更多数据了");
-                mSmartLayout.i();
+                mSmartLayout.finishLoadMoreWithNoMoreData();
             }
-            mSmartLayout.h();
+            mSmartLayout.finishLoadMore();
         }
         mList.addAll(contentBeans);
         // An empty list after a reply switches to the empty view. A non-empty reply leaves the
@@ -392,9 +392,9 @@ public class RecordActivity extends MVPBaseActivity<RecordContract.RecordView,Re
         super.showFailureView(code, msg);
         RefreshState state = mSmartLayout.getState();
         if (state == RefreshState.Refreshing){
-            mSmartLayout.g();
+            mSmartLayout.finishRefresh();
         }else if (state == RefreshState.Loading){
-            mSmartLayout.h();
+            mSmartLayout.finishLoadMore();
         }
     }
 

@@ -1,6 +1,6 @@
 package com.teldano.app.ui.home.education.record;
 
-import com.teldano.app.api2.DailyPracticeApiHolder;
+import com.teldano.app.api.education.question.QuestionApi;
 import com.teldano.app.api2.EducationApi;
 import com.teldano.app.base.BaseObserver;
 import com.teldano.app.base.BasePresenter;
@@ -31,7 +31,7 @@ public class RecordPresenter extends BasePresenter<RecordContract.RecordView>{
      * record content list reaches the view.
      */
     public void loadAnswerHistory(String userId , int kinds, String classifyId, int kindsId, String etId, int pageNum, int pageCount){
-        NetWorks.configRetrofit(DailyPracticeApiHolder.QuestionApi.class,"http://api.example/studyApp/").getAnswerHistory(userId,kinds,classifyId,1,etId,pageNum,pageCount)
+        NetWorks.configRetrofit(QuestionApi.class,"http://api.example/studyApp/").getAnswerHistory(userId,kinds,classifyId,1,etId,pageNum,pageCount)
                 .compose(new SchedulerTransformer<RecordBean>())
                 .subscribe(new BaseObserver<RecordBean>(getView(), this) {
                     @Override

@@ -18,8 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.h;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.teldano.app.R;
 import com.teldano.app.adapter.JobDetailsAdapter;
@@ -83,8 +82,8 @@ public class JobDetailsActivity extends PermissionsCallActivity<JobDetailsContra
     @Override
     protected void initView() {
         mTvTitleTitle.setText("");
-        mSmartLayout.b(false);
-        mSmartLayout.a(false);
+        mSmartLayout.setEnableRefresh(false);
+        mSmartLayout.setEnableLoadMore(false);
         registereLoadSir(mRecyclerView);
         mLoadService.showCallback(LoadingCallback.class);
 
@@ -216,11 +215,11 @@ public class JobDetailsActivity extends PermissionsCallActivity<JobDetailsContra
         mHeadViewHolde.mAstvContent.setText(job.getWork_describe());
         // The image path from the job is appended to a fixed base address.
         String imageurl = "http://api.example/app/" + job.getImageurl();
-        ((h) ((h) e_2.a(this)
-                .a(imageurl)
-                .a(R.drawable.loading_img))
-                .b(R.drawable.error_img))
-                .a(mHeadViewHolde.mIvImg);
+        Glide.with(this)
+                .load(imageurl)
+                .placeholder(R.drawable.loading_img)
+                .error(R.drawable.error_img)
+                .into(mHeadViewHolde.mIvImg);
         mHeadViewHolde.mTvFirst.setText(job.getFirstTypeName());
         mHeadViewHolde.mTvSecond.setText(job.getSecondTypeName());
         String phone = job.getPhone();
@@ -357,9 +356,9 @@ public class JobDetailsActivity extends PermissionsCallActivity<JobDetailsContra
         super.showFailureView(errorNo, msg);
         RefreshState state = mSmartLayout.getState();
         if (state == RefreshState.Refreshing) {
-            mSmartLayout.g();
+            mSmartLayout.finishRefresh();
         } else if (state == RefreshState.Loading) {
-            mSmartLayout.h();
+            mSmartLayout.finishLoadMore();
         }
 
     }

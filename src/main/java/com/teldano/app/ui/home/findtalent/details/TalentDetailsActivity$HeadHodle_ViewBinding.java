@@ -23,21 +23,21 @@ public class TalentDetailsActivity$HeadHodle_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mTvName = Utils.a(source, R.id.tv_name, "field 'mTvName'", TextView.class);
-    target.mTvMoney = Utils.a(source, R.id.tv_money, "field 'mTvMoney'", TextView.class);
-    target.mTvJobName = Utils.a(source, R.id.tv_job_name, "field 'mTvJobName'", TextView.class);
-    target.mTvSex = Utils.a(source, R.id.tv_sex, "field 'mTvSex'", TextView.class);
-    target.mTvJobCat = Utils.a(source, R.id.tv_job_cat, "field 'mTvJobCat'", TextView.class);
-    target.mTvCity = Utils.a(source, R.id.tv_city, "field 'mTvCity'", TextView.class);
-    target.mTvBen = Utils.a(source, R.id.tv_ben, "field 'mTvBen'", TextView.class);
-    target.mTvStudy = Utils.a(source, R.id.tv_study, "field 'mTvStudy'", TextView.class);
-    target.mTvYear = Utils.a(source, R.id.tv_year, "field 'mTvYear'", TextView.class);
-    target.mTvBirth = Utils.a(source, R.id.tv_birth, "field 'mTvBirth'", TextView.class);
-    target.mTvPhone = Utils.a(source, R.id.tv_phone, "field 'mTvPhone'", TextView.class);
-    target.mIvYanjing = Utils.a(source, R.id.iv_yanjing, "field 'mIvYanjing'", ImageView.class);
-    target.mIvImg = Utils.a(source, R.id.iv_img, "field 'mIvImg'", CircleImageView.class);
-    target.mTvDesc = Utils.a(source, R.id.tv_desc, "field 'mTvDesc'", TextView.class);
-    target.xiangGuan = Utils.a(source, R.id.xiangGuan, "field 'xiangGuan'", TextView.class);
+    target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+    target.mTvMoney = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'mTvMoney'", TextView.class);
+    target.mTvJobName = Utils.findRequiredViewAsType(source, R.id.tv_job_name, "field 'mTvJobName'", TextView.class);
+    target.mTvSex = Utils.findRequiredViewAsType(source, R.id.tv_sex, "field 'mTvSex'", TextView.class);
+    target.mTvJobCat = Utils.findRequiredViewAsType(source, R.id.tv_job_cat, "field 'mTvJobCat'", TextView.class);
+    target.mTvCity = Utils.findRequiredViewAsType(source, R.id.tv_city, "field 'mTvCity'", TextView.class);
+    target.mTvBen = Utils.findRequiredViewAsType(source, R.id.tv_ben, "field 'mTvBen'", TextView.class);
+    target.mTvStudy = Utils.findRequiredViewAsType(source, R.id.tv_study, "field 'mTvStudy'", TextView.class);
+    target.mTvYear = Utils.findRequiredViewAsType(source, R.id.tv_year, "field 'mTvYear'", TextView.class);
+    target.mTvBirth = Utils.findRequiredViewAsType(source, R.id.tv_birth, "field 'mTvBirth'", TextView.class);
+    target.mTvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'mTvPhone'", TextView.class);
+    target.mIvYanjing = Utils.findRequiredViewAsType(source, R.id.iv_yanjing, "field 'mIvYanjing'", ImageView.class);
+    target.mIvImg = Utils.findRequiredViewAsType(source, R.id.iv_img, "field 'mIvImg'", CircleImageView.class);
+    target.mTvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'mTvDesc'", TextView.class);
+    target.xiangGuan = Utils.findRequiredViewAsType(source, R.id.xiangGuan, "field 'xiangGuan'", TextView.class);
   }
 
   @Override

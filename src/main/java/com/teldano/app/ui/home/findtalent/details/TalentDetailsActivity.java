@@ -51,7 +51,7 @@ import pub.devrel.easypermissions.EasyPermissions;
 public class TalentDetailsActivity extends PermissionsCallActivity<TalentDetailsContract.TalentDetailsView, TalentDetailsPresenter>
         implements View.OnClickListener, BaseQuickAdapter.OnItemClickListener,
         TalentDetailsContract.TalentDetailsView, VipDialog.ShowViewListener,
-        com.scwang.smartrefresh.layout.b.b, com.scwang.smartrefresh.layout.b.d {
+        com.scwang.smartrefresh.layout.listener.OnLoadMoreListener, com.scwang.smartrefresh.layout.listener.OnRefreshListener {
 
 
     @BindView(R.id.tv_title_title)
@@ -113,8 +113,8 @@ public class TalentDetailsActivity extends PermissionsCallActivity<TalentDetails
     @Override
     protected void initView() {
         mTvTitleTitle.setText("");
-        mSmartLayout.a((com.scwang.smartrefresh.layout.b.d) this);
-        mSmartLayout.a((com.scwang.smartrefresh.layout.b.b) this);
+        mSmartLayout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) this);
+        mSmartLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) this);
         registereLoadSir(mRecyclerView);
         mLoadService.showCallback(LoadingCallback.class);
 
@@ -151,7 +151,7 @@ public class TalentDetailsActivity extends PermissionsCallActivity<TalentDetails
         // isRefresh is set before leaving for login or buying a package. It is cleared on every
         // resume, so one stored true triggers j() only once.
         if (SharedPrefsManager.getInstance().getBooleanIn("teldaNo", "isRefresh", false)) {
-            mSmartLayout.j();
+            mSmartLayout.autoRefresh();
         }
         SharedPrefsManager.getInstance().putBooleanIn("teldaNo", "isRefresh", false);
     }
@@ -216,15 +216,15 @@ public class TalentDetailsActivity extends PermissionsCallActivity<TalentDetails
                 mHeadHodle.mTvSex.setText("男");
                 Glide.with(this)
                         .load("http://api.example/files/" + bean.getPortrait())
-                        .a(R.drawable.loading_img)
-                        .b(R.drawable.nan)
+                        .placeholder(R.drawable.loading_img)
+                        .error(R.drawable.nan)
                         .into(mHeadHodle.mIvImg);
             } else {
                 mHeadHodle.mTvSex.setText("女");
                 Glide.with(this)
                         .load("http://api.example/files/" + bean.getPortrait())
-                        .a(R.drawable.loading_img)
-                        .b(R.drawable.nv)
+                        .placeholder(R.drawable.loading_img)
+                        .error(R.drawable.nv)
                         .into(mHeadHodle.mIvImg);
             }
 
@@ -284,7 +284,7 @@ public class TalentDetailsActivity extends PermissionsCallActivity<TalentDetails
                 }
             } else {
                 String[] perms = {Manifest.permission.CALL_PHONE};
-                if (EasyPermissions.a(this, perms)) {
+                if (EasyPermissions.hasPermissions(this, perms)) {
                     // ACTION_DIAL only opens the dialer with the number filled in; the user still
                     // places the call.
                     Intent intent = new Intent(Intent.ACTION_DIAL);
@@ -303,14 +303,14 @@ public class TalentDetailsActivity extends PermissionsCallActivity<TalentDetails
         // Page 1 clears the old items. Later pages show a toast when they return nothing.
         if (pageNum == 1) {
             mList.clear();
-            mSmartLayout.f(false);
-            mSmartLayout.g();
+            mSmartLayout.setNoMoreData(false);
+            mSmartLayout.finishRefresh();
         } else {
             if (null != list && list.size() == 0) {
-                mSmartLayout.i();
+                mSmartLayout.finishLoadMoreWithNoMoreData();
                 showToast("暂无更多数据");
             }
-            mSmartLayout.h();
+            mSmartLayout.finishLoadMore();
         }
 
         mList.addAll(list);
@@ -462,9 +462,9 @@ public class TalentDetailsActivity extends PermissionsCallActivity<TalentDetails
         // call.
         RefreshState refreshState = mSmartLayout.getState();
         if (refreshState == RefreshState.Refreshing) {
-            mSmartLayout.g();
+            mSmartLayout.finishRefresh();
         } else if (refreshState == RefreshState.Loading) {
-            mSmartLayout.h();
+            mSmartLayout.finishLoadMore();
         }
     }
 

@@ -25,11 +25,11 @@ public class TalentDetailsActivity_ViewBinding implements Unbinder {
   public TalentDetailsActivity_ViewBinding(final TalentDetailsActivity target, View source) {
     this.target = target;
 
-    target.mTvTitleTitle = Utils.a(source, R.id.tv_title_title, "field 'mTvTitleTitle'", TextView.class);
-    target.mRecyclerView = Utils.a(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.mSmartLayout = Utils.a(source, R.id.smartLayout, "field 'mSmartLayout'", SmartRefreshLayout.class);
+    target.mTvTitleTitle = Utils.findRequiredViewAsType(source, R.id.tv_title_title, "field 'mTvTitleTitle'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mSmartLayout = Utils.findRequiredViewAsType(source, R.id.smartLayout, "field 'mSmartLayout'", SmartRefreshLayout.class);
 
-    backView = Utils.a(source, R.id.ll_title_back, "method 'onViewClicked'");
+    backView = Utils.findRequiredView(source, R.id.ll_title_back, "method 'onViewClicked'");
     // Debouncing ignores rapid repeat taps, so finish() is not triggered twice.
     backView.setOnClickListener(new DebouncingOnClickListener() {
       @Override

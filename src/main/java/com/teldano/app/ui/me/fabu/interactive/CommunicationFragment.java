@@ -181,17 +181,17 @@ public class CommunicationFragment extends MVPBaseFragment<CommunicationContract
         // The first page replaces the current contents.
         if (pageNum == 1) {
             mList.clear();
-            mSmartLayout.g();
-            mSmartLayout.f(false);
+            mSmartLayout.finishRefresh();
+            mSmartLayout.setNoMoreData(false);
         } else {
             // An empty later page means no more data. Return early and leave the list and its
             // visibility unchanged.
             if (mList != null && resultObj.size() == 0) {
                 showToast("暂无更多数据");
-                mSmartLayout.i();
+                mSmartLayout.finishLoadMoreWithNoMoreData();
                 return;
             } else {
-                mSmartLayout.h();
+                mSmartLayout.finishLoadMore();
             }
         }
 
@@ -215,10 +215,10 @@ public class CommunicationFragment extends MVPBaseFragment<CommunicationContract
         RefreshState refreshState = mSmartLayout.getState();
         if (refreshState == RefreshState.Refreshing){
             //刷新失败
-            mSmartLayout.g();
+            mSmartLayout.finishRefresh();
         }else if (refreshState == RefreshState.Loading){
             //加载失败
-            mSmartLayout.h();
+            mSmartLayout.finishLoadMore();
         }
     }
 }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.teldano.app.R;
 import com.teldano.app.base.MVPBaseFragment;
 import com.teldano.app.bean.FindTalentBean;
@@ -23,8 +23,8 @@ import com.teldano.app.utils.DateUtils;
 import com.teldano.app.utils.SharedPrefsManager;
 import com.teldano.app.utils.view.CircleImageView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 public class JobFragment extends MVPBaseFragment<JobContract.JobView, JobPresenter>
@@ -105,11 +105,11 @@ public class JobFragment extends MVPBaseFragment<JobContract.JobView, JobPresent
         mLoadService.showCallback(LoadingCallback.class);
 
         // 上拉无
-        mSmartLayout.a(false);
+        mSmartLayout.setEnableLoadMore(false);
 
-        mSmartLayout.a(new d() {
+        mSmartLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull i refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadData();
             }
         });
@@ -148,7 +148,7 @@ public class JobFragment extends MVPBaseFragment<JobContract.JobView, JobPresent
     @Override
     public void showData(FindTalentBean resultsBean) {
         // Called before the empty check so it runs on both branches.
-        mSmartLayout.g();
+        mSmartLayout.finishRefresh();
         // Null bean, null list and empty list all switch to the empty layout and return early.
         if (resultsBean == null || resultsBean.getContent() == null || resultsBean.getContent().size() <= 0) {
             isVisible = false;
@@ -182,15 +182,15 @@ public class JobFragment extends MVPBaseFragment<JobContract.JobView, JobPresent
         }
         mTvJobName.setText(contentBean.getPosition_type_id_string());
         // Only 1 counts as male; every other value takes the female branch. The branches differ
-        // only in the text and the drawable passed to b.
+        // only in the text and the drawable passed to error.
         if (1 == contentBean.getSex()) {
             mTvSex.setText("男");
-            e_2.a(this).a("http://api.example/files/" + contentBean.getPortrait()).a(R.drawable.loading_img)
-                    .b(R.drawable.nan).a(mIvImg);
+            Glide.with(this).load("http://api.example/files/" + contentBean.getPortrait()).placeholder(R.drawable.loading_img)
+                    .error(R.drawable.nan).into(mIvImg);
         } else {
             mTvSex.setText("女");
-            e_2.a(this).a("http://api.example/files/" + contentBean.getPortrait()).a(R.drawable.loading_img)
-                    .b(R.drawable.nv).a(mIvImg);
+            Glide.with(this).load("http://api.example/files/" + contentBean.getPortrait()).placeholder(R.drawable.loading_img)
+                    .error(R.drawable.nv).into(mIvImg);
         }
 
         mTvJobCat.setText(contentBean.getWork_type_string());
@@ -267,9 +267,9 @@ public class JobFragment extends MVPBaseFragment<JobContract.JobView, JobPresent
         // nothing is called.
         RefreshState refreshState = mSmartLayout.getState();
         if (refreshState == RefreshState.Refreshing) {
-            mSmartLayout.g();
+            mSmartLayout.finishRefresh();
         } else if (refreshState == RefreshState.Loading) {
-            mSmartLayout.h();
+            mSmartLayout.finishLoadMore();
         }
     }
 }

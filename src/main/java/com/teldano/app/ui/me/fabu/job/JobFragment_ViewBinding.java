@@ -26,10 +26,10 @@ public class JobFragment_ViewBinding implements Unbinder {
     @UiThread
     public JobFragment_ViewBinding(final JobFragment fragment, View source) {
         this.fragment = fragment;
-        fragment.mTvEmpty = Utils.a(source, R.id.tv_empty, "field 'mTvEmpty'", TextView.class);
+        fragment.mTvEmpty = Utils.findRequiredViewAsType(source, R.id.tv_empty, "field 'mTvEmpty'", TextView.class);
         // The publish view is kept so unbind can clear its listener.
-        View view = Utils.a(source, R.id.publish, "field 'mPublish' and method 'onViewClicked'");
-        fragment.mPublish = Utils.b(view, R.id.publish, "field 'mPublish'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.publish, "field 'mPublish' and method 'onViewClicked'");
+        fragment.mPublish = Utils.castView(view, R.id.publish, "field 'mPublish'", TextView.class);
         publishView = view;
         // Both click views forward to the same onViewClicked, which branches on the view id.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -38,26 +38,26 @@ public class JobFragment_ViewBinding implements Unbinder {
                 fragment.onViewClicked(v);
             }
         });
-        fragment.mSmartLayout = Utils.a(source, R.id.smartLayout, "field 'mSmartLayout'", SmartRefreshLayout.class);
-        fragment.mTvName = Utils.a(source, R.id.tv_name, "field 'mTvName'", TextView.class);
-        fragment.mTvMoney = Utils.a(source, R.id.tv_money, "field 'mTvMoney'", TextView.class);
-        fragment.mTvJobName = Utils.a(source, R.id.tv_job_name, "field 'mTvJobName'", TextView.class);
-        fragment.mTvSex = Utils.a(source, R.id.tv_sex, "field 'mTvSex'", TextView.class);
-        fragment.mTvJobCat = Utils.a(source, R.id.tv_job_cat, "field 'mTvJobCat'", TextView.class);
-        fragment.mTvCity = Utils.a(source, R.id.tv_city, "field 'mTvCity'", TextView.class);
-        fragment.mTvBen = Utils.a(source, R.id.tv_ben, "field 'mTvBen'", TextView.class);
-        fragment.mTvStudy = Utils.a(source, R.id.tv_study, "field 'mTvStudy'", TextView.class);
-        fragment.mTvYear = Utils.a(source, R.id.tv_year, "field 'mTvYear'", TextView.class);
-        fragment.mTvBirth = Utils.a(source, R.id.tv_birth, "field 'mTvBirth'", TextView.class);
-        fragment.mTvPhone = Utils.a(source, R.id.tv_phone, "field 'mTvPhone'", TextView.class);
-        fragment.mTvPhone2 = Utils.a(source, R.id.tv_phone2, "field 'mTvPhone2'", TextView.class);
-        fragment.mIvYanjing = Utils.a(source, R.id.iv_yanjing, "field 'mIvYanjing'", ImageView.class);
-        fragment.mIvImg = Utils.a(source, R.id.iv_img, "field 'mIvImg'", CircleImageView.class);
-        fragment.mTvDesc = Utils.a(source, R.id.tv_desc, "field 'mTvDesc'", TextView.class);
-        fragment.head = Utils.a(source, R.id.head, "field 'head'", LinearLayout.class);
+        fragment.mSmartLayout = Utils.findRequiredViewAsType(source, R.id.smartLayout, "field 'mSmartLayout'", SmartRefreshLayout.class);
+        fragment.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+        fragment.mTvMoney = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'mTvMoney'", TextView.class);
+        fragment.mTvJobName = Utils.findRequiredViewAsType(source, R.id.tv_job_name, "field 'mTvJobName'", TextView.class);
+        fragment.mTvSex = Utils.findRequiredViewAsType(source, R.id.tv_sex, "field 'mTvSex'", TextView.class);
+        fragment.mTvJobCat = Utils.findRequiredViewAsType(source, R.id.tv_job_cat, "field 'mTvJobCat'", TextView.class);
+        fragment.mTvCity = Utils.findRequiredViewAsType(source, R.id.tv_city, "field 'mTvCity'", TextView.class);
+        fragment.mTvBen = Utils.findRequiredViewAsType(source, R.id.tv_ben, "field 'mTvBen'", TextView.class);
+        fragment.mTvStudy = Utils.findRequiredViewAsType(source, R.id.tv_study, "field 'mTvStudy'", TextView.class);
+        fragment.mTvYear = Utils.findRequiredViewAsType(source, R.id.tv_year, "field 'mTvYear'", TextView.class);
+        fragment.mTvBirth = Utils.findRequiredViewAsType(source, R.id.tv_birth, "field 'mTvBirth'", TextView.class);
+        fragment.mTvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'mTvPhone'", TextView.class);
+        fragment.mTvPhone2 = Utils.findRequiredViewAsType(source, R.id.tv_phone2, "field 'mTvPhone2'", TextView.class);
+        fragment.mIvYanjing = Utils.findRequiredViewAsType(source, R.id.iv_yanjing, "field 'mIvYanjing'", ImageView.class);
+        fragment.mIvImg = Utils.findRequiredViewAsType(source, R.id.iv_img, "field 'mIvImg'", CircleImageView.class);
+        fragment.mTvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'mTvDesc'", TextView.class);
+        fragment.head = Utils.findRequiredViewAsType(source, R.id.head, "field 'head'", LinearLayout.class);
         // Kept as refreshView for the same reason as publishView.
-        View tv_refresh = Utils.a(source,R.id.tv_refresh,"field 'tv_refresh' and method 'onViewClicked'");
-        fragment.tv_refresh = Utils.b(tv_refresh,R.id.tv_refresh,"field 'tv_refresh'",TextView.class);
+        View tv_refresh = Utils.findRequiredView(source,R.id.tv_refresh,"field 'tv_refresh' and method 'onViewClicked'");
+        fragment.tv_refresh = Utils.castView(tv_refresh,R.id.tv_refresh,"field 'tv_refresh'",TextView.class);
         refreshView = tv_refresh;
         tv_refresh.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -65,7 +65,7 @@ public class JobFragment_ViewBinding implements Unbinder {
                 fragment.onViewClicked(v);
             }
         });
-        fragment.tv_refresh_time = Utils.a(source,R.id.tv_refresh_time,"field 'tv_refresh_time'",TextView.class);
+        fragment.tv_refresh_time = Utils.findRequiredViewAsType(source,R.id.tv_refresh_time,"field 'tv_refresh_time'",TextView.class);
     }
 
     @Override

@@ -23,8 +23,8 @@ import com.teldano.app.ui.fabu.talent.PublishTalentActivity;
 import com.teldano.app.ui.home.findjob.details.JobDetailsActivity;
 import com.teldano.app.utils.SharedPrefsManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import java.util.ArrayList;
@@ -73,9 +73,9 @@ public class RenCaiFragment extends MVPBaseFragment<RenCaiContract.RenCaiView, R
         registereLoadSir(mRecyclerView);
         mLoadService.showCallback(LoadingCallback.class);
 
-        mSmartLayout.a(new d() {
+        mSmartLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull i refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Pull-to-refresh restarts at page 1 so showData clears the list instead of
                 // appending.
                 pageNum = 1;
@@ -83,9 +83,9 @@ public class RenCaiFragment extends MVPBaseFragment<RenCaiContract.RenCaiView, R
             }
         });
 
-        mSmartLayout.a(new com.scwang.smartrefresh.layout.b.b() {
+        mSmartLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull i refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page is advanced before loading, so showData sees pageNum > 1 and appends.
                 pageNum++;
                 loadData();
@@ -155,15 +155,15 @@ public class RenCaiFragment extends MVPBaseFragment<RenCaiContract.RenCaiView, R
         // and returns early, leaving the list and the empty-state views as they were.
         if (pageNum == 1) {
             mList.clear();
-            mSmartLayout.g();
-            mSmartLayout.f(false);
+            mSmartLayout.finishRefresh();
+            mSmartLayout.setNoMoreData(false);
         } else {
             if (evaluationResultBean.getJoblist() != null && evaluationResultBean.getJoblist().size() == 0) {
                 showToast("暂无更多数据");
-                mSmartLayout.i() ;
+                mSmartLayout.finishLoadMoreWithNoMoreData() ;
                 return;
             }
-            mSmartLayout.h();
+            mSmartLayout.finishLoadMore();
         }
         mList.addAll(evaluationResultBean.getJoblist());
         // The empty text and publish button show only when the whole list is empty, e.g. page 1
@@ -203,8 +203,8 @@ public class RenCaiFragment extends MVPBaseFragment<RenCaiContract.RenCaiView, R
         // These two failure messages are matched literally and shown as the empty state instead of
         // a list.
         if ("解析错误".equals(reason) || "用户尚未发布企业".equals(reason)) {
-            mSmartLayout.g();
-            mSmartLayout.h();
+            mSmartLayout.finishRefresh();
+            mSmartLayout.finishLoadMore();
             mTvEmpty.setVisibility(View.VISIBLE);
             mPublish.setVisibility(View.VISIBLE);
             mRecyclerView.setVisibility(View.GONE);
@@ -213,9 +213,9 @@ public class RenCaiFragment extends MVPBaseFragment<RenCaiContract.RenCaiView, R
         // a load-more was in progress.
         RefreshState state = mSmartLayout.getState();
         if (state == RefreshState.Refreshing) {
-            mSmartLayout.g();
+            mSmartLayout.finishRefresh();
         } else if (state == RefreshState.Loading) {
-            mSmartLayout.h();
+            mSmartLayout.finishLoadMore();
         }
     }
 

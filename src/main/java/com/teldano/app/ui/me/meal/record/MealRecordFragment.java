@@ -18,8 +18,8 @@ import com.teldano.app.status.LoadingCallback;
 import com.teldano.app.utils.GsonUtils;
 import com.teldano.app.utils.SharedPrefsManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import java.util.ArrayList;
@@ -52,11 +52,11 @@ public class MealRecordFragment extends MVPBaseFragment<RecordContract.RecordVie
     @Override
     protected void initView() {
         // If no id is stored, 0 is sent as the user id.
-        userId = SharedPrefsManager.getInstance().getInt2("id", 0);
-        mSmartLayout.a(false);
-        mSmartLayout.a(new d() {
+        userId = SharedPrefsManager.getInstance().getIntIn("teldaNo", "id", 0);
+        mSmartLayout.setEnableLoadMore(false);
+        mSmartLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull i refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 mPresenter.loadRecords(userId);
             }
         });
@@ -99,7 +99,7 @@ public class MealRecordFragment extends MVPBaseFragment<RecordContract.RecordVie
      */
     @Override
     public void showRecorcList(String s) {
-        mSmartLayout.g();
+        mSmartLayout.finishRefresh();
         try {
             JSONObject object = new JSONObject(s);
             MealRecordBean[] is = GsonUtils.getGson().fromJson(object.getJSONArray("is").toString(), MealRecordBean[].class);
@@ -134,9 +134,9 @@ public class MealRecordFragment extends MVPBaseFragment<RecordContract.RecordVie
         // called.
         RefreshState state = mSmartLayout.getState();
         if (state == RefreshState.Refreshing) {
-            mSmartLayout.g();
+            mSmartLayout.finishRefresh();
         } else if (state == RefreshState.Loading) {
-            mSmartLayout.h();
+            mSmartLayout.finishLoadMore();
         }
 
 

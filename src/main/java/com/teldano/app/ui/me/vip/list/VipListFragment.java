@@ -19,8 +19,8 @@ import com.teldano.app.status.LoadingCallback;
 import com.teldano.app.ui.vip.BuyVipActivity;
 import com.teldano.app.utils.SharedPrefsManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import java.util.ArrayList;
@@ -75,14 +75,14 @@ public class VipListFragment extends MVPBaseFragment<VipListContract.VipListView
         userId = SharedPrefsManager.getInstance().getStringIn("teldaNo", "PCUserId", "");
         jzmUserId = SharedPrefsManager.getInstance().getIntIn("teldaNo", "id", 0);
 
-        mSmartLayout.a(new d() {
+        mSmartLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull i refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 loadData();
             }
         });
 
-        mSmartLayout.a(false);
+        mSmartLayout.setEnableLoadMore(false);
     }
 
 
@@ -111,7 +111,7 @@ public class VipListFragment extends MVPBaseFragment<VipListContract.VipListView
     public void showJgVipStatus(BuyVipBean vipBean) {
         // The flag marks the row's kind for the removal loops and the click handler.
         vipBean.setJG(true);
-        mSmartLayout.g();
+        mSmartLayout.finishRefresh();
         // Replace the previous entry of the same kind; the list is refreshed once both results are in
         if (mList.size() > 0) {
             for (Iterator<BuyVipBean> iterator = mList.iterator(); iterator.hasNext(); ) {
@@ -134,7 +134,7 @@ public class VipListFragment extends MVPBaseFragment<VipListContract.VipListView
     @Override
     public void showJzmVipStatus(BuyVipBean vipBean) {
         vipBean.setJG(false);
-        mSmartLayout.g();
+        mSmartLayout.finishRefresh();
         // Mirror of showJgVipStatus: drops earlier non-Jg rows before adding the new one.
         if (mList.size() > 0) {
             for (Iterator<BuyVipBean> iterator = mList.iterator(); iterator.hasNext(); ) {
@@ -174,9 +174,9 @@ public class VipListFragment extends MVPBaseFragment<VipListContract.VipListView
         // left as is.
         RefreshState state = mSmartLayout.getState();
         if (state == RefreshState.Refreshing) {
-            mSmartLayout.g();
+            mSmartLayout.finishRefresh();
         } else if (state == RefreshState.Loading) {
-            mSmartLayout.h();
+            mSmartLayout.finishLoadMore();
         }
     }
 }

@@ -17,8 +17,8 @@ import com.teldano.app.status.EmptyCallback;
 import com.teldano.app.status.LoadingCallback;
 import com.teldano.app.utils.SharedPrefsManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import java.util.ArrayList;
@@ -65,15 +65,15 @@ public class VipRecordFragment extends MVPBaseFragment<VipRecordContract.VipReco
 
         // A pull-to-refresh reloads both sources. Until each answers, its old rows stay in the
         // list.
-        mSmartLayout.a(new d() {
+        mSmartLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull i refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 mPresenter.loadVipList(userId);
                 mPresenter.loadJzmVipList(jzmUserId);
             }
         });
 
-        mSmartLayout.a(false);//禁止加载更多
+        mSmartLayout.setEnableLoadMore(false);//禁止加载更多
     }
 
     @Override
@@ -109,7 +109,7 @@ public class VipRecordFragment extends MVPBaseFragment<VipRecordContract.VipReco
      */
     @Override
     public void showBuyVipList(List<BuyVipListBean> bean) {
-        mSmartLayout.g();//隐藏刷新头部
+        mSmartLayout.finishRefresh();//隐藏刷新头部
 
         // The jg flag is the only thing that tells the sources apart for the removal loops in both
         // callbacks.
@@ -140,7 +140,7 @@ public class VipRecordFragment extends MVPBaseFragment<VipRecordContract.VipReco
 
     @Override
     public void showBuyJzmVipList(List<BuyVipListBean> bean) {
-        mSmartLayout.g();//隐藏刷新头部
+        mSmartLayout.finishRefresh();//隐藏刷新头部
 
         for (int i = 0; i < bean.size(); i++) {
             bean.get(i).setJg(false);
@@ -175,9 +175,9 @@ public class VipRecordFragment extends MVPBaseFragment<VipRecordContract.VipReco
         //结束当前的刷新或加载状态
         RefreshState state = mSmartLayout.getState();
         if (state == RefreshState.Refreshing) {
-            mSmartLayout.g();
+            mSmartLayout.finishRefresh();
         } else if (state == RefreshState.Loading) {
-            mSmartLayout.h();
+            mSmartLayout.finishLoadMore();
         }
     }
 

@@ -21,13 +21,13 @@ public class VipRecordFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mRecyclerView = butterknife.internal.b.a(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.mSmartLayout = butterknife.internal.b.a(source, R.id.smartLayout, "field 'mSmartLayout'", SmartRefreshLayout.class);
+    target.mRecyclerView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mSmartLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.smartLayout, "field 'mSmartLayout'", SmartRefreshLayout.class);
   }
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     VipRecordFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

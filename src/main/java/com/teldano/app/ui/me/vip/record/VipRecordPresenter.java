@@ -1,6 +1,6 @@
 package com.teldano.app.ui.me.vip.record;
 
-import com.teldano.app.a.d.ApiService;
+import com.teldano.app.api.vip.ApiService;
 import com.teldano.app.base.BaseObserver;
 import com.teldano.app.base.BasePresenter;
 import com.teldano.app.base.SchedulerTransformer;

@@ -24,12 +24,12 @@ public class BuyMealFragment$FootViewHolder_ViewBinding implements Unbinder {
         this.target = target;
 
         // Every id here must exist in the view passed as source. The string names the field.
-        target.mIvAlipay = Utils.a(source, R.id.iv_alipay, "field 'mIvAlipay'", ImageView.class);
-        target.mLlAlipay = Utils.a(source, R.id.ll_alipay, "field 'mLlAlipay'", LinearLayout.class);
-        target.mIvWechat = Utils.a(source, R.id.iv_wechat, "field 'mIvWechat'", ImageView.class);
-        target.mLlWechat = Utils.a(source, R.id.ll_wechat, "field 'mLlWechat'", LinearLayout.class);
-        target.mBtnPay = Utils.a(source, R.id.btn_pay, "field 'mBtnPay'", Button.class);
-        target.vip = Utils.a(source, R.id.vip, "field 'vip'", TextView.class);
+        target.mIvAlipay = Utils.findRequiredViewAsType(source, R.id.iv_alipay, "field 'mIvAlipay'", ImageView.class);
+        target.mLlAlipay = Utils.findRequiredViewAsType(source, R.id.ll_alipay, "field 'mLlAlipay'", LinearLayout.class);
+        target.mIvWechat = Utils.findRequiredViewAsType(source, R.id.iv_wechat, "field 'mIvWechat'", ImageView.class);
+        target.mLlWechat = Utils.findRequiredViewAsType(source, R.id.ll_wechat, "field 'mLlWechat'", LinearLayout.class);
+        target.mBtnPay = Utils.findRequiredViewAsType(source, R.id.btn_pay, "field 'mBtnPay'", Button.class);
+        target.vip = Utils.findRequiredViewAsType(source, R.id.vip, "field 'vip'", TextView.class);
     }
 
     @Override

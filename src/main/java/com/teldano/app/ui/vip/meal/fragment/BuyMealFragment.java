@@ -120,9 +120,9 @@ public class BuyMealFragment extends MVPBaseFragment<BuyMealContract.BuyMealView
     protected void initView() {
         mTvName.setText(SharedPrefsManager.getInstance().getStringIn("teldaNo", "nickname", ""));
         String userIcon = SharedPrefsManager.getInstance().getStringIn("teldaNo", "userIcon", "");
-        Glide.with(this).load(userIcon).b(R.drawable.defaultphoto).into(mCivImg);
+        Glide.with(this).load(userIcon).error(R.drawable.defaultphoto).into(mCivImg);
         // 0 when no id is stored. The value is sent unchanged with both order requests.
-        userId = SharedPrefsManager.getInstance().getInt2("id",0);
+        userId = SharedPrefsManager.getInstance().getIntIn("teldaNo", "id",0);
         // Registered with the same appId that showWxPayResult puts into every PayReq.
         api = WXAPIFactory.createWXAPI(getContext(), WeChatConfig.appId);
     }
@@ -288,7 +288,7 @@ public class BuyMealFragment extends MVPBaseFragment<BuyMealContract.BuyMealView
                         if (kinds == 0) {
                             getActivity().finish();
                         } else {
-                            EventBus.getDefault().d(new MessageEvent(21, ""));
+                            EventBus.getDefault().post(new MessageEvent(21, ""));
                         }
                     } else {
                         Toast.makeText(getContext(), "支付失败", Toast.LENGTH_SHORT).show();

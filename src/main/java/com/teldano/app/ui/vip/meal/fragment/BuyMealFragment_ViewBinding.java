@@ -24,11 +24,11 @@ public class BuyMealFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         // Every id here must exist in the view passed as source.
-        target.mCivImg = Utils.a(source, R.id.civ_img, "field 'mCivImg'", CircleImageView.class);
-        target.mTvName = Utils.a(source, R.id.tv_name, "field 'mTvName'", TextView.class);
-        target.mRecyclerView = Utils.a(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-        target.mLinearLayout = Utils.a(source, R.id.totalLin, "field 'mLinearLayout'", LinearLayout.class);
-        target.allContent = Utils.a(source, R.id.allContent, "field 'allContent'", LinearLayout.class);
+        target.mCivImg = Utils.findRequiredViewAsType(source, R.id.civ_img, "field 'mCivImg'", CircleImageView.class);
+        target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        target.mLinearLayout = Utils.findRequiredViewAsType(source, R.id.totalLin, "field 'mLinearLayout'", LinearLayout.class);
+        target.allContent = Utils.findRequiredViewAsType(source, R.id.allContent, "field 'allContent'", LinearLayout.class);
     }
 
     @Override

@@ -19,8 +19,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.h;
+import com.bumptech.glide.Glide;
 import com.teldano.app.R;
 import com.teldano.app.adapter.CommentsListAdapter;
 import com.teldano.app.base.MVPBaseActivity;
@@ -85,7 +84,7 @@ public class CommentsActivity extends MVPBaseActivity<CommentsContract.CommentsV
     protected void initView() {
         mTvTitleTitle.setText("评论详情");
         // Read once when the view is set up; showPop treats 0 as not logged in.
-        userId = SharedPrefsManager.getInstance().getInt2("id", 0);
+        userId = SharedPrefsManager.getInstance().getIntIn("teldaNo", "id", 0);
     }
 
     @Override
@@ -117,8 +116,8 @@ public class CommentsActivity extends MVPBaseActivity<CommentsContract.CommentsV
      */
     @Override
     public void showCommentsData(CommentsListBean commentsListBean) {
-        ((h) ((h) e_2.a(this).a(commentsListBean.getPinglunrentouxiang())
-                .a(R.drawable.loading_img)).b(R.drawable.error_img)).a(mCivHead);
+        Glide.with(this).load(commentsListBean.getPinglunrentouxiang())
+                .placeholder(R.drawable.loading_img).error(R.drawable.error_img).into(mCivHead);
         mTvName.setText(commentsListBean.getPinglunrenname());
         mTvContent.setText(commentsListBean.getCommen());
         mTvTime.setText(DateUtils.formatYear(commentsListBean.getCreate_date()));

@@ -7,8 +7,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.a;
-import butterknife.internal.b;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.teldano.app.R;
 import com.teldano.app.utils.view.CircleImageView;
@@ -21,7 +21,7 @@ public class CommentsActivity_ViewBinding implements Unbinder {
   private CommentsActivity target;
 
   /**
-   * Both click views are kept so a() can detach their listeners.
+   * Both click views are kept so unbind() can detach their listeners.
    */
   private View viewTitleBack;
 
@@ -35,26 +35,26 @@ public class CommentsActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTvTitleTitle = b.a(source, R.id.tv_title_title, "field 'mTvTitleTitle'", TextView.class);
-    target.mCivHead = b.a(source, R.id.civ_head, "field 'mCivHead'", CircleImageView.class);
-    target.mTvName = b.a(source, R.id.tv_name, "field 'mTvName'", TextView.class);
-    target.mTvContent = b.a(source, R.id.tv_content, "field 'mTvContent'", TextView.class);
-    target.mTvTime = b.a(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
-    target.mTvNum = b.a(source, R.id.tv_num, "field 'mTvNum'", TextView.class);
-    target.mRecyclerView = b.a(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    view = b.a(source, R.id.ll_title_back, "method 'onViewClicked'");
+    target.mTvTitleTitle = Utils.findRequiredViewAsType(source, R.id.tv_title_title, "field 'mTvTitleTitle'", TextView.class);
+    target.mCivHead = Utils.findRequiredViewAsType(source, R.id.civ_head, "field 'mCivHead'", CircleImageView.class);
+    target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+    target.mTvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'mTvContent'", TextView.class);
+    target.mTvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
+    target.mTvNum = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'mTvNum'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.ll_title_back, "method 'onViewClicked'");
     viewTitleBack = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = b.a(source, R.id.tv_adjust, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_adjust, "method 'onViewClicked'");
     viewAdjust = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
@@ -62,7 +62,7 @@ public class CommentsActivity_ViewBinding implements Unbinder {
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     CommentsActivity target = this.target;
     // target is nulled before the fields are cleared, so a second call throws instead of clearing
     // again.

@@ -31,6 +31,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.github.barteksc.pdfviewer.PDFView;
 import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
 import com.teldano.app.R;
+import com.teldano.app.net.NetWorks;
 import com.teldano.app.adapter.education.details.DirectoryItemAdapter;
 import com.teldano.app.base.MVPBaseFragment;
 import com.teldano.app.bean.NewVersionBean;
@@ -204,7 +205,7 @@ public class DirectoryFragment extends MVPBaseFragment<DirectoryContract.Directo
     public void onReload(View v) {
         mLoadService.showCallback(LoadingCallback.class);
         mPresenter.loadClassDetails(id,userId);
-        EventBus.getDefault().d(new MessageEvent(16,""));
+        EventBus.getDefault().post(new MessageEvent(16,""));
     }
 
     @Override
@@ -282,7 +283,7 @@ public class DirectoryFragment extends MVPBaseFragment<DirectoryContract.Directo
             saleMode = classDetailsBean.getGm();
             isFree = classDetailsBean.getIsFree();
             //发送本课程的价格
-            EventBus.getDefault().d(new MessageEvent(10, "" + classDetailsBean.getPrice(), saleMode, isFree));
+            EventBus.getDefault().post(new MessageEvent(10, "" + classDetailsBean.getPrice(), saleMode, isFree));
             mMultiItemEntities.clear();
             videoIds.clear();
             List<ClassDetailsBean.VideoChaptersBean> videoChaptersBeans = mClassDetailsBean.getVideoChapters();
@@ -297,7 +298,7 @@ public class DirectoryFragment extends MVPBaseFragment<DirectoryContract.Directo
             mDirectoryItemAdapter.setNewData(mMultiItemEntities);
             mDirectoryItemAdapter.expandAll();
             fileType = mClassDetailsBean.getFileType();
-            EventBus.getDefault().d(new MessageEvent(15, fileType));
+            EventBus.getDefault().post(new MessageEvent(15, fileType));
         }
     }
 
@@ -367,8 +368,8 @@ public class DirectoryFragment extends MVPBaseFragment<DirectoryContract.Directo
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     //下载apk
-                    com.azhon.appupdate.e.a.a(getContext()).b("jzm.apk").a(updateUrl)
-                            .a(R.mipmap.my_ic_launcher).c("com.teldano.app.FileProvider").k();
+                    com.azhon.appupdate.manager.DownloadManager.getInstance(getContext()).setApkName("jzm.apk").setApkUrl(updateUrl)
+                            .setSmallIcon(R.mipmap.my_ic_launcher).setAuthorities("com.teldano.app.FileProvider").download();
                 }
             }).create(); //创建对话框
             dialog.show();
@@ -405,7 +406,7 @@ public class DirectoryFragment extends MVPBaseFragment<DirectoryContract.Directo
             SeePdf(file);
         }else {
             Request request=new Request.Builder().url(mPdfUrl).build();
-            OkHttpClient client=new OkHttpClient();
+            OkHttpClient client=NetWorks.getOkHttpClient().build();
             client.newCall(request).enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
@@ -421,7 +422,7 @@ public class DirectoryFragment extends MVPBaseFragment<DirectoryContract.Directo
                             file.createNewFile();
                         }
                         //有了存储对象，就进行写入流操作
-                        sink= Okio.buffer(Okio.b(file));
+                        sink= Okio.buffer(Okio.sink(file));
                         sink.writeAll(response.body().source());
                         sink.close();
                         if(handler == null){
@@ -446,20 +447,20 @@ public class DirectoryFragment extends MVPBaseFragment<DirectoryContract.Directo
     private void SeePdf(File file) {
         try{
             if (mPdfview != null) {
-                mPdfview.fromFile(file).a(0).onPageChange(new OnPageChangeListener() {
+                mPdfview.fromFile(file).defaultPage(0).onPageChange(new OnPageChangeListener() {
                     @Override
                     public void onPageChanged(int currentPage, int pageCount) {
                         if(tvPage!=null){
                             tvPage.setText((currentPage+1)+"/"+pageCount);
                         }
                     }
-                }).a(new com.github.barteksc.pdfviewer.a.c() {
+                }).onLoad(new com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener() {
                     @Override
-                    public void a(int nbPages) {
+                    public void loadComplete(int nbPages) {
                         Log.e("AA", "loadComplete: 加载结束" );
                         showSuccessView("","");
                     }
-                }).a(true).load();
+                }).enableSwipe(true).load();
             }
         }catch (Exception e){
             e.printStackTrace();

@@ -12,7 +12,7 @@ public class IntroducePresenter extends BasePresenter<IntroduceContract.Introduc
     //课程收藏
     public void collect(int id, String userId) {
         EducationApi api = NetWorks.configRetrofit(EducationApi.class, "http://edu-api.example/app/");
-        api.collectCourse(id, userId).compose(new SchedulerTransformer<>())
+        api.addCollection(id, userId).compose(new SchedulerTransformer<>())
                 .subscribe(new BaseObserver<String>(getView(), this) {
                     @Override
                     public void onSuccess(String result) {
@@ -24,7 +24,7 @@ public class IntroducePresenter extends BasePresenter<IntroduceContract.Introduc
     //取消收藏
     public void cancelCollect(int id, String userId) {
         EducationApi api = NetWorks.configRetrofit(EducationApi.class, "http://edu-api.example/app/");
-        api.cancelCollectCourse(id, userId).compose(new SchedulerTransformer<>())
+        api.cancelCollection(id, userId).compose(new SchedulerTransformer<>())
                 .subscribe(new BaseObserver<String>(getView(), this) {
                     @Override
                     public void onSuccess(String result) {
@@ -36,7 +36,7 @@ public class IntroducePresenter extends BasePresenter<IntroduceContract.Introduc
     //课程简介数据
     public void loadBookData(int id, String userId) {
         EducationApi api = NetWorks.configRetrofit(EducationApi.class, "http://edu-api.example/app/");
-        api.getCourseIntroduce(id, userId).compose(new SchedulerTransformer<>())
+        api.getBookDetails(id, userId).compose(new SchedulerTransformer<>())
                 .subscribe(new BaseObserver<BookOne>(getView(), this) {
                     @Override
                     public void onSuccess(BookOne bookOne) {

@@ -13,7 +13,7 @@ public class PlayPresenter extends BasePresenter<PlayContract.PlayView> {
     //课程明细信息数据
     public void loadClassDetails(int id, String userId) {
         EducationApi api = NetWorks.configRetrofit(EducationApi.class, "http://edu-api.example/app/");
-        api.getClassDetails(id, userId).compose(new SchedulerTransformer<>())
+        api.getVideoChapters(id, userId).compose(new SchedulerTransformer<>())
                 .subscribe(new BaseObserver<ClassDetailsBean>(getView(), this) {
                     @Override
                     public void onSuccess(ClassDetailsBean classDetailsBean) {
@@ -25,7 +25,7 @@ public class PlayPresenter extends BasePresenter<PlayContract.PlayView> {
     //课程检查结果
     public void loadCheckResult(int schId, int coSchId, String userId) {
         EducationApi api = NetWorks.configRetrofit(EducationApi.class, "http://edu-api.example/app/");
-        api.checkCourse(schId, coSchId, userId).compose(new SchedulerTransformer<>())
+        api.checkVideoAllow(schId, coSchId, userId).compose(new SchedulerTransformer<>())
                 .subscribe(new BaseObserver<CheckResultBean>(getView(), this) {
                     @Override
                     public void onSuccess(CheckResultBean checkResultBean) {

@@ -43,8 +43,9 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.github.barteksc.pdfviewer.PDFView;
-import com.github.barteksc.pdfviewer.a.c;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
 import com.teldano.app.R;
+import com.teldano.app.net.NetWorks;
 import com.teldano.app.adapter.education.details.DirectoryItemAdapter;
 import com.teldano.app.app.MyApp;
 import com.teldano.app.base.MVPBaseActivity;
@@ -316,7 +317,7 @@ public class PlayViewActivity extends MVPBaseActivity<PlayContract.PlayView, Pla
                             // A handout needs the item to be playable (isSk 1) and a non-empty
                             // dataurl. Without storage permission, checkPerMission polls and then
                             // downloads.
-                            if (EasyPermissions.a(getContext(), PERMISSIONS_STORAGE)) { //已经授权
+                            if (EasyPermissions.hasPermissions(getContext(), PERMISSIONS_STORAGE)) { //已经授权
                                 try {
                                     showPDFDialog();
                                 } catch (IOException e) {
@@ -1249,7 +1250,7 @@ public class PlayViewActivity extends MVPBaseActivity<PlayContract.PlayView, Pla
             Request request = new Request.Builder()
                     .url(mPdfUrl)
                     .build();
-            OkHttpClient okHttpClient = new OkHttpClient();
+            OkHttpClient okHttpClient = NetWorks.getOkHttpClient().build();
             okHttpClient.newCall(request).enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException ex) {
@@ -1293,11 +1294,11 @@ public class PlayViewActivity extends MVPBaseActivity<PlayContract.PlayView, Pla
     private void SeePdf(File cacheFile) {
         try {
             if (mPdfview != null) {
-                mPdfview.a(cacheFile)
-                        .a(0)
-                        .a(new com.github.barteksc.pdfviewer.a.d() {
+                mPdfview.fromFile(cacheFile)
+                        .defaultPage(0)
+                        .onPageChange(new com.github.barteksc.pdfviewer.listener.OnPageChangeListener() {
                             @Override
-                            public void a(int page, int pageCount) {
+                            public void onPageChanged(int page, int pageCount) {
                                 if (tvPage != null) {
                                     // page arrives zero-based here, so the first of 12 pages shows
                                     // as "1/12".
@@ -1305,16 +1306,16 @@ public class PlayViewActivity extends MVPBaseActivity<PlayContract.PlayView, Pla
                                 }
                             }
                         })
-                        .a(new c() {
+                        .onLoad(new OnLoadCompleteListener() {
                             @Override
-                            public void a(int nbPages) {
+                            public void loadComplete(int nbPages) {
                                 Log.e("AA", "loadComplete: 加载结束");
                                 // Clears the loading view that showPDFDialog shows.
                                 showSuccessView("", "");
                             }
                         })
-                        .a(true)
-                        .a();
+                        .enableSwipe(true)
+                        .load();
             }
         } catch (Exception e) {
             e.printStackTrace();

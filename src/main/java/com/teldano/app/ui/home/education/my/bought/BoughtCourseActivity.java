@@ -51,7 +51,7 @@ public class BoughtCourseActivity extends MVPBaseActivity<BoughtCourseView, Boug
 
     @Override
     protected void initView() {
-        userId = SharedPrefsManager.getInstance().getString("teldaNo", "PCUserId", "");
+        userId = SharedPrefsManager.getInstance().getStringIn("teldaNo", "PCUserId", "");
         mTvTitleTitle.setText("已购课程");
         registereLoadSir(mRecyclerView);
         mLoadService.showCallback(LoadingCallback.class);
@@ -110,16 +110,16 @@ public class BoughtCourseActivity extends MVPBaseActivity<BoughtCourseView, Boug
     @Override
     public void showBoughtCourse(HaveBoughtCourse result) {
         if (page == 1) {
-            mSmartLayout.f(false);
-            mSmartLayout.g();
+            mSmartLayout.setNoMoreData(false);
+            mSmartLayout.finishRefresh();
             mList.clear();
             mList.addAll(result.getContent());
         } else {
             if (result != null && result.getContent() != null && result.getContent().size() == 0) {
                 showToast("没有更多数据了");
-                mSmartLayout.i();
+                mSmartLayout.finishLoadMoreWithNoMoreData();
             }
-            mSmartLayout.h();
+            mSmartLayout.finishLoadMore();
             mList.addAll(result.getContent());
         }
 
@@ -135,9 +135,9 @@ public class BoughtCourseActivity extends MVPBaseActivity<BoughtCourseView, Boug
         super.showFailureView(errorCode, msg);
         RefreshState state = mSmartLayout.getState();
         if (state == RefreshState.Refreshing) {
-            mSmartLayout.g();
+            mSmartLayout.finishRefresh();
         } else if (state == RefreshState.Loading) {
-            mSmartLayout.h();
+            mSmartLayout.finishLoadMore();
         }
     }
 }

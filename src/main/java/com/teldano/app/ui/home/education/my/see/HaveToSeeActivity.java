@@ -137,16 +137,16 @@ public class HaveToSeeActivity extends MVPBaseActivity<HaveToSeeContract.HaveToS
         // Page 1 replaces the list and later pages append. An empty later page also shows the "no
         // more data" toast.
         if (page == 1) {
-            mSmartLayout.f(false);
-            mSmartLayout.g();
+            mSmartLayout.setNoMoreData(false);
+            mSmartLayout.finishRefresh();
             mList.clear();
             mList.addAll(bean.getContent());
         } else {
             if (bean != null && bean.getContent() != null&&bean.getContent().size()==0) {
                 showToast("没有更多数据了");
-                mSmartLayout.i();
+                mSmartLayout.finishLoadMoreWithNoMoreData();
             }
-            mSmartLayout.h();
+            mSmartLayout.finishLoadMore();
             mList.addAll(bean.getContent());
         }
         // The empty state is shown only when the whole list is empty, not when a later page comes
@@ -165,9 +165,9 @@ public class HaveToSeeActivity extends MVPBaseActivity<HaveToSeeContract.HaveToS
         // other state neither runs.
         RefreshState state = mSmartLayout.getState();
         if (state == RefreshState.Refreshing) {
-            mSmartLayout.g();
+            mSmartLayout.finishRefresh();
         } else if (state == RefreshState.Loading) {
-            mSmartLayout.h();
+            mSmartLayout.finishLoadMore();
         }
     }
 }

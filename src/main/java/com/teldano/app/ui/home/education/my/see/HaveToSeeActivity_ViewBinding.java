@@ -27,9 +27,9 @@ public class HaveToSeeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTvTitleTitle = Utils.a(source, R.id.tv_title_title, "field 'mTvTitleTitle'", TextView.class);
-    target.mRecyclerView = Utils.a(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.mSmartLayout = Utils.a(source, R.id.smartLayout, "field 'mSmartLayout'", SmartRefreshLayout.class);
+    target.mTvTitleTitle = Utils.findRequiredViewAsType(source, R.id.tv_title_title, "field 'mTvTitleTitle'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mSmartLayout = Utils.findRequiredViewAsType(source, R.id.smartLayout, "field 'mSmartLayout'", SmartRefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.ll_title_back, "method 'onViewClicked'");
     // The back view is kept so unbind can remove its listener.
     viewTitleBack = view;

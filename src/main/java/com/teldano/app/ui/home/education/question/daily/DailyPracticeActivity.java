@@ -254,15 +254,15 @@ public class DailyPracticeActivity extends MVPBaseActivity<DailyPracticeContract
         // Page 1 replaces the list. Later pages are appended, and an empty later page shows
         // "没有更多数据了".
         if (page == 1) {
-            mSmartLayout.f(false);
-            mSmartLayout.g();
+            mSmartLayout.setNoMoreData(false);
+            mSmartLayout.finishRefresh();
             mList.clear();
         } else {
             if (dailyPracticeBean != null && dailyPracticeBean.getContentmap().size() == 0) {
                 showToast("没有更多数据了");
-                mSmartLayout.i();
+                mSmartLayout.finishLoadMoreWithNoMoreData();
             }
-            mSmartLayout.h();
+            mSmartLayout.finishLoadMore();
         }
 
         mList.addAll(dailyPracticeBean.getContentmap());
@@ -289,9 +289,9 @@ public class DailyPracticeActivity extends MVPBaseActivity<DailyPracticeContract
         // Only a pending refresh or load-more is acted on. Any other state is left unchanged.
         RefreshState state = mSmartLayout.getState();
         if (state == RefreshState.Refreshing) {
-            mSmartLayout.g();
+            mSmartLayout.finishRefresh();
         } else if (state == RefreshState.Loading) {
-            mSmartLayout.h();
+            mSmartLayout.finishLoadMore();
         }
     }
 

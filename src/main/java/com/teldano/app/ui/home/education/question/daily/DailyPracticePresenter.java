@@ -1,6 +1,6 @@
 package com.teldano.app.ui.home.education.question.daily;
 
-import com.teldano.app.api2.DailyPracticeApiHolder.QuestionApi;
+import com.teldano.app.api.education.question.QuestionApi;
 import com.teldano.app.api2.EducationApi;
 import com.teldano.app.base.BaseObserver;
 import com.teldano.app.base.BasePresenter;

@@ -21,8 +21,8 @@ import com.teldano.app.status.LoadingCallback;
 import com.teldano.app.ui.home.education.question.exam.deatils.ExamDetailsActivity;
 import com.teldano.app.utils.SharedPrefsManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ import java.util.List;
  */
 public class ExamListActivity extends MVPBaseActivity<ExamListContract.ExamListView, ExamListPresenter>
         implements BaseQuickAdapter.OnItemClickListener, ExamListContract.ExamListView,
-        com.scwang.smartrefresh.layout.b.b, d {
+        com.scwang.smartrefresh.layout.listener.OnLoadMoreListener, OnRefreshListener {
 
 
     @BindView(R.id.tv_title_title)
@@ -85,8 +85,8 @@ public class ExamListActivity extends MVPBaseActivity<ExamListContract.ExamListV
     protected void initView() {
         // The activity implements both listener interfaces, so each call passes it cast to one of
         // them.
-        mSmartLayout.a((com.scwang.smartrefresh.layout.b.b) this);
-        mSmartLayout.a((d) this);
+        mSmartLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) this);
+        mSmartLayout.setOnRefreshListener((OnRefreshListener) this);
         registereLoadSir(mRecyclerView);
         mLoadService.showCallback(LoadingCallback.class);
         mTvTitleTitle.setText(title);
@@ -128,13 +128,13 @@ public class ExamListActivity extends MVPBaseActivity<ExamListContract.ExamListV
     }
 
     @Override
-    public void onLoadMore(@NonNull i refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         pageNum++;
         getData();
     }
 
     @Override
-    public void onRefresh(@NonNull i refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         pageNum = 1;
         getData();
     }
@@ -158,16 +158,16 @@ public class ExamListActivity extends MVPBaseActivity<ExamListContract.ExamListV
 
         // Page 1 replaces the list. Later pages append to it.
         if (pageNum == 1) {
-            mSmartLayout.f(false);
-            mSmartLayout.g();
+            mSmartLayout.setNoMoreData(false);
+            mSmartLayout.finishRefresh();
             mList.clear();
         } else {
             // An empty later page means nothing more to load. Null content skips this branch.
             if (examListBean.getContent() != null && examListBean.getContent().size() ==0 ){
                 showToast("没有更多数据了");
-                mSmartLayout.i();
+                mSmartLayout.finishLoadMoreWithNoMoreData();
             }
-            mSmartLayout.h();
+            mSmartLayout.finishLoadMore();
         }
         mList.addAll(examListBean.getContent());
 
@@ -185,9 +185,9 @@ public class ExamListActivity extends MVPBaseActivity<ExamListContract.ExamListV
         // ended on failure too.
         RefreshState status = mSmartLayout.getState();
         if (status == RefreshState.Refreshing) {
-            mSmartLayout.g();
+            mSmartLayout.finishRefresh();
         } else if (status == RefreshState.Loading) {
-            mSmartLayout.h();
+            mSmartLayout.finishLoadMore();
         }
     }
 

@@ -1,6 +1,6 @@
 package com.teldano.app.ui.home.education.question.exam;
 
-import com.teldano.app.api2.QuestionApi;
+import com.teldano.app.api.education.question.QuestionApi;
 import com.teldano.app.base.BaseObserver;
 import com.teldano.app.base.BasePresenter;
 import com.teldano.app.base.SchedulerTransformer;

@@ -3,7 +3,7 @@ package com.teldano.app.ui.home.education.record.collection;
 import com.teldano.app.base.BaseObserver;
 import com.teldano.app.base.BasePresenter;
 import com.teldano.app.base.SchedulerTransformer;
-import com.teldano.app.api2.DailyPracticeApiHolder.QuestionApi;
+import com.teldano.app.api.education.question.QuestionApi;
 import com.teldano.app.api2.EducationApi;
 import com.teldano.app.bean.education.more.SubjectsBean;
 import com.teldano.app.bean.education.record.WrongTopicBean;

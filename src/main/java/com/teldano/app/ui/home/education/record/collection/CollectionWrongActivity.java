@@ -35,8 +35,8 @@ import com.teldano.app.ui.home.education.record.wrong.WrongTopicDetailsActivity;
 import com.teldano.app.utils.SharedPrefsManager;
 import com.teldano.app.utils.view.CustomPopupWindow;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import java.util.ArrayList;
@@ -88,13 +88,13 @@ public class CollectionWrongActivity extends MVPBaseActivity<CollectionContract.
         mRightImg.setImageResource(R.drawable.shaixuan);
         // Read once at view setup. It is an empty string when nothing is stored.
         userId = SharedPrefsManager.getInstance().getStringIn("teldaNo", "PCUserId", "");
-        mSmartLayout.a(new d() {
+        mSmartLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull i refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 getData();
             }
         });
-        mSmartLayout.a(false);
+        mSmartLayout.setEnableLoadMore(false);
     }
 
     @Override
@@ -312,7 +312,7 @@ public class CollectionWrongActivity extends MVPBaseActivity<CollectionContract.
 
     @Override
     public void showData(List<WrongTopicBean> data) {
-        mSmartLayout.g();
+        mSmartLayout.finishRefresh();
         mList.clear();
         mList.addAll(data);
         // An empty result switches to the empty state.
@@ -344,9 +344,9 @@ public class CollectionWrongActivity extends MVPBaseActivity<CollectionContract.
         // is.
         RefreshState state = mSmartLayout.getState();
         if (state == RefreshState.Refreshing) {
-            mSmartLayout.g();
+            mSmartLayout.finishRefresh();
         } else if (state == RefreshState.Loading) {
-            mSmartLayout.h();
+            mSmartLayout.finishLoadMore();
         }
 
     }

@@ -31,13 +31,13 @@ public class QuestionShouCangActivity_ViewBinding implements Unbinder {
     public QuestionShouCangActivity_ViewBinding(final QuestionShouCangActivity target, View source) {
         this.target = target;
 
-        target.mTvTitleTitle = Utils.a(source, R.id.tv_title_title, "field 'mTvTitleTitle'", TextView.class);
-        target.mProgress = Utils.a(source, R.id.progress, "field 'mProgress'", ProgressBar.class);
-        target.mCurrentCount = Utils.a(source, R.id.currentCount, "field 'mCurrentCount'", TextView.class);
-        target.mTotalCount = Utils.a(source, R.id.totalCount, "field 'mTotalCount'", TextView.class);
-        target.mChronometer = Utils.a(source, R.id.chronometer, "field 'mChronometer'", Chronometer.class);
+        target.mTvTitleTitle = Utils.findRequiredViewAsType(source, R.id.tv_title_title, "field 'mTvTitleTitle'", TextView.class);
+        target.mProgress = Utils.findRequiredViewAsType(source, R.id.progress, "field 'mProgress'", ProgressBar.class);
+        target.mCurrentCount = Utils.findRequiredViewAsType(source, R.id.currentCount, "field 'mCurrentCount'", TextView.class);
+        target.mTotalCount = Utils.findRequiredViewAsType(source, R.id.totalCount, "field 'mTotalCount'", TextView.class);
+        target.mChronometer = Utils.findRequiredViewAsType(source, R.id.chronometer, "field 'mChronometer'", Chronometer.class);
         View viewDaTiKa = Utils.findRequiredView(source, R.id.daTiKa, "field 'mDaTiKa' and method 'onViewClicked'");
-        target.mDaTiKa = Utils.b(viewDaTiKa, R.id.daTiKa, "field 'mDaTiKa'", TextView.class);
+        target.mDaTiKa = Utils.castView(viewDaTiKa, R.id.daTiKa, "field 'mDaTiKa'", TextView.class);
         daTiKaView = viewDaTiKa;
         viewDaTiKa.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -45,9 +45,9 @@ public class QuestionShouCangActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.mRlProgress = Utils.a(source, R.id.rl_progress, "field 'mRlProgress'", RelativeLayout.class);
+        target.mRlProgress = Utils.findRequiredViewAsType(source, R.id.rl_progress, "field 'mRlProgress'", RelativeLayout.class);
         View viewSubmit = Utils.findRequiredView(source, R.id.submitShiJuan, "field 'mSubmitShiJuan' and method 'onViewClicked'");
-        target.mSubmitShiJuan = Utils.b(viewSubmit, R.id.submitShiJuan, "field 'mSubmitShiJuan'", TextView.class);
+        target.mSubmitShiJuan = Utils.castView(viewSubmit, R.id.submitShiJuan, "field 'mSubmitShiJuan'", TextView.class);
         submitView = viewSubmit;
         viewSubmit.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -55,10 +55,10 @@ public class QuestionShouCangActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.ll_submit = Utils.a(source, R.id.ll_submit, "field 'll_submit'", LinearLayout.class);
+        target.ll_submit = Utils.findRequiredViewAsType(source, R.id.ll_submit, "field 'll_submit'", LinearLayout.class);
         target.mView = Utils.findRequiredView(source, R.id.view, "field 'mView'");
-        target.mViewPager = Utils.a(source, R.id.viewPager, "field 'mViewPager'", ViewPager.class);
-        target.contentView = Utils.a(source, R.id.contentView, "field 'contentView'", RelativeLayout.class);
+        target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'mViewPager'", ViewPager.class);
+        target.contentView = Utils.findRequiredViewAsType(source, R.id.contentView, "field 'contentView'", RelativeLayout.class);
         View viewBack = Utils.findRequiredView(source, R.id.ll_title_back, "method 'onViewClicked'");
         backView = viewBack;
         viewBack.setOnClickListener(new DebouncingOnClickListener() {

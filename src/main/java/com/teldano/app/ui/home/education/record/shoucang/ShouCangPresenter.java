@@ -1,6 +1,6 @@
 package com.teldano.app.ui.home.education.record.shoucang;
 
-import com.teldano.app.api2.DailyPracticeApiHolder;
+import com.teldano.app.api.education.question.QuestionApi;
 import com.teldano.app.base.BaseObserver;
 import com.teldano.app.base.BasePresenter;
 import com.teldano.app.base.SchedulerTransformer;
@@ -16,7 +16,7 @@ import java.util.List;
 public class ShouCangPresenter extends BasePresenter<ShouCangContract.ShouCangView> {
 
     public void loadShouCangList(String userId, int courseId, String token, String bankId,int ruleId) {
-        NetWorks.configRetrofit(DailyPracticeApiHolder.QuestionApi.class, "http://api.example/studyApp/")
+        NetWorks.configRetrofit(QuestionApi.class, "http://api.example/studyApp/")
                 .getCollectedQuestions(userId, courseId,token,bankId,ruleId)
                 .compose(new SchedulerTransformer<>())
                 .subscribe(new BaseObserver<List<QuestionShouCangBean>>(getView(), this) {
@@ -27,7 +27,7 @@ public class ShouCangPresenter extends BasePresenter<ShouCangContract.ShouCangVi
                 });
     }
     public void loadAnliShouCangList(String userId, int courseId, String token, String bankId,int ruleId) {
-        NetWorks.configRetrofit(DailyPracticeApiHolder.QuestionApi.class, "http://api.example/studyApp/")
+        NetWorks.configRetrofit(QuestionApi.class, "http://api.example/studyApp/")
                 .getAnLiCollected(userId, courseId,token,bankId,ruleId)
                 .compose(new SchedulerTransformer<>())
                 .subscribe(new BaseObserver<List<AnLiShouCangBean>>(getView(), this) {
@@ -41,7 +41,7 @@ public class ShouCangPresenter extends BasePresenter<ShouCangContract.ShouCangVi
 
 
     public void submitQuestionAnswer(String userId, int courseId, String token, String bankId, int ruleId, String answer) {
-        NetWorks.configRetrofit(DailyPracticeApiHolder.QuestionApi.class, "http://api.example/studyApp/")
+        NetWorks.configRetrofit(QuestionApi.class, "http://api.example/studyApp/")
                 .commitCollectQuestion(userId, courseId,token,bankId,ruleId,answer)
                 .compose(new SchedulerTransformer<>())
                 .subscribe(new BaseObserver<String>(getView(), this) {
@@ -52,7 +52,7 @@ public class ShouCangPresenter extends BasePresenter<ShouCangContract.ShouCangVi
                 });
     }
     public void submitAnliAnswer(String userId, int courseId, String token, String bankId, int ruleId, String answer) {
-        NetWorks.configRetrofit(DailyPracticeApiHolder.QuestionApi.class, "http://api.example/studyApp/")
+        NetWorks.configRetrofit(QuestionApi.class, "http://api.example/studyApp/")
                 .commitCollectWithAlMap(userId, courseId,token,bankId,ruleId,answer)
                 .compose(new SchedulerTransformer<>())
                 .subscribe(new BaseObserver<String>(getView(), this) {

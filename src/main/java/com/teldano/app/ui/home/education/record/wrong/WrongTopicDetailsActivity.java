@@ -302,7 +302,7 @@ public class WrongTopicDetailsActivity extends MVPBaseActivity<WrongTopicContrac
      * than 1, 2 or 3 leaves the kinds label unset.
      */
     private void getResultData(JSONObject jsonObject) throws JSONException {
-        QuestionResultBean[] mNewBeans = GsonUtils.getInstance().fromJson(jsonObject.getJSONArray("list").toString(), QuestionResultBean[].class);
+        QuestionResultBean[] mNewBeans = GsonUtils.getGson().fromJson(jsonObject.getJSONArray("list").toString(), QuestionResultBean[].class);
         mQuestionNewBeanList.addAll(Arrays.asList(mNewBeans));
         DaTiKaBean2 bean3 = new DaTiKaBean2();
         switch (quesType) {

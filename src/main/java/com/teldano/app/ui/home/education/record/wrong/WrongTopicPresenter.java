@@ -1,6 +1,6 @@
 package com.teldano.app.ui.home.education.record.wrong;
 
-import com.teldano.app.api2.DailyPracticeApiHolder;
+import com.teldano.app.api.education.question.QuestionApi;
 import com.teldano.app.base.BaseObserver;
 import com.teldano.app.base.BasePresenter;
 import com.teldano.app.base.SchedulerTransformer;
@@ -18,7 +18,7 @@ public class WrongTopicPresenter extends BasePresenter<WrongTopicContract.WrongT
      * showData.
      */
     public void loadQuestions(String url, int examType, String subjectId, String paperId, int questionType) {
-        DailyPracticeApiHolder.QuestionApi questionApi = NetWorks.configRetrofit(DailyPracticeApiHolder.QuestionApi.class, "http://api.learning.example/appApi/");
+        QuestionApi questionApi = NetWorks.configRetrofit(QuestionApi.class, "http://api.learning.example/appApi/");
         questionApi.getErrorQuestions(url, examType, subjectId, paperId, questionType)
                 .compose(new SchedulerTransformer<String>())
                 .subscribe(new BaseObserver<String>(getView(), this) {
@@ -33,7 +33,7 @@ public class WrongTopicPresenter extends BasePresenter<WrongTopicContract.WrongT
      * totalNum is sent as a String. The server reply goes to showCommitResult.
      */
     public void submitAnswer(String url, String subjectId, int examType, String paperId, String quesId, String answer, String totalNum) {
-        DailyPracticeApiHolder.QuestionApi questionApi = NetWorks.configRetrofit(DailyPracticeApiHolder.QuestionApi.class, "http://api.learning.example/appApi/");
+        QuestionApi questionApi = NetWorks.configRetrofit(QuestionApi.class, "http://api.learning.example/appApi/");
         questionApi.commitErrorQues(url, subjectId, examType, paperId, quesId, answer, totalNum)
                 .compose(new SchedulerTransformer<String>())
                 .subscribe(new BaseObserver<String>(getView(), this) {
@@ -48,7 +48,7 @@ public class WrongTopicPresenter extends BasePresenter<WrongTopicContract.WrongT
      * Looks up the answer history of one question by id. The reply goes to showHistoryResult.
      */
     public void loadHistory(int questionId) {
-        DailyPracticeApiHolder.QuestionApi questionApi = NetWorks.configRetrofit(DailyPracticeApiHolder.QuestionApi.class, "http://api.learning.example/appApi/");
+        QuestionApi questionApi = NetWorks.configRetrofit(QuestionApi.class, "http://api.learning.example/appApi/");
         questionApi.viewAnswerHistory(questionId)
                 .compose(new SchedulerTransformer<String>())
                 .subscribe(new BaseObserver<String>(getView(), this) {

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bigkoo.pickerview.f.c;
+import com.bigkoo.pickerview.view.TimePickerView;
 import com.bumptech.glide.Glide;
 import com.teldano.app.R;
 import com.teldano.app.base.MyTakePhotoActivity;
@@ -39,7 +39,7 @@ import com.teldano.app.utils.picker.BirthDatePicker;
 import com.teldano.app.utils.picker.CertificateCompanyPicker;
 import com.jph.takephoto.model.TResult;
 import com.zxy.tiny.Tiny;
-import com.zxy.tiny.b.i;
+import com.zxy.tiny.callback.FileWithBitmapCallback;
 
 import java.io.File;
 import java.util.List;
@@ -82,7 +82,7 @@ public class CertificateAddCompanyActivity extends MyTakePhotoActivity<Certifica
     private String[] perms = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
     private BirthDatePicker mSelectDateUtils;
-    private c mTimePickerView;
+    private TimePickerView mTimePickerView;
     private CertificateCompanyPicker mSelectZSKinds;
 
     private File resultFile; //压缩后的文件
@@ -109,7 +109,7 @@ public class CertificateAddCompanyActivity extends MyTakePhotoActivity<Certifica
             id = parms.getInt("id");
             from = parms.getString("from");
         }
-        userId = SharedPrefsManager.getInstance().getInt2("id", 0);
+        userId = SharedPrefsManager.getInstance().getIntIn("teldaNo", "id", 0);
     }
 
     /**
@@ -182,7 +182,7 @@ public class CertificateAddCompanyActivity extends MyTakePhotoActivity<Certifica
                         mTvStarTime.setText(date);
                     }
                 });
-                mTimePickerView.d();
+                mTimePickerView.show();
                 break;
             case R.id.ll_youxiaoqi:
                 mSelectDateUtils.setListener(new BirthDatePicker.OnDateSelectedListener() {
@@ -191,7 +191,7 @@ public class CertificateAddCompanyActivity extends MyTakePhotoActivity<Certifica
                         mTvYouxiaoqi.setText(date);
                     }
                 });
-                mTimePickerView.d();
+                mTimePickerView.show();
                 break;
             case R.id.ll_remind:
                 mSelectDateUtils.setListener(new BirthDatePicker.OnDateSelectedListener() {
@@ -200,7 +200,7 @@ public class CertificateAddCompanyActivity extends MyTakePhotoActivity<Certifica
                         mTvRemind.setText(date);
                     }
                 });
-                mTimePickerView.d();
+                mTimePickerView.show();
                 break;
             case R.id.image_take_photo:
                 // The photo dialog opens only once both storage permissions are held; otherwise
@@ -363,10 +363,10 @@ public class CertificateAddCompanyActivity extends MyTakePhotoActivity<Certifica
         // Only the compressed output goes into resultFile; the original path is never uploaded. If
         // compression fails, resultFile keeps its earlier value.
         String path = result.getImage().getOriginalPath();
-        Tiny.b options = new Tiny.b();
-        Tiny.getInstance().source(path).a().a(options).a(new i() {
+        Tiny.FileCompressOptions options = new Tiny.FileCompressOptions();
+        Tiny.getInstance().source(path).asFile().withOptions(options).compress(new FileWithBitmapCallback() {
             @Override
-            public void a(boolean isSuccess, Bitmap bitmap, String outfile, Throwable t) {
+            public void callback(boolean isSuccess, Bitmap bitmap, String outfile, Throwable t) {
                 if (isSuccess) {
                     File yaSuoFile = new File(outfile);
                     resultFile = yaSuoFile;

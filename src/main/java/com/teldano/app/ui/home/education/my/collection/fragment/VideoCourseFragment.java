@@ -50,7 +50,7 @@ public class VideoCourseFragment extends MVPBaseFragment<VideoCourseView, VideoC
 
     @Override
     protected void initView() {
-        userId = SharedPrefsManager.getInstance().getString("teldaNo", "PCUserId", "");
+        userId = SharedPrefsManager.getInstance().getStringIn("teldaNo", "PCUserId", "");
         registereLoadSir(mRecyclerView);
         mLoadService.showCallback(LoadingCallback.class);
         mSmartLayout.setOnRefreshListener(new OnRefreshListener() {
@@ -60,7 +60,7 @@ public class VideoCourseFragment extends MVPBaseFragment<VideoCourseView, VideoC
             }
         });
 
-        mSmartLayout.a(false);
+        mSmartLayout.setEnableLoadMore(false);
     }
 
     @Override
@@ -134,7 +134,7 @@ public class VideoCourseFragment extends MVPBaseFragment<VideoCourseView, VideoC
 
     @Override
     public void showCollectionData(List<VideoCourseBean> result) {
-        mSmartLayout.g();
+        mSmartLayout.finishRefresh();
         if (result != null) {
             mList.clear();
             mList.addAll(result);
@@ -159,9 +159,9 @@ public class VideoCourseFragment extends MVPBaseFragment<VideoCourseView, VideoC
         super.showFailureView(errorCode, msg);
         RefreshState state = mSmartLayout.getState();
         if (state == RefreshState.Refreshing) {
-            mSmartLayout.g();
+            mSmartLayout.finishRefresh();
         } else if (state == RefreshState.Loading) {
-            mSmartLayout.h();
+            mSmartLayout.finishLoadMore();
         }
     }
 }

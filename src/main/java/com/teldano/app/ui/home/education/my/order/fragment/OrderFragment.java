@@ -185,14 +185,14 @@ public class OrderFragment extends MVPBaseFragment<OrderContract.OrderView, Orde
     @Override
     public void showOrderBean(MyOrderBean myOrderBean) {
         if (pageNo == 1) {
-            mSmartLayout.f(false);
+            mSmartLayout.setNoMoreData(false);
             mSmartLayout.finishRefresh();
             mList.clear();
             mList.addAll(myOrderBean.getContent());
         } else {
             if (myOrderBean != null && myOrderBean.getContent() != null && myOrderBean.getContent().size() == 0) {
                 showToast("没有更多数据了");
-                mSmartLayout.i();
+                mSmartLayout.finishLoadMoreWithNoMoreData();
             }
             mSmartLayout.finishLoadMore();
             mList.addAll(myOrderBean.getContent());

@@ -1,6 +1,6 @@
 package com.teldano.app.ui.home.education.question.daily.doexercise;
 
-import com.teldano.app.api2.DailyPracticeApiHolder;
+import com.teldano.app.api.education.question.QuestionApi;
 import com.teldano.app.base.BaseObserver;
 import com.teldano.app.base.BasePresenter;
 import com.teldano.app.base.SchedulerTransformer;
@@ -8,7 +8,7 @@ import com.teldano.app.net.NetWorks;
 
 public class DailyTestPresenter extends BasePresenter<DailyTestContract.DailyTestView> {
     public void submitPaper(String url,String userId, String ticket, int maxNum, int totalSum, int paperType, String exerid, String startTime, String endTime) {
-        NetWorks.configRetrofit(DailyPracticeApiHolder.QuestionApi.class, "http://api.app.example/studyApp/")
+        NetWorks.configRetrofit(QuestionApi.class, "http://api.app.example/studyApp/")
                 .commitExamWithUrl(url,userId, ticket, maxNum, totalSum, paperType, exerid, startTime, endTime).compose(new SchedulerTransformer<>())
                 .subscribe(new BaseObserver<String>(getView(), this) {
                     @Override
@@ -19,7 +19,7 @@ public class DailyTestPresenter extends BasePresenter<DailyTestContract.DailyTes
     }
 
     public void loadQuestions(String url,int id, String userId) {
-        NetWorks.configRetrofit(DailyPracticeApiHolder.QuestionApi.class,"http://api.app.example/studyApp/")
+        NetWorks.configRetrofit(QuestionApi.class,"http://api.app.example/studyApp/")
                 .getByUrlWithId(url,id, userId)
                 .compose(new SchedulerTransformer<>())
                 .subscribe(new BaseObserver<String>(getView(), this) {
@@ -31,7 +31,7 @@ public class DailyTestPresenter extends BasePresenter<DailyTestContract.DailyTes
     }
 
     public void submitAnswer(String url,int id, String userId, String answer, String quesType) {
-        NetWorks.configRetrofit(DailyPracticeApiHolder.QuestionApi.class,"http://api.app.example/studyApp/")
+        NetWorks.configRetrofit(QuestionApi.class,"http://api.app.example/studyApp/")
                 .commitRandomExer(url,id, userId,answer , quesType)
                 .compose(new SchedulerTransformer<>())
                 .subscribe(new BaseObserver<String>(getView(), this) {
@@ -42,7 +42,7 @@ public class DailyTestPresenter extends BasePresenter<DailyTestContract.DailyTes
                 });
     }
     public void loadQuestionDetail(int paperId){
-        NetWorks.configRetrofit(DailyPracticeApiHolder.QuestionApi.class,"http://api.app.example/studyApp/")
+        NetWorks.configRetrofit(QuestionApi.class,"http://api.app.example/studyApp/")
                 .againAnswerHistory(paperId)
                 .compose(new SchedulerTransformer<>())
                 .subscribe(new BaseObserver<String>(getView(), this) {
@@ -53,7 +53,7 @@ public class DailyTestPresenter extends BasePresenter<DailyTestContract.DailyTes
                 });
     }
     public void loadCollectedQuestion(int paperId){
-        NetWorks.configRetrofit(DailyPracticeApiHolder.QuestionApi.class,"http://api.app.example/studyApp/")
+        NetWorks.configRetrofit(QuestionApi.class,"http://api.app.example/studyApp/")
                 .viewAnswerHistory(paperId)
                 .compose(new SchedulerTransformer<>())
                 .subscribe(new BaseObserver<String>(getView(), this) {

@@ -232,7 +232,7 @@ public class ExamTestActivity extends MVPBaseActivity<ExerciseContract.ExerciseV
 
     public static String[] answerData;
     private int questionCount = 0;
-    private com.dyhdyh.support.countdowntimer.a mTimer;
+    private com.dyhdyh.support.countdowntimer.CountDownTimerSupport mTimer;
     private List<DaTiKaBean2> mList;
     private List<QuestionResultBean> mQuestionNewBeanList;
     private List<ExamAnLiBean> caseAnalysisList;
@@ -266,7 +266,7 @@ public class ExamTestActivity extends MVPBaseActivity<ExerciseContract.ExerciseV
     protected void onPause() {
         super.onPause();
         if (mTimer != null) {
-            mTimer.b();
+            mTimer.pause();
         }
     }
 
@@ -274,7 +274,7 @@ public class ExamTestActivity extends MVPBaseActivity<ExerciseContract.ExerciseV
     protected void onResume() {
         super.onResume();
         if (mTimer != null) {
-            mTimer.c();
+            mTimer.resume();
         }
     }
 
@@ -283,16 +283,16 @@ public class ExamTestActivity extends MVPBaseActivity<ExerciseContract.ExerciseV
     }
 
     private void initDownTime(long examSeconds) {
-        mTimer = new com.dyhdyh.support.countdowntimer.a(examSeconds * 1000, 1000);
-        mTimer.setOnCountDownTimerListener(new com.dyhdyh.support.countdowntimer.b() {
+        mTimer = new com.dyhdyh.support.countdowntimer.CountDownTimerSupport(examSeconds * 1000, 1000);
+        mTimer.setOnCountDownTimerListener(new com.dyhdyh.support.countdowntimer.OnCountDownTimerListener() {
             @Override
-            public void a(long millisUntilFinished) {
+            public void onTick(long millisUntilFinished) {
                 lastTime = millisUntilFinished;
                 mCountDownTextView.setText(stringForTime(millisUntilFinished));
             }
 
             @Override
-            public void a() {
+            public void onFinish() {
                 // Remaining time is set to zero so the elapsed time submitted equals the full exam
                 // length.
                 lastTime = 0;
@@ -300,7 +300,7 @@ public class ExamTestActivity extends MVPBaseActivity<ExerciseContract.ExerciseV
             }
 
         });
-        mTimer.a();
+        mTimer.start();
     }
 
     private void showFinishPop() {
@@ -633,7 +633,7 @@ public class ExamTestActivity extends MVPBaseActivity<ExerciseContract.ExerciseV
             mHandler.removeCallbacks(mRunnable);
         }
         if (mTimer != null) {
-            mTimer.d();
+            mTimer.stop();
         }
         super.onDestroy();
     }

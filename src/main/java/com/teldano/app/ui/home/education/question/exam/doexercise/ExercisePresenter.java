@@ -18,7 +18,7 @@ public class ExercisePresenter extends BasePresenter<ExerciseContract.ExerciseVi
    */
   public void fetchResult(int id, String userId) {
     NetWorks.configRetrofit(QuestionApi.class, URL)
-        .getExamContent(id, userId)
+        .getPaperTest(id, userId)
         .compose(new SchedulerTransformer<>())
         .subscribe(new BaseObserver<String>(getView(), this) {
           @Override

@@ -155,11 +155,11 @@ public class ExamListFragment3 extends MVPBaseFragment<QuestionShouCangListContr
                     String trim = mEtAnswer.getText().toString().trim();
                     if (QuestionShouCangActivity2.caseAnalysisAnswer != null && !TextUtils.isEmpty(trim)) {
                         QuestionShouCangActivity2.caseAnalysisAnswer.put(mValueBean.getId(), trim);
-                        EventBus.getDefault().d(new MessageEvent(0, ""));
+                        EventBus.getDefault().post(new MessageEvent(0, ""));
                     }
                     if (TextUtils.isEmpty(mEtAnswer.getText().toString().trim()) && QuestionShouCangActivity2.caseAnalysisAnswer.containsKey(mValueBean.getId())) {
                         QuestionShouCangActivity2.caseAnalysisAnswer.remove(mValueBean.getId());
-                        EventBus.getDefault().d(new MessageEvent(0, ""));
+                        EventBus.getDefault().post(new MessageEvent(0, ""));
                     }
                 }
             });
@@ -178,10 +178,10 @@ public class ExamListFragment3 extends MVPBaseFragment<QuestionShouCangListContr
     @Override
     public void showResult(Integer o) {
         mEtAnswer.setEnabled(false);
-        EventBus.getDefault().d(new MessageEvent(2, "", mValueBean.getId(), num));
+        EventBus.getDefault().post(new MessageEvent(2, "", mValueBean.getId(), num));
         if (QuestionShouCangActivity2.caseAnalysisAnswer.containsKey(mValueBean.getId())) {
             QuestionShouCangActivity2.caseAnalysisAnswer.remove(mValueBean.getId());
-            EventBus.getDefault().d(new MessageEvent(0, ""));
+            EventBus.getDefault().post(new MessageEvent(0, ""));
         }
     }
 }

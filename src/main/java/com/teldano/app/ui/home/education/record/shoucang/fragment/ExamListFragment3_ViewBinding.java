@@ -25,18 +25,18 @@ public class ExamListFragment3_ViewBinding implements Unbinder {
   public ExamListFragment3_ViewBinding(final ExamListFragment3 target, View source) {
     this.target = target;
 
-    target.mQuestionType = Utils.a(source, R.id.questionType, "field 'mQuestionType'", TextView.class);
-    target.mQuestionTitle = Utils.a(source, R.id.questionTitle, "field 'mQuestionTitle'", RichText.class);
-    target.mQuestionTitle2 = Utils.a(source, R.id.questionTitle2, "field 'mQuestionTitle2'", RichText.class);
-    target.mImageShouCang = Utils.a(source, R.id.image_shouCang, "field 'mImageShouCang'", ImageView.class);
-    target.mTv = Utils.a(source, R.id.tv, "field 'mTv'", TextView.class);
-    target.mYouAnswer = Utils.a(source, R.id.youAnswer, "field 'mYouAnswer'", TextView.class);
-    target.mRefAnswer = Utils.a(source, R.id.refAnswer, "field 'mRefAnswer'", RichText.class);
-    target.mUserAnswer = Utils.a(source, R.id.userAnswer, "field 'mUserAnswer'", LinearLayout.class);
-    target.mTvParsing = Utils.a(source, R.id.tvParsing, "field 'mTvParsing'", RichText.class);
-    target.mLlParsing = Utils.a(source, R.id.ll_parsing, "field 'mLlParsing'", LinearLayout.class);
-    target.mEtAnswer = Utils.a(source, R.id.etAnswer, "field 'mEtAnswer'", EditText.class);
-    target.rlUser = Utils.a(source, R.id.rlUser, "field 'rlUser'", RelativeLayout.class);
+    target.mQuestionType = Utils.findRequiredViewAsType(source, R.id.questionType, "field 'mQuestionType'", TextView.class);
+    target.mQuestionTitle = Utils.findRequiredViewAsType(source, R.id.questionTitle, "field 'mQuestionTitle'", RichText.class);
+    target.mQuestionTitle2 = Utils.findRequiredViewAsType(source, R.id.questionTitle2, "field 'mQuestionTitle2'", RichText.class);
+    target.mImageShouCang = Utils.findRequiredViewAsType(source, R.id.image_shouCang, "field 'mImageShouCang'", ImageView.class);
+    target.mTv = Utils.findRequiredViewAsType(source, R.id.tv, "field 'mTv'", TextView.class);
+    target.mYouAnswer = Utils.findRequiredViewAsType(source, R.id.youAnswer, "field 'mYouAnswer'", TextView.class);
+    target.mRefAnswer = Utils.findRequiredViewAsType(source, R.id.refAnswer, "field 'mRefAnswer'", RichText.class);
+    target.mUserAnswer = Utils.findRequiredViewAsType(source, R.id.userAnswer, "field 'mUserAnswer'", LinearLayout.class);
+    target.mTvParsing = Utils.findRequiredViewAsType(source, R.id.tvParsing, "field 'mTvParsing'", RichText.class);
+    target.mLlParsing = Utils.findRequiredViewAsType(source, R.id.ll_parsing, "field 'mLlParsing'", LinearLayout.class);
+    target.mEtAnswer = Utils.findRequiredViewAsType(source, R.id.etAnswer, "field 'mEtAnswer'", EditText.class);
+    target.rlUser = Utils.findRequiredViewAsType(source, R.id.rlUser, "field 'rlUser'", RelativeLayout.class);
     View view;
     view = Utils.findRequiredView(source, R.id.rl_shouchang, "method 'onViewClicked'");
     shouChangView = view;

@@ -1,6 +1,6 @@
 package com.teldano.app.ui.home.education.record.shoucang.fragment;
 
-import com.teldano.app.api2.DailyPracticeApiHolder;
+import com.teldano.app.api.education.question.QuestionApi;
 import com.teldano.app.base.BaseObserver;
 import com.teldano.app.base.BasePresenter;
 import com.teldano.app.base.SchedulerTransformer;
@@ -13,7 +13,7 @@ public class QuestionShouCangListPresenter extends BasePresenter<QuestionShouCan
      * successful result is handed to the view, and this class adds no error handling of its own.
      */
     public void submitAnswer(int questionId, String userId, int kinds, int refreshflag) {
-        NetWorks.configRetrofit(DailyPracticeApiHolder.QuestionApi.class, "http://api.example/studyApp/")
+        NetWorks.configRetrofit(QuestionApi.class, "http://api.example/studyApp/")
                 .cancelCollectQuestion(questionId, userId, kinds, refreshflag)
                 .compose(new SchedulerTransformer<Integer>())
                 .subscribe(new BaseObserver<Integer>(getView(), this) {

@@ -1,6 +1,6 @@
 package com.teldano.app.ui.home.education.record.wrong.fragment;
 
-import com.teldano.app.api2.DailyPracticeApiHolder;
+import com.teldano.app.api.education.question.QuestionApi;
 import com.teldano.app.base.BaseObserver;
 import com.teldano.app.base.BasePresenter;
 import com.teldano.app.base.SchedulerTransformer;
@@ -15,7 +15,7 @@ public class WrongTopicListPresenter extends BasePresenter<WrongTopicListContrac
      * with the question and user ids. On success the Integer reply goes to showResult.
      */
     public void collectQuestion(String url, int questionId, String userId) {
-        DailyPracticeApiHolder.QuestionApi questionApi = NetWorks.configRetrofit(DailyPracticeApiHolder.QuestionApi.class, "http://api.learning.example/appApi/");
+        QuestionApi questionApi = NetWorks.configRetrofit(QuestionApi.class, "http://api.learning.example/appApi/");
         questionApi.getUrlCount(url, questionId, userId)
                 .compose(new SchedulerTransformer<Integer>())
                 .subscribe(new BaseObserver<Integer>(getView(), this) {

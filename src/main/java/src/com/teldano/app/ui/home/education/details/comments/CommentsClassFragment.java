@@ -30,9 +30,9 @@ import com.teldano.app.status.EmptyCallback;
 import com.teldano.app.status.LoadingCallback;
 import com.teldano.app.utils.SharedPrefsManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import java.util.ArrayList;
@@ -75,18 +75,18 @@ public class CommentsClassFragment extends MVPBaseFragment<CommentsContract.Comm
     @Override
     protected void initView() {
         userId = SharedPrefsManager.getInstance().getStringIn("teldaNo", "PCUserId", "");
-        mSmartLayout.a(new d() {
+        mSmartLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull i refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 //下拉刷新
                 page = 1;
                 loadData();
             }
         });
 
-        mSmartLayout.a(new b() {
+        mSmartLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull i refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 page++;
                 loadData();
             }
@@ -130,17 +130,17 @@ public class CommentsClassFragment extends MVPBaseFragment<CommentsContract.Comm
         totalCount.setText(commentsBean.getObject().getCountUnit()+ "");
         if (page == 1) {
             mList.clear();
-            mSmartLayout.f(false);
-            mSmartLayout.g();//完成刷新
+            mSmartLayout.setNoMoreData(false);
+            mSmartLayout.finishRefresh();//完成刷新
         } else {
             if (commentsBean != null &&
                     commentsBean.getObject() != null &&
                     commentsBean.getObject().getContent() != null &&
                     commentsBean.getObject().getContent().size() == 0) {
                 showToast("暂无更多数据");
-                mSmartLayout.i();
+                mSmartLayout.finishLoadMoreWithNoMoreData();
             }
-            mSmartLayout.h();
+            mSmartLayout.finishLoadMore();
         }
 
         mList.addAll(commentsBean.getObject().getContent());
@@ -217,9 +217,9 @@ public class CommentsClassFragment extends MVPBaseFragment<CommentsContract.Comm
         super.showFailureView(code, msg);
         RefreshState refreshState = mSmartLayout.getState();
         if (refreshState == RefreshState.Refreshing) {
-            mSmartLayout.g();
+            mSmartLayout.finishRefresh();
         } else if (refreshState == RefreshState.Loading) {
-            mSmartLayout.h();
+            mSmartLayout.finishLoadMore();
         }
     }
 

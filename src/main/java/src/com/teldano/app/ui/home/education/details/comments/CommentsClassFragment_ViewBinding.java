@@ -7,8 +7,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.a;
-import butterknife.internal.b;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.teldano.app.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -23,14 +23,14 @@ public class CommentsClassFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mRecyclerView = b.a(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-        target.mSmartLayout = b.a(source, R.id.smartLayout, "field 'mSmartLayout'", SmartRefreshLayout.class);
-        target.totalCount = b.a(source, R.id.totalCount, "field 'totalCount'", TextView.class);
-        view = b.a(source, R.id.tv_adjust, "method 'onViewClicked'");
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        target.mSmartLayout = Utils.findRequiredViewAsType(source, R.id.smartLayout, "field 'mSmartLayout'", SmartRefreshLayout.class);
+        target.totalCount = Utils.findRequiredViewAsType(source, R.id.totalCount, "field 'totalCount'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_adjust, "method 'onViewClicked'");
         adjustView = view;
-        view.setOnClickListener(new a() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked();
             }
         });

@@ -214,7 +214,7 @@ public class OptionsFragment extends MVPBaseFragment<OptionsContract.OptionsView
                             mBeanList.get(i).setSelect(!isSelect);
                             if (!isSelect) {
                                 DailyTestActivity.randomAnswerData.put(mQuestionNewBean.getQuestionId()+":", mBeanList.get(i).getOptionOrder());
-                                EventBus.getDefault().d(new MessageEvent(1, "", num));
+                                EventBus.getDefault().post(new MessageEvent(1, "", num));
                             } else {
                                 DailyTestActivity.randomAnswerData.put(mQuestionNewBean.getQuestionId()+":", "");
                             }
@@ -228,7 +228,7 @@ public class OptionsFragment extends MVPBaseFragment<OptionsContract.OptionsView
                             mBeanList.get(i).setSelect(!isSelect);
                             if (!isSelect) {
                                 DailyTestActivity.answerData[num - 1] = mBeanList.get(i).getOptionOrder();
-                                EventBus.getDefault().d(new MessageEvent(1, "", num));
+                                EventBus.getDefault().post(new MessageEvent(1, "", num));
                             } else {
                                 DailyTestActivity.answerData[num - 1] = "";
                             }
@@ -281,7 +281,7 @@ public class OptionsFragment extends MVPBaseFragment<OptionsContract.OptionsView
                 break;
         }
         mAdapter.notifyDataSetChanged();
-        EventBus.getDefault().d(new MessageEvent(0, ""));
+        EventBus.getDefault().post(new MessageEvent(0, ""));
     }
 
     @Override

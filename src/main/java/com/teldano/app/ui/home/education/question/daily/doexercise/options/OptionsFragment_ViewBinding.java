@@ -25,16 +25,16 @@ public class OptionsFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mQuestionType = Utils.a(source, R.id.questionType, "field 'mQuestionType'", TextView.class);
-    target.mQuestionTitle = Utils.a(source, R.id.questionTitle, "field 'mQuestionTitle'", RichText.class);
-    target.mQuestionRecyclerView = Utils.a(source, R.id.questionRecyclerView, "field 'mQuestionRecyclerView'", RecyclerView.class);
-    target.mImageShouCang = Utils.a(source, R.id.image_shouCang, "field 'mImageShouCang'", ImageView.class);
-    target.mTv = Utils.a(source, R.id.tv, "field 'mTv'", TextView.class);
-    target.mYouAnswer = Utils.a(source, R.id.youAnswer, "field 'mYouAnswer'", TextView.class);
-    target.mRefAnswer = Utils.a(source, R.id.refAnswer, "field 'mRefAnswer'", RichText.class);
-    target.mUserAnswer = Utils.a(source, R.id.userAnswer, "field 'mUserAnswer'", LinearLayout.class);
-    target.mTvParsing = Utils.a(source, R.id.tvParsing, "field 'mTvParsing'", RichText.class);
-    target.mLlParsing = Utils.a(source, R.id.ll_parsing, "field 'mLlParsing'", LinearLayout.class);
+    target.mQuestionType = Utils.findRequiredViewAsType(source, R.id.questionType, "field 'mQuestionType'", TextView.class);
+    target.mQuestionTitle = Utils.findRequiredViewAsType(source, R.id.questionTitle, "field 'mQuestionTitle'", RichText.class);
+    target.mQuestionRecyclerView = Utils.findRequiredViewAsType(source, R.id.questionRecyclerView, "field 'mQuestionRecyclerView'", RecyclerView.class);
+    target.mImageShouCang = Utils.findRequiredViewAsType(source, R.id.image_shouCang, "field 'mImageShouCang'", ImageView.class);
+    target.mTv = Utils.findRequiredViewAsType(source, R.id.tv, "field 'mTv'", TextView.class);
+    target.mYouAnswer = Utils.findRequiredViewAsType(source, R.id.youAnswer, "field 'mYouAnswer'", TextView.class);
+    target.mRefAnswer = Utils.findRequiredViewAsType(source, R.id.refAnswer, "field 'mRefAnswer'", RichText.class);
+    target.mUserAnswer = Utils.findRequiredViewAsType(source, R.id.userAnswer, "field 'mUserAnswer'", LinearLayout.class);
+    target.mTvParsing = Utils.findRequiredViewAsType(source, R.id.tvParsing, "field 'mTvParsing'", RichText.class);
+    target.mLlParsing = Utils.findRequiredViewAsType(source, R.id.ll_parsing, "field 'mLlParsing'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.rl_shouchang, "method 'onViewClicked'");
     viewShouChang = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -1,0 +1,46 @@
+package com.teldano.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+
+import com.teldano.app.app.MyApp;
+import com.teldano.app.ui.MainActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h1400dp")
+public class StartTest {
+
+    @Rule
+    public ServerRule rule = new ServerRule();
+
+    @Test
+    public void launcherShowsTheHomeTabFromTheServerAndEachTabOpens() {
+        MainActivity activity = StartApp.launch();
+        assertTrue(activity.getApplication() instanceof MyApp);
+        List<String> texts = StartApp.texts(activity.getWindow().getDecorView());
+        assertTrue(texts.contains("一级建造师 建设工程经济"));
+        // course 13 is not recommended
+        assertTrue(!texts.contains("造价工程师 案例分析"));
+
+        ViewPager pager = activity.findViewById(R.id.main_viewpager);
+        TabLayout tabs = activity.findViewById(R.id.main_tab);
+        for (int i = 0; i < 4; i++) {
+            tabs.getTabAt(i).select();
+            ServerRule.waitUntil(() -> true);
+            assertEquals(i, pager.getCurrentItem());
+        }
+        // the messages tab lists the recommended messages of the server
+        assertTrue(StartApp.texts(activity.getWindow().getDecorView()).contains("一建报名开始了"));
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Aliyun player demo module (never an artifact): dp to px.
+package com.aliyun.vodplayerview.utils;
+
+import android.content.Context;
+
+public class DensityUtil {
+    public static int dip2px(Context context, float dpValue) {
+        return (int) (dpValue * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+}

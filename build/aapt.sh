@@ -56,9 +56,13 @@ for dir in "${main_aars[@]}"; do
 done
 extra=$(IFS=:; echo "${packages[*]}")
 
+# -A: the app's assets (next to res/), read through AssetManager.
+assets_args=()
+[ -d "$(dirname "$appres")/assets" ] && assets_args=(-A "$(dirname "$appres")/assets")
+
 rm -rf "$target/generated-sources/r" && mkdir -p "$target/generated-sources/r"
 aapt package -f -m --auto-add-overlay \
-  -M "$manifest" "${res_args[@]}" \
+  -M "$manifest" "${res_args[@]}" "${assets_args[@]}" \
   -I "$framework" \
   --extra-packages "$extra" \
   -J "$target/generated-sources/r" \

@@ -39,8 +39,10 @@ public class StartTest {
             tabs.getTabAt(i).select();
             ServerRule.waitUntil(() -> true);
             assertEquals(i, pager.getCurrentItem());
+            if (i == 2) {
+                // the messages tab lists the recommended messages of the server
+                ServerRule.waitUntil(() -> StartApp.texts(activity.getWindow().getDecorView()).contains("一建报名开始了"));
+            }
         }
-        // the messages tab lists the recommended messages of the server
-        assertTrue(StartApp.texts(activity.getWindow().getDecorView()).contains("一建报名开始了"));
     }
 }

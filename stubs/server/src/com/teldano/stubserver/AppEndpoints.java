@@ -55,7 +55,12 @@ final class AppEndpoints {
         });
         // Bind mode (a user without a phone) and the first step of a change (the current phone).
         s.route("my/editIphoneFirst.action", r -> {
-            bindPhone(s, needUser(s, r.num("userid")), r.str("iphone"), r.str("yzm"));
+            JSONObject u = needUser(s, r.num("userid"));
+            String old = u.getString("phone");
+            if (old != null && !old.isEmpty() && !old.equals(r.str("iphone"))) {
+                throw new StubServer.Fail("201", "原手机号不正确");
+            }
+            bindPhone(s, u, r.str("iphone"), r.str("yzm"));
             return "绑定成功";
         });
         s.route("my/other_iphone.action", r -> {
@@ -433,7 +438,8 @@ final class AppEndpoints {
 
     /** Binds a phone to a user after checking (and using up) the SMS code sent to it. */
     private static void bindPhone(StubServer s, JSONObject user, String phone, String code) {
-        if (!s.rows("users", u -> phone.equals(u.getString("phone")) && u.getIntValue("id") != user.getIntValue("id")).isEmpty()) {
+        if (!s.rows("users", u -> phone.equals(u.getString("phone"))
+                && u.getIntValue("id") != user.getIntValue("id")).isEmpty()) {
             throw new StubServer.Fail("201", "该手机号已绑定其他账号");
         }
         Endpoints.checkCode(s, phone, code);
@@ -491,9 +497,8 @@ final class AppEndpoints {
     /**
      * A success reply with its own code. CompanyInfoActivity and PublishTalentActivity read the code
      * of add/add_message.action ("01": the user's company; "02": only the licence record) through
-     * showSuccessView, and SchedulerTransformer counts both as success. Serialises as its value;
-     * StubServer sends its code once StubServer.serve reads Coded.code (until then the reply goes
-     * out as "200").
+     * showSuccessView, and SchedulerTransformer counts both as success. StubServer sends its code
+     * and value.
      */
     static final class Coded implements JSONSerializable {
         final String code;

@@ -228,8 +228,10 @@ final class CommunityEndpoints {
             s.table("certificates").remove(needCertificate(s, r.num("id")));
             return "删除成功";
         });
-        s.route("find.personnel.type.ancestor", r -> StubServer.page(s.rows("personnelTypes", t -> true), r.num("pageNo"), r.num("pageSize")));
-        s.route("find.certificate.type.ancestor", r -> StubServer.page(s.rows("certificateTypes", t -> true), r.num("pageNo"), r.num("pageSize")));
+        s.route("find.personnel.type.ancestor", r -> StubServer.page(s.rows("personnelTypes", t -> true),
+                r.num("pageNo"), r.num("pageSize")));
+        s.route("find.certificate.type.ancestor", r -> StubServer.page(s.rows("certificateTypes", t -> true),
+                r.num("pageNo"), r.num("pageSize")));
         s.route("find.typeEdifice.by.father.id", r -> new JSONObject().fluentPut("content",
                 s.rows("typeEdifices", t -> t.getIntValue("father_id") == r.num("fatherId"))));
     }

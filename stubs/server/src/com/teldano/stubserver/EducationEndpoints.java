@@ -28,6 +28,7 @@ final class EducationEndpoints {
         s.store.remove("moreBooks");
         courses(s);
         details(s);
+        handouts(s);
         comments(s);
         myCourses(s);
         orders(s);
@@ -150,6 +151,47 @@ final class EducationEndpoints {
             v.put("videoChapter", chapter);
             return result.fluentPut("state", 1).fluentPut("msg", "允许播放").fluentPut("video", v);
         });
+    }
+
+    /**
+     * The PDF handouts of the videos (eduVideos.dataurl), as files: the app downloads them under
+     * http://pc-api.example/study/ (the chapter list) and http://files.example/media/ (the player).
+     */
+    private static void handouts(StubServer s) {
+        for (JSONObject v : s.rows("eduVideos", v -> !v.getString("dataurl").isEmpty())) {
+            byte[] pdf = pdf(v.getString("dataurl"), 2);
+            s.rawReplies.put("/study/" + v.getString("dataurl"), pdf);
+            s.rawReplies.put("/media/" + v.getString("dataurl"), pdf);
+        }
+    }
+
+    /** A small real PDF: the given number of blank pages, and the name as its title. */
+    static byte[] pdf(String title, int pages) {
+        List<String> objects = new ArrayList<>();
+        StringBuilder kids = new StringBuilder();
+        for (int i = 0; i < pages; i++) {
+            kids.append(4 + i).append(" 0 R ");
+        }
+        objects.add("<< /Type /Catalog /Pages 2 0 R >>");
+        objects.add("<< /Type /Pages /Kids [" + kids.toString().trim() + "] /Count " + pages + " >>");
+        objects.add("<< /Title (" + title + ") >>");
+        for (int i = 0; i < pages; i++) {
+            objects.add("<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] >>");
+        }
+        StringBuilder out = new StringBuilder("%PDF-1.4\n");
+        List<Integer> offsets = new ArrayList<>();
+        for (int i = 0; i < objects.size(); i++) {
+            offsets.add(out.length());
+            out.append(i + 1).append(" 0 obj\n").append(objects.get(i)).append("\nendobj\n");
+        }
+        int xref = out.length();
+        out.append("xref\n0 ").append(objects.size() + 1).append("\n0000000000 65535 f \n");
+        for (int offset : offsets) {
+            out.append(String.format("%010d 00000 n \n", offset));
+        }
+        out.append("trailer\n<< /Size ").append(objects.size() + 1).append(" /Root 1 0 R /Info 3 0 R >>\nstartxref\n")
+                .append(xref).append("\n%%EOF\n");
+        return out.toString().getBytes(java.nio.charset.StandardCharsets.ISO_8859_1);
     }
 
     /** Course comments, newest first, with praise counts. */

@@ -113,6 +113,24 @@ final class Endpoints {
                 jg.put("id", String.valueOf(s.newId()));
                 jg.put("unionId", r.str("unionId"));
                 s.table("jgUsers").add(jg);
+                // A new user who signs up with an invite code (yqm, BindPhoneActivity) counts for its owner.
+                String yqm = r.str("yqm");
+                JSONObject by = yqm.isEmpty() ? null : s.rows("jgUsers", u -> yqm.equals(u.getString("yqm"))
+                        || yqm.equals("YQ" + u.getString("id"))).stream().findFirst().orElse(null);
+                if (by != null) {
+                    JSONObject y = new JSONObject(true);
+                    y.put("yqId", s.newId());
+                    y.put("yqUserId", by.getIntValue("id"));
+                    y.put("yqUserYqm", yqm);
+                    y.put("byqUserId", jg.getIntValue("id"));
+                    y.put("byqUserImages", r.str("headimg"));
+                    y.put("byqUserName", r.str("nickname"));
+                    y.put("byqUserStarts", "0");
+                    y.put("deleteFlag", 0);
+                    y.put("createDate", AppEndpoints.stamp());
+                    y.put("updateDate", AppEndpoints.stamp());
+                    s.table("yqUsers").add(y);
+                }
             }
             jg.put("nickname", r.str("nickname"));
             jg.put("phone", r.str("phone"));

@@ -52,7 +52,8 @@ final class RecruitEndpoints {
                     && (city.isEmpty() || city.equals(j.getString("job_site")))
                     && (position.isEmpty() || "0".equals(position) || inCategory(s, j.getIntValue("position_id"), position)));
             // hot=1: most viewed first; hot=0: newest first.
-            list.sort(Comparator.comparingLong((JSONObject j) -> r.num("hot") == 1 ? j.getLongValue("clicknumber") : j.getLongValue("create_date")).reversed());
+            String key = r.num("hot") == 1 ? "clicknumber" : "create_date";
+            list.sort(Comparator.comparingLong((JSONObject j) -> j.getLongValue(key)).reversed());
             List<JSONObject> out = new ArrayList<>();
             for (JSONObject j : slice(list, r.num("startPage"), r.num("endPage"))) {
                 out.add(jobView(s, j, 0));
@@ -64,7 +65,8 @@ final class RecruitEndpoints {
             job.put("clicknumber", job.getIntValue("clicknumber") + 1);
             List<JSONObject> related = new ArrayList<>();
             for (JSONObject j : s.rows("jobs", j -> j != job && j.getIntValue("delete_flag") == 0
-                    && (j.getIntValue("position_id") == job.getIntValue("position_id") || j.getIntValue("enterprise_id") == job.getIntValue("enterprise_id")))) {
+                    && (j.getIntValue("position_id") == job.getIntValue("position_id")
+                    || j.getIntValue("enterprise_id") == job.getIntValue("enterprise_id")))) {
                 related.add(jobView(s, j, r.num("userid")));
             }
             return new JSONObject(true).fluentPut("job", jobView(s, job, r.num("userid"))).fluentPut("jobList", slice(related, 1, 5));
@@ -109,7 +111,8 @@ final class RecruitEndpoints {
         s.route("my/enterpriseIsReleasejob.action", r -> {
             JSONObject company = s.row("companies", "user_id", r.num("userid"));
             List<JSONObject> mine = company == null ? new ArrayList<>()
-                    : s.rows("jobs", j -> j.getString("enterprise_id").equals(company.getString("id")) && j.getIntValue("delete_flag") == 0);
+                    : s.rows("jobs", j -> j.getString("enterprise_id").equals(company.getString("id"))
+                    && j.getIntValue("delete_flag") == 0);
             mine.sort(Comparator.comparingLong((JSONObject j) -> j.getLongValue("create_date")).reversed());
             List<JSONObject> out = new ArrayList<>();
             for (JSONObject j : slice(mine, r.num("pageNum"), r.num("pageSize"))) {
@@ -495,7 +498,8 @@ final class RecruitEndpoints {
     /** Its owner and users who unlocked it see a resume's phone; others see "137****0003". */
     private static boolean canSeePhone(StubServer s, int userId, JSONObject resume) {
         return userId != 0 && (resume.getIntValue("user_id") == userId
-                || !s.rows("tcUnlocks", u -> u.getIntValue("userId") == userId && u.getIntValue("jlId") == resume.getIntValue("id")).isEmpty());
+                || !s.rows("tcUnlocks", u -> u.getIntValue("userId") == userId
+                && u.getIntValue("jlId") == resume.getIntValue("id")).isEmpty());
     }
 
     /** A resume card (FindTalentBean / TalentTuiJianBean content, TalentDetailsBean): resume and intention joined. */

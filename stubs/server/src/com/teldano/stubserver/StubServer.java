@@ -22,6 +22,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 import java.util.function.Predicate;
 
@@ -77,6 +78,8 @@ public class StubServer {
     public final Map<String, JSONArray> store = new HashMap<>();
     /** The last SMS code made for each phone. */
     public final Map<String, String> smsCodes = new HashMap<>();
+    /** Raw replies by request path (e.g. an apk to download), sent as they are instead of JSON. */
+    public final Map<String, byte[]> rawReplies = new ConcurrentHashMap<>();
     private int nextId = 1000;
 
     public StubServer(int port) throws IOException {
@@ -114,6 +117,7 @@ public class StubServer {
 
     public void stop() {
         http.stop(0);
+        ((java.util.concurrent.ExecutorService) http.getExecutor()).shutdown();
     }
 
     /** Registers a handler for a path relative to any base URL (the last segments of the request path). */
@@ -161,6 +165,15 @@ public class StubServer {
 
     private void serve(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
+        byte[] raw = rawReplies.get(path);
+        if (raw != null) {
+            ex.getResponseHeaders().set("Content-Type", "application/octet-stream");
+            ex.sendResponseHeaders(200, raw.length);
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(raw);
+            }
+            return;
+        }
         Req req = new Req(path);
         ex.getRequestHeaders().forEach((k, v) -> req.headers.put(k.toLowerCase(), v.get(0)));
         parseForm(ex.getRequestURI().getRawQuery(), req.params);
@@ -191,8 +204,9 @@ public class StubServer {
                 synchronized (this) {
                     value = handler.handle(req);
                 }
-                reply.put("code", OK);
-                reply.put("value", value);
+                boolean coded = value instanceof AppEndpoints.Coded;
+                reply.put("code", coded ? ((AppEndpoints.Coded) value).code : OK);
+                reply.put("value", coded ? ((AppEndpoints.Coded) value).value : value);
                 reply.put("msg", "成功");
             } catch (Fail f) {
                 reply.put("code", f.code);

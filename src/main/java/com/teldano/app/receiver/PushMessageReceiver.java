@@ -25,8 +25,6 @@ import org.json.JSONObject;
  */
 public class PushMessageReceiver extends JPushMessageReceiver {
 
-    private static String messageId = "";
-    private static String messageType= "";
     @Override
     public void onMessage(Context context, CustomMessage customMessage) {
         Log.e("极光", "接收 "+ customMessage);
@@ -38,6 +36,8 @@ public class PushMessageReceiver extends JPushMessageReceiver {
     @Override
     public void onNotifyMessageOpened(Context context, NotificationMessage notificationMessage) {
         Log.e("极光", "[打开通知消息    自定义消息 ] " + notificationMessage.notificationExtras);
+        String messageId = "";
+        String messageType = "";
         try {
             JSONObject Object = new JSONObject(notificationMessage.notificationExtras);
             if(Object.has("message_id")){

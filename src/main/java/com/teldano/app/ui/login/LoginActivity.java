@@ -77,7 +77,7 @@ public class LoginActivity extends MVPBaseActivity<LoginContract.LoginView, Logi
         SharedPrefsManager.getInstance().putStringIn("teldaNo",
                 "token", bean.getLogin_token());
         SharedPrefsManager.getInstance().putStringIn("teldaNo",
-                "nickName", bean.getNickname());
+                "nickname", bean.getNickname());
 
 
         SharedPrefsManager.getInstance().putStringIn("teldaNo",
@@ -103,7 +103,7 @@ public class LoginActivity extends MVPBaseActivity<LoginContract.LoginView, Logi
         // to the bind screen in the bundle instead.
         if (TextUtils.isEmpty(phone)){
             SharedPrefsManager.getInstance().putStringIn("teldaNo",
-                    "phone", "");
+                    "mobile", "");
             SharedPrefsManager.getInstance().putBooleanIn("teldaNo",
                     "isBindingPhone", false);
             SharedPrefsManager.getInstance().putIntIn("teldaNo",
@@ -183,7 +183,7 @@ public class LoginActivity extends MVPBaseActivity<LoginContract.LoginView, Logi
     @Override
     public void jianGongLoginSuccess(JGLoginBean bean) {
         SharedPrefsManager.getInstance().putStringIn("teldaNo",
-                "phone", phone);
+                "mobile", phone);
         SharedPrefsManager.getInstance().putBooleanIn("teldaNo",
                 "isBindingPhone", true);
         SharedPrefsManager.getInstance().putIntIn("teldaNo",

@@ -149,7 +149,7 @@ public class WodeFragment extends MVPBaseFragment<WodeContract.WodeView, WodePre
     }
 
     @OnClick({R.id.ll_touxiang, R.id.tv_login,R.id.ll_fabu, R.id.ll_certificate, R.id.ll_bought_course, R.id.ll_have_to_see,
-            R.id.ll_shou_cang, R.id.ll_shezhi, R.id.ll_my_meal, R.id.ll_my_vip,R.id.ll_yaoQing})
+            R.id.ll_shou_cang, R.id.ll_shezhi, R.id.ll_my_meal, R.id.ll_my_vip,R.id.ll_yaoQing, R.id.ll_my_order})
     public void onViewClicked(View view) {
         // With id 0, every entry except settings opens login instead.
         if(id == 0 && view.getId() != R.id.ll_shezhi) {
@@ -162,7 +162,7 @@ public class WodeFragment extends MVPBaseFragment<WodeContract.WodeView, WodePre
         // These entries need a jianGong account. Without a PC user id they log in first, and
         // jianGongLoginSuccess opens the page.
         if(view.getId() == R.id.ll_bought_course||view.getId() == R.id.ll_have_to_see||view.getId() == R.id.ll_yaoQing ||
-                view.getId() == R.id.ll_shou_cang || view.getId() == R.id.ll_my_vip) {
+                view.getId() == R.id.ll_shou_cang || view.getId() == R.id.ll_my_vip || view.getId() == R.id.ll_my_order) {
             String mobile = SharedPrefsManager.getInstance().getStringIn("teldaNo", "mobile", "");
             String unionid = SharedPrefsManager.getInstance().getStringIn("teldaNo", "unionid", "");
             String nickname = SharedPrefsManager.getInstance().getStringIn("teldaNo", "nickname", "");
@@ -424,6 +424,9 @@ public class WodeFragment extends MVPBaseFragment<WodeContract.WodeView, WodePre
                 break;
             case R.id.ll_shou_cang://我收藏的
                 openActivity(MyShouCangActivity.class);
+                break;
+            case R.id.ll_my_vip://我的会员vip
+                openActivity(MyVipActivity.class);
                 break;
             case R.id.ll_yaoQing://邀请
                 openActivity(InvitationActivity.class);

@@ -43,6 +43,8 @@ public class WodeFragment_ViewBinding implements Unbinder {
 
   private View viewMyVip;
 
+  private View viewMyOrder;
+
   @UiThread
   public WodeFragment_ViewBinding(final WodeFragment target, View source) {
     this.target = target;
@@ -139,6 +141,14 @@ public class WodeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
+    view = Utils.findRequiredView(source, R.id.ll_my_order, "method 'onViewClicked'");
+    viewMyOrder = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.ll_yaoQing, "method 'onViewClicked'");
     viewYaoQing = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -185,6 +195,8 @@ public class WodeFragment_ViewBinding implements Unbinder {
     viewMyMeal = null;
     viewMyVip.setOnClickListener(null);
     viewMyVip = null;
+    viewMyOrder.setOnClickListener(null);
+    viewMyOrder = null;
     viewYaoQing.setOnClickListener(null);
     viewYaoQing = null;
   }

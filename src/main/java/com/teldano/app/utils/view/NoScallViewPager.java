@@ -28,4 +28,10 @@ public class NoScallViewPager extends ViewPager {
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         return false;
     }
+
+    @Override
+    public void setCurrentItem(int item) {
+        // 切换标签时不做滑动动画
+        super.setCurrentItem(item, false);
+    }
 }

@@ -319,6 +319,8 @@ public class ResumeActivity extends MyTakePhotoActivity<ResumeContract.ResumeVie
             } else {
                 mIssueJobIntentionText.setText("已完善");
             }
+            // DescribeActivity (type 2) shows the current self-introduction from this key.
+            SharedPrefsManager.getInstance().putStringIn("teldaNo", "personal", resume.getSelf_evaluate());
             if (bean.getGerenjieshao()==0){
                 mIssueMeIntroduceText.setText("待完善");
             }else {

@@ -131,7 +131,7 @@ public class PublishTalentActivity extends MVPBaseActivity<PublishContract.Publi
         if(!TextUtils.isEmpty(describe)){
             mIssueJobInfoText.setText("已完成");
         }else{
-            mIssueCompanyInfoText.setHint("请填写职位描述");
+            mIssueJobInfoText.setHint("请填写职位描述");
         }
         if (!isUpdate) {
             // The loading view is shown only for a new job; update mode skips it.

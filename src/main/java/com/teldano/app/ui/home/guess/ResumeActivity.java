@@ -51,12 +51,6 @@ public class ResumeActivity extends PermissionsCallActivity implements OnLoadMor
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_resume);
-    }
-
-    @Override
     protected void initView() {
         // The casts choose which of the two implemented interfaces each call registers this
         // activity as.

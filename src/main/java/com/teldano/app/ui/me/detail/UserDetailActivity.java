@@ -236,7 +236,7 @@ public class UserDetailActivity extends MyTakePhotoActivity<UserDetailContract.U
         showToast(success);
         // Only after a successful save: nickName is the submitted value, and userName is rewritten
         // unchanged from the value read in initView.
-        SharedPrefsManager.getInstance().putStringIn("teldaNo", "nickName", nickName);
+        SharedPrefsManager.getInstance().putStringIn("teldaNo", "nickname", nickName);
         SharedPrefsManager.getInstance().putStringIn("teldaNo", "userName", userName);
     }
 

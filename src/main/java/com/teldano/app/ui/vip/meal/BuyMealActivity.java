@@ -15,6 +15,7 @@ import com.teldano.app.base.MVPBaseActivity;
 import com.teldano.app.ui.vip.meal.fragment.BuyMealFragment;
 import com.teldano.app.utils.event.MessageEvent;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -44,12 +45,21 @@ public class BuyMealActivity extends MVPBaseActivity {
 
     @Override
     protected void initView() {
+        EventBus.getDefault().register(this);
         mTvTitleTitle.setText("购买套餐");
     }
 
     @OnClick(R.id.ll_title_back)
     public void onViewClicked() {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
     }
 
     /**

@@ -16,5 +16,7 @@ public interface PaymentContract {
 
         void showAliPay(String message);
 
+        void showAliPayCallBack(String message);
+
     }
 }

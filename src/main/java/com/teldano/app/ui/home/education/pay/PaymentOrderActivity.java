@@ -330,6 +330,7 @@ public class PaymentOrderActivity extends MVPBaseActivity<PaymentContract.Paymen
 
     }
 
+    @Override
     public void showAliPayCallBack(String message) {
         showToast("支付成功");
         EventBus.getDefault().post(new MessageEvent(7, ""));

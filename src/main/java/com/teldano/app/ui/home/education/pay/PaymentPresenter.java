@@ -51,15 +51,15 @@ public class PaymentPresenter extends BasePresenter<PaymentContract.PaymentView>
     }
 
     /**
-     * Runs after a payment result the activity treats as success. The reply is passed to
-     * showAliPay in the same way as requestAliPay's.
+     * Runs after a payment result the activity treats as success; the reply goes to
+     * showAliPayCallBack, which tells the user and closes the screen.
      */
     public void requestAliPayOrder(String orderCode) {
         NetWorks.configRetrofit(MyCourseApi.class, "https://api.example/studyApp/")
                 .getAliPayParams(orderCode).compose(new SchedulerTransformer<>()).subscribe(new BaseObserver<String>(getView(), this) {
             @Override
             public void onSuccess(String message) {
-                getView().showAliPay(message);
+                getView().showAliPayCallBack(message);
             }
         });
     }

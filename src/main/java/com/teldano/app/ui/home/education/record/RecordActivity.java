@@ -315,6 +315,7 @@ public class RecordActivity extends MVPBaseActivity<RecordContract.RecordView,Re
                     case 6:
                         bundle1.putString("title",mList.get(i).getExamName());
                         bundle1.putInt("kinds",2);
+                        bundle1.putInt("fromAgain",1);
                         bundle1.putInt("examId",mList.get(i).getExamId());
                         bundle1.putInt("answerId",mList.get(i).getAnswerId());
                         bundle1.putInt("classifyId",mList.get(i).getSubId());

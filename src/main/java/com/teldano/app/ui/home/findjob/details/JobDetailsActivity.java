@@ -176,13 +176,15 @@ public class JobDetailsActivity extends PermissionsCallActivity<JobDetailsContra
     @Override
     public void showJobDetailsData(JobDetailsBean jobDetailsBean) {
 
-        // The header is filled from job. The list part of the response is read, but mBeanList is
-        // not changed here.
+        // The header is filled from job, the rows below it from the related jobs.
         JobDetailsBean.JobBean job = jobDetailsBean.getJob();
         setHeadData(job);
 
         List<JobDetailsBean.JobListBean> jobList = jobDetailsBean.getJobList();
-        int size = jobList.size();
+        mBeanList.clear();
+        if (jobList != null) {
+            mBeanList.addAll(jobList);
+        }
         mAdapter.notifyDataSetChanged();
 
     }

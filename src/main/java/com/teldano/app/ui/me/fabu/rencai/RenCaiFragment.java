@@ -100,7 +100,7 @@ public class RenCaiFragment extends MVPBaseFragment<RenCaiContract.RenCaiView, R
         // Both values come from the "teldaNo" preferences. A missing id gives 0 and a missing
         // nickname gives "", and both are sent as they are.
         userId = SharedPrefsManager.getInstance().getIntIn("teldaNo", "id", 0);
-        userName = SharedPrefsManager.getInstance().getStringIn("teldaNo", "nickName", "");
+        userName = SharedPrefsManager.getInstance().getStringIn("teldaNo", "nickname", "");
 
         // The adapter holds this same list, so rows are changed through mList followed by
         // notifyDataSetChanged.

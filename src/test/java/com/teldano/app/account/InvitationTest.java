@@ -1,0 +1,83 @@
+package com.teldano.app.account;
+
+import static com.teldano.app.account.Ui.F;
+import static com.teldano.app.account.Ui.prefs;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.teldano.app.R;
+import com.teldano.app.ServerRule;
+import com.teldano.app.ui.MainActivity;
+import com.teldano.app.ui.me.invitation.InvitationActivity;
+import com.teldano.app.ui.vip.BuyVipActivity;
+import com.teldano.app.ui.web.WebViewActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 8: invite friends and earn VIP cash. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h1400dp")
+public class InvitationTest {
+
+    @Rule
+    public ServerRule rule = new ServerRule();
+
+    /** From the Me tab (through the education login): the invited users; a user without VIP is offered it before sharing. */
+    @Test
+    public void userSeesWhomTheyInvitedAndIsOfferedVipToShare() {
+        Ui.signIn();
+        prefs().putStringIn(F, "PCUserId", "");
+        MainActivity main = Ui.launchMe();
+        Ui.tap(main.findViewById(R.id.ll_yaoQing));
+        ServerRule.waitUntil(() -> "501".equals(prefs().getStringIn(F, "PCUserId", "")));
+        InvitationActivity invitation = Ui.next(main, InvitationActivity.class);
+        ServerRule.waitUntil(() -> Ui.texts(invitation).contains("小陈"));
+        assertTrue(Ui.texts(invitation).contains("小刘"));
+        assertTrue(Ui.texts(invitation).contains("在路上"));
+        assertEquals("1", ((TextView) invitation.findViewById(R.id.successCount)).getText().toString());
+        assertEquals("2", ((TextView) invitation.findViewById(R.id.loading)).getText().toString());
+        assertEquals("30.0", ((TextView) invitation.findViewById(R.id.price)).getText().toString());
+        // no VIP (it ran out): no invite code and no cash
+        assertEquals("", ((TextView) invitation.findViewById(R.id.code)).getText().toString());
+        assertEquals("0", ((TextView) invitation.findViewById(R.id.money)).getText().toString());
+
+        Ui.tap(invitation.findViewById(R.id.share));
+        assertTrue(Ui.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("此功能仅限VIP用户，请购买后邀请"));
+        Ui.tapInDialog("开通VIP");
+        Intent buy = shadowOf(invitation).getNextStartedActivity();
+        assertEquals(BuyVipActivity.class.getName(), buy.getComponent().getClassName());
+        assertEquals(1, buy.getIntExtra("type", 0));
+
+        Ui.tap(invitation.findViewById(R.id.right_tv));
+        Intent rules = shadowOf(invitation).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), rules.getComponent().getClassName());
+        assertEquals("活动规则", rules.getStringExtra("title"));
+    }
+
+    /** A VIP user sees their invite code and shares the invite link. */
+    @Test
+    public void vipUserSharesTheInviteLink() {
+        Ui.signIn();
+        rule.server.row("eduVips", "userId", "501").put("vipEndTime", "2099-12-31");
+        InvitationActivity invitation = Robolectric.buildActivity(InvitationActivity.class).setup().get();
+        ServerRule.waitUntil(() -> Ui.texts(invitation).contains("我的邀请码：YQ501"));
+        assertEquals("30.0", ((TextView) invitation.findViewById(R.id.money)).getText().toString());
+
+        Ui.tap(invitation.findViewById(R.id.share));
+        ServerRule.waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.friendsRound) != null);
+        Ui.tap(ShadowDialog.getLatestDialog().findViewById(R.id.friendsRound));
+        ServerRule.waitUntil(() -> ShadowToast.showedToast("分享成功"));
+    }
+}

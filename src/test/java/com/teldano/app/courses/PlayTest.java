@@ -1,0 +1,146 @@
+package com.teldano.app.courses;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.aliyun.player.IPlayer;
+import com.aliyun.vodplayerview.widget.AliyunVodPlayerView;
+import com.teldano.app.R;
+import com.teldano.app.ServerRule;
+import com.teldano.app.app.MyApp;
+import com.teldano.app.ui.MainActivity;
+import com.teldano.app.ui.home.education.details.ClassDetailsActivity;
+import com.teldano.app.ui.home.education.details.RecordActivity;
+import com.teldano.app.ui.home.education.details.play.PlayViewActivity;
+import com.teldano.app.ui.vip.BuyVipActivity;
+import com.teldano.app.utils.AppPreferences;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job 27: a course's chapters play video and audio in PlayViewActivity, handouts open as PDFs. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h1400dp")
+public class PlayTest {
+
+    @Rule
+    public ServerRule rule = new ServerRule();
+
+    @Test
+    public void aTrialVideoPlaysAndItsHandoutOpens() {
+        ClassDetailsActivity details = ClassDetailsTest.openCourse11();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        // the handout of 1.1, downloaded from the server and shown by the PDF view
+        Edu.click(row(details, "1.1 利息的计算").findViewById(R.id.jiangYi));
+        Dialog pdf = ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.tvPage) != null).findFirst().get();
+        ServerRule.waitUntil(() -> "1/2".equals(((TextView) pdf.findViewById(R.id.tvPage)).getText().toString()));
+        pdf.findViewById(R.id.close).performClick();
+
+        Edu.tapRow(details.getWindow().getDecorView(), "1.1 利息的计算");
+        ServerRule.waitUntil(() -> shadowOf(details).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(details).peekNextStartedActivity();
+        assertEquals(11, intent.getIntExtra("bookId", 0));
+        assertEquals(110101, intent.getIntExtra("videoId", 0));
+        assertEquals("http://pc-api.example/study/video/11/1-1.mp4", intent.getStringExtra("url"));
+        assertEquals("1", intent.getStringExtra("fileType"));
+        // the current course, kept for the floating play button
+        assertEquals("11", AppPreferences.getCurrentBookId());
+        assertEquals("1.1 利息的计算", AppPreferences.getCurrentTitle());
+        assertEquals(110101, AppPreferences.getCurrentVideoId());
+
+        PlayViewActivity play = Edu.next(details, PlayViewActivity.class);
+        AliyunVodPlayerView player = play.findViewById(R.id.aliPlayerView);
+        ServerRule.waitUntil(() -> player.getPlayerState() == IPlayer.started);
+        ServerRule.waitUntil(() -> Edu.texts(play).contains("2.1 评价指标体系"));
+        // the playing section is marked in the player's chapter list
+        assertEquals(View.VISIBLE, row(play, "1.1 利息的计算").findViewById(R.id.video).getVisibility());
+        assertEquals(View.INVISIBLE, row(play, "1.2 资金等值计算").findViewById(R.id.video).getVisibility());
+        // the player's chapter list opens the handout too
+        Edu.click(row(play, "1.1 利息的计算").findViewById(R.id.jiangYi));
+        Dialog playPdf = ShadowDialog.getShownDialogs().stream().filter(d -> d != pdf && d.findViewById(R.id.tvPage) != null).findFirst().get();
+        ServerRule.waitUntil(() -> "1/2".equals(((TextView) playPdf.findViewById(R.id.tvPage)).getText().toString()));
+    }
+
+    @Test
+    public void audioPlaysOnTheSharedPlayerAndTheFloatingButtonResumesIt() {
+        Edu.signIn();
+        MainActivity main = Edu.launch();
+        Edu.tapRow(main.getWindow().getDecorView(), "二级建造师 施工管理");
+        ClassDetailsActivity details = Edu.next(main, ClassDetailsActivity.class);
+        ServerRule.waitUntil(() -> Edu.texts(details).contains("1.1 施工管理概述"));
+        Edu.tapRow(details.getWindow().getDecorView(), "1.1 施工管理概述");
+        ServerRule.waitUntil(() -> shadowOf(details).peekNextStartedActivity() != null);
+        PlayViewActivity play = Edu.next(details, PlayViewActivity.class);
+        ServerRule.waitUntil(() -> MyApp.playerState == IPlayer.started);
+        assertEquals(View.VISIBLE, play.findViewById(R.id.dialogAudio).getVisibility());
+        ServerRule.waitUntil(() -> "00:02".equals(((TextView) play.findViewById(R.id.progress)).getText().toString()));
+        assertEquals("/01:00", ((TextView) play.findViewById(R.id.totalProgress)).getText().toString());
+
+        // the floating play button on another screen reopens the current course's player
+        Edu.click(details.ivProgress);
+        Intent resume = shadowOf(main).getNextStartedActivity();
+        assertEquals(PlayViewActivity.class.getName(), resume.getComponent().getClassName());
+        assertEquals(2, resume.getIntExtra("type", 0));
+        assertEquals(12, resume.getIntExtra("bookId", 0));
+        assertEquals("2", resume.getStringExtra("fileType"));
+        assertEquals("1.1 施工管理概述", resume.getStringExtra("title"));
+        // the same book's audio goes on where it was; its panel pauses it
+        play.finish();
+        PlayViewActivity again = Robolectric.buildActivity(PlayViewActivity.class, resume).setup().get();
+        assertEquals(View.VISIBLE, again.findViewById(R.id.dialogAudio).getVisibility());
+        assertEquals(IPlayer.started, MyApp.playerState);
+        ServerRule.waitUntil(() -> "00:04".equals(((TextView) again.findViewById(R.id.progress)).getText().toString()));
+        Edu.click(again, R.id.controlImage);
+        ServerRule.waitUntil(() -> MyApp.playerState == IPlayer.paused);
+    }
+
+    @Test
+    public void withNothingPlayedTheFloatingButtonOpensThePlayHistory() {
+        Edu.signIn();
+        MainActivity main = Edu.launch();
+        Edu.click(main.ivProgress);
+        RecordActivity record = Edu.next(main, RecordActivity.class);
+        assertTrue(Edu.texts(record).containsAll(java.util.List.of("播放记录", "暂无播放记录")));
+    }
+
+    @Test
+    public void aPaidVideoAsksForVipUntilTheUserIsVip() {
+        // user 501's VIP ended in 2020: the video of the VIP course is paid
+        ClassDetailsActivity details = ClassDetailsTest.openCourse11();
+        Edu.tapRow(details.getWindow().getDecorView(), "1.2 资金等值计算");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(Edu.texts(dialog.getWindow().getDecorView()).contains("该视频为收费视频，请购买后观看"));
+        Edu.click(Edu.find(dialog.getWindow().getDecorView(), "开通VIP"));
+        Intent buy = shadowOf(details).getNextStartedActivity();
+        assertEquals(BuyVipActivity.class.getName(), buy.getComponent().getClassName());
+        assertEquals(1, buy.getIntExtra("type", 0));
+
+        // a VIP plays the VIP course's videos
+        rule.server.row("eduVips", "userId", "501").put("vipEndTime", "2099-12-31");
+        ClassDetailsActivity vip = ClassDetailsTest.openCourse11();
+        Edu.tapRow(vip.getWindow().getDecorView(), "1.2 资金等值计算");
+        ServerRule.waitUntil(() -> shadowOf(vip).peekNextStartedActivity() != null);
+        assertEquals(110102, shadowOf(vip).getNextStartedActivity().getIntExtra("videoId", 0));
+    }
+
+    private static View row(android.app.Activity details, String text) {
+        View view = Edu.find(details.getWindow().getDecorView(), text);
+        while (!(view.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+}

@@ -1,0 +1,66 @@
+package com.teldano.app.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+
+import com.teldano.app.R;
+import com.teldano.app.ServerRule;
+import com.teldano.app.ui.MainActivity;
+import com.teldano.app.ui.web.WebViewActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 40: the sign-up image: the audit switch, the WeChat authorization, then the sign-up page. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h1400dp")
+public class HomeSignUpTest {
+
+    @Rule
+    public ServerRule rule = new ServerRule();
+
+    private static void installWeChat() {
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+    }
+
+    @Test
+    public void signUpImageOpensTheSignUpPageForTheAuthorizedUser() {
+        installWeChat();
+        MainActivity activity = Home.launch();
+        activity.findViewById(R.id.home_iv_imge).performClick();
+        ServerRule.waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent web = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        String url = "http://web.example/signup.html?unionId=stub-unionid-0001&nickName=Stub%20User";
+        assertEquals(url, web.getStringExtra("url"));
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, web).setup().get();
+        assertEquals(url, shadowOf((android.webkit.WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void signUpNeedsWeChatAndAnOpenSignUp() {
+        MainActivity activity = Home.launch();
+        activity.findViewById(R.id.home_iv_imge).performClick();
+        ServerRule.waitUntil(() -> "该手机没有安装微信，不能授权进入报名系统".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(Home.next(activity));
+
+        // sign-up closed on the server: its message, no page
+        installWeChat();
+        rule.server.table("audits").clear();
+        activity.findViewById(R.id.home_iv_imge).performClick();
+        ServerRule.waitUntil(() -> "暂未开放".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(Home.next(activity));
+    }
+}

@@ -1,0 +1,174 @@
+package com.teldano.app.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.teldano.app.R;
+import com.teldano.app.ServerRule;
+import com.teldano.app.ui.MainActivity;
+import com.teldano.app.ui.home.certificate.CertificateManagerActivity;
+import com.teldano.app.ui.home.communication.InteractiveActivity;
+import com.teldano.app.ui.home.education.EducationActivity;
+import com.teldano.app.ui.home.education.details.ClassDetailsActivity;
+import com.teldano.app.ui.home.findjob.FindJobActivity;
+import com.teldano.app.ui.home.findtalent.FindTalentActivity;
+import com.teldano.app.ui.login.LoginActivity;
+import com.teldano.app.ui.web.WebViewActivity;
+import com.teldano.app.utils.SharedPrefsManager;
+import com.youth.banner.Banner;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 40: the home tab's banner, grids and recommended courses, with their login checks. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h1400dp")
+public class HomeTabTest {
+
+    @Rule
+    public ServerRule rule = new ServerRule();
+
+    /** Turns the banner to the page and returns the page on show. */
+    private static View page(MainActivity activity, int position) {
+        Banner banner = activity.findViewById(R.id.ban);
+        banner.stopAutoPlay();
+        ViewPager pager = (ViewPager) banner.getChildAt(0);
+        pager.setCurrentItem(position, false);
+        View[] shown = new View[1];
+        ServerRule.waitUntil(() -> {
+            for (int i = 0; i < pager.getChildCount(); i++) {
+                View child = pager.getChildAt(i);
+                if (child.getWidth() > 0 && child.getLeft() == pager.getScrollX()) {
+                    shown[0] = child;
+                }
+            }
+            return shown[0] != null;
+        });
+        return shown[0];
+    }
+
+    @Test
+    public void bannerShowsTheShownBannersAndOpensByType() {
+        MainActivity activity = Home.launch();
+        ViewPager pager = (ViewPager) ((Banner) activity.findViewById(R.id.ban)).getChildAt(0);
+        // banner 3 is not shown
+        assertEquals(2, pager.getAdapter().getCount());
+
+        // type 5: the web page with the banner's url
+        page(activity, 1).performClick();
+        Intent web = Home.next(activity);
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("http://web.example/signup.html", web.getStringExtra("url"));
+        WebViewActivity webView = Robolectric.buildActivity(WebViewActivity.class, web).setup().get();
+        assertEquals("http://web.example/signup.html",
+                shadowOf((android.webkit.WebView) webView.findViewById(R.id.webView)).getLastLoadedUrl());
+        assertEquals(web.getStringExtra("title"), ((TextView) webView.findViewById(R.id.tv_title_title)).getText().toString());
+
+        // type 1 (a course) asks a new user to log in
+        page(activity, 0).performClick();
+        assertEquals(LoginActivity.class.getName(), Home.next(activity).getComponent().getClassName());
+    }
+
+    @Test
+    public void loggedInUserOpensCoursesAndCertificates() {
+        Home.logIn("501");
+        MainActivity activity = Home.launch();
+        page(activity, 0).performClick();
+        Intent course = Home.next(activity);
+        assertEquals(ClassDetailsActivity.class.getName(), course.getComponent().getClassName());
+        assertEquals(11, course.getIntExtra("id", 0));
+
+        // the second recommended course (after the header row)
+        Home.tapRow(activity.findViewById(R.id.recyclerView), 2);
+        Intent second = Home.next(activity);
+        assertEquals(ClassDetailsActivity.class.getName(), second.getComponent().getClassName());
+        assertEquals(12, second.getIntExtra("id", 0));
+
+        // and certificates
+        Home.tapRow(activity.findViewById(R.id.home_tab_recyclerView), 2);
+        assertEquals(CertificateManagerActivity.class.getName(), Home.next(activity).getComponent().getClassName());
+    }
+
+    @Test
+    public void tabGridOpensEachScreenAndCertificatesNeedALogin() {
+        MainActivity activity = Home.launch();
+        RecyclerView tabs = activity.findViewById(R.id.home_tab_recyclerView);
+        Class<?>[] opened = {FindJobActivity.class, FindTalentActivity.class, LoginActivity.class, InteractiveActivity.class};
+        for (int i = 0; i < 4; i++) {
+            Home.tapRow(tabs, i);
+            assertEquals(opened[i].getName(), Home.next(activity).getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void categoryGridLogsIntoCoursesFirstThenOpensTheCategory() {
+        Home.logIn("");
+        MainActivity activity = Home.launch();
+        RecyclerView categories = activity.findViewById(R.id.home_bianmin_recyclerView);
+        // 二级建造师: without a course login the tap logs in first
+        Home.tapRow(categories, 1);
+        ServerRule.waitUntil(() -> SharedPrefsManager.getInstance().getStringIn("teldaNo", "PCUserId", "").equals("501"));
+        assertEquals("http://media.example/files/u1.png", rule.server.row("jgUsers", "unionId", "seed-unionid-0001").getString("headimg"));
+        assertNull(Home.next(activity));
+        Home.tapRow(categories, 1);
+        Intent education = Home.next(activity);
+        assertEquals(EducationActivity.class.getName(), education.getComponent().getClassName());
+        assertEquals(5, education.getIntExtra("kindsId", 0));
+        assertEquals("二级建造师", education.getStringExtra("jGTitle"));
+    }
+
+    @Test
+    public void loginChecksBeforeCoursesAndUnknownBanners() {
+        rule.server.table("banners").add(new JSONObject().fluentPut("id", 4).fluentPut("type", 2)
+                .fluentPut("image", "banner4.png").fluentPut("isShow", 1));
+        MainActivity activity = Home.launch();
+        // a new user: categories and recommended courses ask to log in
+        Home.tapRow(activity.findViewById(R.id.home_bianmin_recyclerView), 0);
+        assertEquals(LoginActivity.class.getName(), Home.next(activity).getComponent().getClassName());
+        Home.tapRow(activity.findViewById(R.id.recyclerView), 1);
+        assertEquals(LoginActivity.class.getName(), Home.next(activity).getComponent().getClassName());
+        // a banner of another type is not open yet
+        page(activity, 2).performClick();
+        assertEquals("暂未开通，敬请期待", ShadowToast.getTextOfLatestToast());
+        assertNull(Home.next(activity));
+
+        // logged in without a bound phone: the course login is refused
+        Home.logIn("");
+        SharedPrefsManager.getInstance().putStringIn("teldaNo", "mobile", "");
+        Home.tapRow(activity.findViewById(R.id.home_bianmin_recyclerView), 0);
+        assertEquals("绑定手机号不能为空", ShadowToast.getTextOfLatestToast());
+        assertNull(Home.next(activity));
+    }
+
+    @Test
+    public void recommendedCoursesLoadMorePageByPage() {
+        for (int i = 0; i < 9; i++) {
+            rule.server.table("books").add(new JSONObject().fluentPut("courseId", 30 + i)
+                    .fluentPut("courseName", "推荐课程 " + i).fluentPut("image", "x.png").fluentPut("isRecommend", 1));
+        }
+        MainActivity activity = Home.launch();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        // the header and the first ten of eleven
+        assertEquals(11, list.getAdapter().getItemCount());
+        SmartRefreshLayout refresh = activity.findViewById(R.id.srl);
+        refresh.autoLoadMore();
+        ServerRule.waitUntil(() -> list.getAdapter().getItemCount() == 12);
+        refresh.autoLoadMore();
+        ServerRule.waitUntil(() -> "没有更多相关推荐了".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(12, list.getAdapter().getItemCount());
+    }
+}

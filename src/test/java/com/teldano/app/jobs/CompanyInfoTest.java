@@ -1,0 +1,126 @@
+package com.teldano.app.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.teldano.app.R;
+import com.teldano.app.ServerRule;
+import com.teldano.app.ui.MainActivity;
+import com.teldano.app.ui.fabu.talent.PublishTalentActivity;
+import com.teldano.app.ui.fabu.talent.company.CompanyInfoActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h1400dp")
+public class CompanyInfoTest {
+
+    @Rule
+    public ServerRule rule = new ServerRule();
+
+    private static void type(CompanyInfoActivity company, int id, String text) {
+        ((EditText) company.findViewById(id)).setText(text);
+    }
+
+    /** Picks the licence photo from the gallery (TakePhoto) and waits for Tiny's copy to show. */
+    private static void pickLicence(CompanyInfoActivity company) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ImageView photo = company.findViewById(R.id.issue_issue_uploading);
+        Drawable before = photo.getDrawable();
+        Ui.tap(company, R.id.issue_issue_uploading);
+        Ui.tapInDialog("相册");
+        ServerRule.waitUntil(() -> photo.getDrawable() != before);
+    }
+
+    @Test
+    public void aNewCompanyIsFilledInWithALicencePhotoAndStored() {
+        Ui.signIn(1, "张三", "13800000001");
+        MainActivity main = Ui.launchTab(1);
+        Ui.tap(main, R.id.lay_fabu_rencai);
+        ActivityController<PublishTalentActivity> publishScreen = Ui.start(main, PublishTalentActivity.class);
+        PublishTalentActivity publish = publishScreen.get();
+        Ui.await(publish, "去完善公司信息");
+        Ui.tap(publish, R.id.issue_company_info_text_input);
+        CompanyInfoActivity company = Ui.next(publish, CompanyInfoActivity.class);
+        // "02": no company yet, the licence record only (user 1's licence is under review)
+        Ui.await(company, "请选择企业类型");
+        assertTrue(Ui.texts(company).contains("企业认证审核中"));
+
+        Ui.tap(company, R.id.issue_issue_type_check);
+        Ui.tapRow(company.findViewById(R.id.issue_issue_type_rv), 1);
+        assertEquals(View.GONE, company.findViewById(R.id.issue_issue_type_rv).getVisibility());
+        type(company, R.id.issue_issue_company_name, "河南新建工程有限公司");
+        type(company, R.id.issue_issue_phone, "13800000001");
+        type(company, R.id.issue_issue_company_site, "文化路8号");
+        type(company, R.id.issue_issue_ZZLX, "房建三级");
+        type(company, R.id.issue_issue_synopsis, "房建施工");
+        Ui.tap(company, R.id.issue_job_checksite_text);
+        Ui.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
+        assertTrue(Ui.texts(company).contains("河南省-郑州市-金水区"));
+
+        Ui.tap(company, R.id.right_tv);
+        assertEquals("请选择图片", ShadowToast.getTextOfLatestToast());
+        pickLicence(company);
+        Ui.tap(company, R.id.right_tv);
+        assertEquals("请填写联系人", ShadowToast.getTextOfLatestToast());
+        type(company, R.id.issue_issue_contacts_name, "张三");
+        Ui.tap(company, R.id.right_tv);
+        ServerRule.waitUntil(company::isFinishing);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+
+        JSONObject stored = rule.server.row("companies", "user_id", "1");
+        assertEquals("河南新建工程有限公司", stored.getString("enterprise_name"));
+        assertEquals("52", stored.getString("categoryid"));
+        assertEquals("河南省-郑州市-金水区-文化路8号", stored.getString("address"));
+        assertFalse(stored.getString("picture_url").isEmpty());
+        // back on the job ad, the company label is the new company
+        Ui.back(publishScreen);
+        Ui.await(publish, "河南新建工程有限公司");
+    }
+
+    @Test
+    public void anExistingVerifiedCompanyLoadsLockedAndIsSavedUnderItsId() {
+        Ui.signInAs(rule.server, 2);
+        MainActivity main = Ui.launchTab(1);
+        Ui.tap(main, R.id.lay_fabu_rencai);
+        PublishTalentActivity publish = Ui.next(main, PublishTalentActivity.class);
+        Ui.tap(publish, R.id.issue_company_info_text_input);
+        CompanyInfoActivity company = Ui.next(publish, CompanyInfoActivity.class);
+        // "01": the stored company; its address splits into the picker text and the street
+        Ui.await(company, "中原建设集团有限公司");
+        List<String> shown = Ui.texts(company);
+        assertTrue(shown.containsAll(List.of("施工总承包", "河南省-郑州市-金水区", "花园路1号", "李明", "13900000002", "发布")));
+        assertFalse(shown.contains("企业认证审核中"));
+        assertFalse(company.findViewById(R.id.issue_issue_company_name).isFocusable());
+
+        pickLicence(company);
+        type(company, R.id.issue_issue_contacts_name, "王五");
+        Ui.tap(company, R.id.right_tv);
+        ServerRule.waitUntil(company::isFinishing);
+        assertEquals(1, rule.server.rows("companies", c -> "2".equals(c.getString("user_id"))).size());
+        JSONObject stored = rule.server.row("companies", "id", "21");
+        assertEquals("王五", stored.getString("contacts"));
+        assertEquals("河南省-郑州市-金水区-花园路1号", stored.getString("address"));
+    }
+}

@@ -4,10 +4,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.teldano.app.net.NetWorks;
+import com.teldano.app.utils.CommonUtils;
 import com.teldano.stubserver.StubServer;
 
 import org.junit.rules.ExternalResource;
 
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.InputStream;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -20,6 +28,13 @@ public class ServerRule extends ExternalResource {
     protected void before() throws Throwable {
         server = StubServer.start();
         System.setProperty("teldano.server", server.url());
+        // Glide's image requests take the same way as the app's requests
+        Glide.get(RuntimeEnvironment.getApplication()).getRegistry().replace(GlideUrl.class, InputStream.class,
+                new OkHttpUrlLoader.Factory(NetWorks.getOkHttpClient().build()));
+        // the double-click guard keeps the wall-clock time of the last click across tests
+        java.lang.reflect.Field last = CommonUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
         if (System.getenv("TELDANO_LOG") != null) {
             org.robolectric.shadows.ShadowLog.stream = System.out;
         }

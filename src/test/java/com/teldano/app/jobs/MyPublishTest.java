@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.support.design.widget.TabLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -14,7 +15,9 @@ import com.teldano.app.ServerRule;
 import com.teldano.app.ui.MainActivity;
 import com.teldano.app.ui.fabu.talent.PublishTalentActivity;
 import com.teldano.app.ui.home.findjob.details.JobDetailsActivity;
+import com.teldano.app.ui.home.communication.details.InteractiveDetailsActivity;
 import com.teldano.app.ui.me.fabu.MyPublishActivity;
+import com.teldano.app.ui.me.fabu.interactive.CommunicationFragment;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -68,5 +71,35 @@ public class MyPublishTest {
         ServerRule.waitUntil(() -> rule.server.row("jobs", "id", 43) == null);
         ServerRule.waitUntil(() -> list.getAdapter().getItemCount() == 2);
         assertFalse(Ui.texts(mine).contains("造价员"));
+    }
+
+    @Test
+    public void myResumeCardAndMyPostsAreListedAndAPostIsDeleted() {
+        Ui.signInAs(rule.server, 3);
+        rule.server.row("forums", "id", 102).put("user_id", 3);
+        MyPublishActivity mine = openMyPublications().get();
+        TabLayout tabs = mine.findViewById(R.id.tabLayout);
+
+        // 找工作: the resume card of the signed-in user, with the full phone
+        tabs.getTabAt(1).select();
+        Ui.await(mine, "13700000003");
+        assertTrue(Ui.texts(mine).containsAll(java.util.List.of("王芳", "6k-9k", "造价员", "本科", "5年经验")));
+
+        // 互动交流: my posts; one opens, one is deleted
+        tabs.getTabAt(2).select();
+        Ui.await(mine, "安全员C证怎么考");
+        RecyclerView posts = null;
+        for (android.support.v4.app.Fragment f : mine.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CommunicationFragment) {
+                posts = f.getView().findViewById(R.id.recyclerView);
+            }
+        }
+        Ui.tapRow(posts, 0);
+        Ui.next(mine, InteractiveDetailsActivity.class);
+        Ui.tapInRow(posts, 0, R.id.ll_delete);
+        Ui.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+        ServerRule.waitUntil(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(rule.server.row("forums", "id", 102));
+        assertFalse(Ui.texts(mine).contains("安全员C证怎么考"));
     }
 }

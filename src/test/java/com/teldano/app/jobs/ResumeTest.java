@@ -59,6 +59,8 @@ public class ResumeTest {
         Ui.tap(resume, R.id.issue_me_info_text_choose);
         PersonalInfoActivity info = Ui.next(resume, PersonalInfoActivity.class);
         Ui.await(info, "13800000001");
+        Ui.tap(info, R.id.right_tv);
+        assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
         ((EditText) info.findViewById(R.id.issue_me_info_name)).setText("张三");
         Ui.tap(info, R.id.issue_me_info_sex_choose);
         Ui.tapInDialog("确定");
@@ -97,6 +99,12 @@ public class ResumeTest {
         Ui.answer(intention, cats);
         Ui.tap(intention, R.id.issue_job_intention_nature_choose);
         Ui.tap(intention, R.id.issue_job_intention_part);
+        Ui.tap(intention, R.id.issue_job_intention_money_choose);
+        ((EditText) intention.findViewById(R.id.issue_job_want_money_min)).setText("8000");
+        ((EditText) intention.findViewById(R.id.issue_job_want_money_max)).setText("5000");
+        Ui.tap(intention, R.id.right_tv);
+        assertEquals("请输入正常范围值", ShadowToast.getTextOfLatestToast());
+        ((EditText) intention.findViewById(R.id.issue_job_want_money_max)).setText("12000");
         Ui.tap(intention, R.id.right_tv);
         ServerRule.waitUntil(intention::isFinishing);
         JSONObject wanted = rule.server.row("jobIntensions", "id", stored.getIntValue("job_intension_id"));
@@ -104,6 +112,7 @@ public class ResumeTest {
         assertEquals("2", wanted.getString("position_territory_ids"));
         assertEquals(161, wanted.getIntValue("position_type_id"));
         assertEquals("2", wanted.getString("work_type"));
+        assertEquals("8000", wanted.getString("want_salary_start"));
 
         // the self-introduction (DescribeTest writes it through the app)
         stored.put("self_evaluate", "三年施工经验");
@@ -113,6 +122,6 @@ public class ResumeTest {
         ServerRule.waitUntil(() -> "施工员求职".equals(stored.getString("resume_name")));
         TalentDetailsActivity preview = Ui.next(resume, TalentDetailsActivity.class);
         Ui.await(preview, "三年施工经验");
-        assertTrue(Ui.texts(preview).containsAll(Arrays.asList("张三", "施工员", "兼职", "北京市", "初中", "3年经验", "13800000001")));
+        assertTrue(Ui.texts(preview).containsAll(Arrays.asList("张三", "8k-12k", "施工员", "兼职", "北京市", "初中", "3年经验", "13800000001")));
     }
 }

@@ -26,15 +26,18 @@ public class ServerRule extends ExternalResource {
 
     @Override
     protected void before() throws Throwable {
+        // ButterKnife's clicks re-enable themselves through a post that is dropped when a test
+        // ends right after a tap; that static flag would swallow the next test's first tap.
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         server = StubServer.start();
         System.setProperty("teldano.server", server.url());
         // Glide's image requests take the same way as the app's requests
         Glide.get(RuntimeEnvironment.getApplication()).getRegistry().replace(GlideUrl.class, InputStream.class,
                 new OkHttpUrlLoader.Factory(NetWorks.getOkHttpClient().build()));
         // the double-click guard keeps the wall-clock time of the last click across tests
-        java.lang.reflect.Field last = CommonUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
+        clearClickGuard();
         if (System.getenv("TELDANO_LOG") != null) {
             org.robolectric.shadows.ShadowLog.stream = System.out;
         }
@@ -44,6 +47,17 @@ public class ServerRule extends ExternalResource {
     protected void after() {
         server.stop();
         System.clearProperty("teldano.server");
+    }
+
+    /** Clears the time of the last click that CommonUtils.isFastDoubleClick keeps (of the wall clock). */
+    static void clearClickGuard() {
+        try {
+            java.lang.reflect.Field last = CommonUtils.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the main looper until the condition holds: network replies arrive on other threads. */

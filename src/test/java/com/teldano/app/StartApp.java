@@ -12,7 +12,6 @@ import com.teldano.app.ui.MainActivity;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -37,25 +36,24 @@ public class StartApp {
 
     /** Launches the app and waits until the home tab shows what the server holds. */
     static MainActivity launch() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        try {
-            ServerRule.waitUntil(() -> texts(activity.getWindow().getDecorView()).contains("二级建造师 施工管理"));
-        } catch (AssertionError e) {
-            throw new AssertionError("the home tab shows " + texts(activity.getWindow().getDecorView()), e);
-        }
-        return activity;
+        return Ui.launch(0);
     }
 
     /** The texts that the view shows on the screen. */
     static List<String> texts(View view) {
+        return texts(view, true);
+    }
+
+    /** The texts that the view shows; off the screen too unless onScreen (a pager's pages beside its current one, rows scrolled away). */
+    static List<String> texts(View view, boolean onScreen) {
         List<String> out = new ArrayList<>();
-        if (view instanceof TextView && view.isShown() && view.getGlobalVisibleRect(new Rect())
+        if (view instanceof TextView && view.isShown() && (!onScreen || view.getGlobalVisibleRect(new Rect()))
                 && ((TextView) view).getText().length() > 0) {
             out.add(((TextView) view).getText().toString());
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+                out.addAll(texts(((ViewGroup) view).getChildAt(i), onScreen));
             }
         }
         return out;

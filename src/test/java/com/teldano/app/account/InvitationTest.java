@@ -1,16 +1,15 @@
 package com.teldano.app.account;
 
-import static com.teldano.app.account.Ui.F;
-import static com.teldano.app.account.Ui.prefs;
+import static com.teldano.app.Ui.F;
+import static com.teldano.app.Ui.prefs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.widget.TextView;
 
 import com.teldano.app.R;
 import com.teldano.app.ServerRule;
+import com.teldano.app.Ui;
 import com.teldano.app.ui.MainActivity;
 import com.teldano.app.ui.me.invitation.InvitationActivity;
 import com.teldano.app.ui.vip.BuyVipActivity;
@@ -36,13 +35,12 @@ public class InvitationTest {
     /** From the Me tab (through the education login): the invited users; a user without VIP is offered it before sharing. */
     @Test
     public void userSeesWhomTheyInvitedAndIsOfferedVipToShare() {
-        Ui.signIn();
-        prefs().putStringIn(F, "PCUserId", "");
-        MainActivity main = Ui.launchMe();
-        Ui.tap(main.findViewById(R.id.ll_yaoQing));
+        Ui.signIn("");
+        MainActivity main = Ui.launch(3);
+        Ui.tap(main, R.id.ll_yaoQing);
         ServerRule.waitUntil(() -> "501".equals(prefs().getStringIn(F, "PCUserId", "")));
         InvitationActivity invitation = Ui.next(main, InvitationActivity.class);
-        ServerRule.waitUntil(() -> Ui.texts(invitation).contains("小陈"));
+        Ui.await(invitation, "小陈");
         assertTrue(Ui.texts(invitation).contains("小刘"));
         assertTrue(Ui.texts(invitation).contains("在路上"));
         assertEquals("1", ((TextView) invitation.findViewById(R.id.successCount)).getText().toString());
@@ -52,17 +50,13 @@ public class InvitationTest {
         assertEquals("", ((TextView) invitation.findViewById(R.id.code)).getText().toString());
         assertEquals("0", ((TextView) invitation.findViewById(R.id.money)).getText().toString());
 
-        Ui.tap(invitation.findViewById(R.id.share));
+        Ui.tap(invitation, R.id.share);
         assertTrue(Ui.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("此功能仅限VIP用户，请购买后邀请"));
         Ui.tapInDialog("开通VIP");
-        Intent buy = shadowOf(invitation).getNextStartedActivity();
-        assertEquals(BuyVipActivity.class.getName(), buy.getComponent().getClassName());
-        assertEquals(1, buy.getIntExtra("type", 0));
+        assertEquals(1, Ui.intent(invitation, BuyVipActivity.class).getIntExtra("type", 0));
 
-        Ui.tap(invitation.findViewById(R.id.right_tv));
-        Intent rules = shadowOf(invitation).getNextStartedActivity();
-        assertEquals(WebViewActivity.class.getName(), rules.getComponent().getClassName());
-        assertEquals("活动规则", rules.getStringExtra("title"));
+        Ui.tap(invitation, R.id.right_tv);
+        assertEquals("活动规则", Ui.intent(invitation, WebViewActivity.class).getStringExtra("title"));
     }
 
     /** A VIP user sees their invite code and shares the invite link. */
@@ -71,10 +65,10 @@ public class InvitationTest {
         Ui.signIn();
         rule.server.row("eduVips", "userId", "501").put("vipEndTime", "2099-12-31");
         InvitationActivity invitation = Robolectric.buildActivity(InvitationActivity.class).setup().get();
-        ServerRule.waitUntil(() -> Ui.texts(invitation).contains("我的邀请码：YQ501"));
+        Ui.await(invitation, "我的邀请码：YQ501");
         assertEquals("30.0", ((TextView) invitation.findViewById(R.id.money)).getText().toString());
 
-        Ui.tap(invitation.findViewById(R.id.share));
+        Ui.tap(invitation, R.id.share);
         ServerRule.waitUntil(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.friendsRound) != null);
         Ui.tap(ShadowDialog.getLatestDialog().findViewById(R.id.friendsRound));

@@ -1,10 +1,9 @@
 package com.teldano.app.account;
 
-import static com.teldano.app.account.Ui.F;
-import static com.teldano.app.account.Ui.prefs;
+import static com.teldano.app.Ui.F;
+import static com.teldano.app.Ui.prefs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +13,7 @@ import android.widget.EditText;
 import com.alibaba.fastjson.JSONObject;
 import com.teldano.app.R;
 import com.teldano.app.ServerRule;
+import com.teldano.app.Ui;
 import com.teldano.app.ui.MainActivity;
 import com.teldano.app.ui.login.LoginActivity;
 import com.teldano.app.ui.login.dymatic.BindPhoneActivity;
@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,13 +47,14 @@ public class LoginTest {
     public void userWithAPhoneLogsInWithWeChat() {
         System.setProperty("sharesdk.stub.unionid", "seed-unionid-0001");
         System.setProperty("sharesdk.stub.userName", "张三");
-        MainActivity main = Ui.launchMe();
-        Ui.tap(main.findViewById(R.id.tv_login));
+        ActivityController<MainActivity> screen = Ui.launcher(3);
+        MainActivity main = screen.get();
+        Ui.tap(main, R.id.tv_login);
         LoginActivity login = Ui.next(main, LoginActivity.class);
-        Ui.tap(login.findViewById(R.id.login_by_wx));
+        Ui.tap(login, R.id.login_by_wx);
         ServerRule.waitUntil(login::isFinishing);
 
-        assertNull(shadowOf(login).getNextStartedActivity());
+        Ui.nothingStarted(login);
         assertEquals(1, prefs().getIntIn(F, "id", 0));
         assertEquals("13800000001", prefs().getStringIn(F, "mobile", ""));
         assertTrue(prefs().getBooleanIn(F, "isBindingPhone", false));
@@ -60,8 +62,8 @@ public class LoginTest {
         assertEquals("jg-token-501", prefs().getStringIn(F, "token", ""));
         assertEquals("张三", prefs().getStringIn(F, "nickname", ""));
 
-        Ui.backToMain();
-        ServerRule.waitUntil(() -> Ui.texts(main).contains("张三"));
+        Ui.back(screen);
+        Ui.await(main, "张三");
         assertFalse(main.findViewById(R.id.tv_login).isShown());
     }
 
@@ -70,10 +72,10 @@ public class LoginTest {
     public void newUserBindsAPhoneWithAnSmsCode() {
         System.setProperty("sharesdk.stub.unionid", "wx-new-0042");
         System.setProperty("sharesdk.stub.userName", "小王");
-        MainActivity main = Ui.launchMe();
-        Ui.tap(main.findViewById(R.id.tv_login));
+        MainActivity main = Ui.launch(3);
+        Ui.tap(main, R.id.tv_login);
         LoginActivity login = Ui.next(main, LoginActivity.class);
-        Ui.tap(login.findViewById(R.id.login_by_wx));
+        Ui.tap(login, R.id.login_by_wx);
         ServerRule.waitUntil(login::isFinishing);
 
         JSONObject user = rule.server.row("users", "uid", "wx-new-0042");
@@ -84,11 +86,11 @@ public class LoginTest {
         assertTrue(bind.findViewById(R.id.yangQingCode).isShown());
 
         ((EditText) bind.findViewById(R.id.et_mobile)).setText("13912345678");
-        Ui.tap(bind.findViewById(R.id.tv_dymatic_code));
+        Ui.tap(bind, R.id.tv_dymatic_code);
         ServerRule.waitUntil(() -> ShadowToast.showedToast("动态验证码发送成功"));
         ((EditText) bind.findViewById(R.id.et_dymatic_code)).setText(rule.server.smsCodes.get("13912345678"));
         ((EditText) bind.findViewById(R.id.et_dymatic_yaoQingCode)).setText("YQ501");
-        Ui.tap(bind.findViewById(R.id.tv_regist));
+        Ui.tap(bind, R.id.tv_regist);
         ServerRule.waitUntil(bind::isFinishing);
 
         assertEquals("13912345678", user.getString("phone"));
@@ -113,29 +115,29 @@ public class LoginTest {
         EditText mobile = bind.findViewById(R.id.et_mobile);
         EditText code = bind.findViewById(R.id.et_dymatic_code);
 
-        Ui.tap(bind.findViewById(R.id.tv_dymatic_code));
+        Ui.tap(bind, R.id.tv_dymatic_code);
         assertTrue(ShadowToast.showedToast("手机号不能为空"));
         mobile.setText("1391234567");
-        Ui.tap(bind.findViewById(R.id.tv_dymatic_code));
+        Ui.tap(bind, R.id.tv_dymatic_code);
         assertTrue(ShadowToast.showedToast("手机号码应为11位"));
         mobile.setText("12912345678");
-        Ui.tap(bind.findViewById(R.id.tv_dymatic_code));
+        Ui.tap(bind, R.id.tv_dymatic_code);
         assertTrue(ShadowToast.showedToast("请输入正确格式的手机号"));
         assertTrue(rule.server.smsCodes.isEmpty());
-        Ui.tap(bind.findViewById(R.id.tv_regist));
+        Ui.tap(bind, R.id.tv_regist);
         assertTrue(ShadowToast.showedToast("验证码不能为空"));
 
         mobile.setText("13912345678");
-        Ui.tap(bind.findViewById(R.id.tv_dymatic_code));
+        Ui.tap(bind, R.id.tv_dymatic_code);
         ServerRule.waitUntil(() -> rule.server.smsCodes.containsKey("13912345678"));
         String sent = rule.server.smsCodes.get("13912345678");
         code.setText(sent.equals("000000") ? "111111" : "000000");
-        Ui.tap(bind.findViewById(R.id.tv_regist));
+        Ui.tap(bind, R.id.tv_regist);
         ServerRule.waitUntil(() -> ShadowToast.showedToast("验证码错误"));
         assertFalse(bind.isFinishing());
 
         code.setText(sent);
-        Ui.tap(bind.findViewById(R.id.tv_regist));
+        Ui.tap(bind, R.id.tv_regist);
         ServerRule.waitUntil(bind::isFinishing);
         assertEquals(100, shadowOf(bind).getResultCode());
         assertEquals("13912345678", shadowOf(bind).getResultIntent().getStringExtra("phone"));

@@ -1,7 +1,7 @@
 package com.teldano.app.account;
 
-import static com.teldano.app.account.Ui.F;
-import static com.teldano.app.account.Ui.prefs;
+import static com.teldano.app.Ui.F;
+import static com.teldano.app.Ui.prefs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.teldano.app.R;
 import com.teldano.app.ServerRule;
+import com.teldano.app.Ui;
 import com.teldano.app.ui.MainActivity;
 import com.teldano.app.ui.me.detail.UserDetailActivity;
 import com.teldano.app.ui.me.phone.ChangePhone2Activity;
@@ -36,7 +37,7 @@ public class PhoneTest {
     /** Asks for a code for the number typed in, and types in the code the server made. */
     private void code(android.app.Activity screen, String phone) {
         ((EditText) screen.findViewById(R.id.et_mobile)).setText(phone);
-        Ui.tap(screen.findViewById(R.id.tv_captcha));
+        Ui.tap(screen, R.id.tv_captcha);
         ServerRule.waitUntil(() -> rule.server.smsCodes.containsKey(phone));
         ((EditText) screen.findViewById(R.id.et_captcha)).setText(rule.server.smsCodes.get(phone));
     }
@@ -44,23 +45,23 @@ public class PhoneTest {
     @Test
     public void userChangesTheirPhoneFromTheProfile() {
         Ui.signIn();
-        MainActivity main = Ui.launchMe();
-        Ui.tap(main.findViewById(R.id.ll_touxiang));
+        MainActivity main = Ui.launch(3);
+        Ui.tap(main, R.id.ll_touxiang);
         UserDetailActivity detail = Ui.next(main, UserDetailActivity.class);
-        ServerRule.waitUntil(() -> Ui.texts(detail).contains("13800000001"));
-        Ui.tap(detail.findViewById(R.id.rl_mobile));
+        Ui.await(detail, "13800000001");
+        Ui.tap(detail, R.id.rl_mobile);
         ChangePhoneActivity first = Ui.next(detail, ChangePhoneActivity.class);
         assertEquals("修改手机号", ((TextView) first.findViewById(R.id.tv_title_title)).getText().toString());
         assertFalse(first.findViewById(R.id.btn_submit).isShown());
 
         code(first, "13800000001");
-        Ui.tap(first.findViewById(R.id.right_tv));
+        Ui.tap(first, R.id.right_tv);
         ServerRule.waitUntil(first::isFinishing);
         ChangePhone2Activity second = Ui.next(first, ChangePhone2Activity.class);
         assertEquals("13800000001", second.getIntent().getStringExtra("oldMobile"));
 
         code(second, "13700001111");
-        Ui.tap(second.findViewById(R.id.btn_submit));
+        Ui.tap(second, R.id.btn_submit);
         ServerRule.waitUntil(second::isFinishing);
         assertTrue(ShadowToast.showedToast("修改手机号码成功"));
         assertEquals("13700001111", rule.server.row("users", "id", 1).getString("phone"));
@@ -77,7 +78,7 @@ public class PhoneTest {
                 new android.content.Intent().putExtras(extras)).setup().get();
         assertEquals("绑定手机号", ((TextView) bind.findViewById(R.id.tv_title_title)).getText().toString());
         code(bind, "13600002222");
-        Ui.tap(bind.findViewById(R.id.right_tv));
+        Ui.tap(bind, R.id.right_tv);
         ServerRule.waitUntil(bind::isFinishing);
         assertTrue(ShadowToast.showedToast("绑定成功"));
         assertEquals("13600002222", rule.server.row("users", "id", 1).getString("phone"));
@@ -88,22 +89,22 @@ public class PhoneTest {
     public void changeScreenChecksItsInput() {
         Ui.signIn();
         ChangePhoneActivity first = Robolectric.buildActivity(ChangePhoneActivity.class).setup().get();
-        Ui.tap(first.findViewById(R.id.right_tv));
+        Ui.tap(first, R.id.right_tv);
         assertTrue(ShadowToast.showedToast("手机号或者验证码不能为空"));
         ((EditText) first.findViewById(R.id.et_mobile)).setText("1380000");
-        Ui.tap(first.findViewById(R.id.tv_captcha));
+        Ui.tap(first, R.id.tv_captcha);
         assertTrue(ShadowToast.showedToast("请输入正确的手机号码"));
         assertTrue(rule.server.smsCodes.isEmpty());
 
         code(first, "13911110000");
-        Ui.tap(first.findViewById(R.id.right_tv));
+        Ui.tap(first, R.id.right_tv);
         ServerRule.waitUntil(() -> ShadowToast.showedToast("原手机号不正确"));
         assertFalse(first.isFinishing());
         assertEquals("13800000001", rule.server.row("users", "id", 1).getString("phone"));
 
         ChangePhone2Activity second = Robolectric.buildActivity(ChangePhone2Activity.class).setup().get();
         ShadowToast.reset();
-        Ui.tap(second.findViewById(R.id.btn_submit));
+        Ui.tap(second, R.id.btn_submit);
         assertTrue(ShadowToast.showedToast("手机号或者验证码不能为空"));
     }
 }

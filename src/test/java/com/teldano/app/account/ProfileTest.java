@@ -1,7 +1,7 @@
 package com.teldano.app.account;
 
-import static com.teldano.app.account.Ui.F;
-import static com.teldano.app.account.Ui.prefs;
+import static com.teldano.app.Ui.F;
+import static com.teldano.app.Ui.prefs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.teldano.app.R;
 import com.teldano.app.ServerRule;
+import com.teldano.app.Ui;
 import com.teldano.app.ui.MainActivity;
 import com.teldano.app.ui.me.detail.UserDetailActivity;
 import com.teldano.app.ui.me.license.BusinessLicenseActivity;
@@ -36,16 +37,16 @@ public class ProfileTest {
     @Test
     public void userEditsTheProfileAndUploadsAnAvatar() {
         Ui.signIn();
-        MainActivity main = Ui.launchMe();
-        Ui.tap(main.findViewById(R.id.ll_touxiang));
+        MainActivity main = Ui.launch(3);
+        Ui.tap(main, R.id.ll_touxiang);
         UserDetailActivity detail = Ui.next(main, UserDetailActivity.class);
-        ServerRule.waitUntil(() -> Ui.texts(detail).contains("13800000001"));
+        Ui.await(detail, "13800000001");
         EditText nick = detail.findViewById(R.id.et_nick);
         assertEquals("张三", nick.getText().toString());
         assertEquals("男", ((TextView) detail.findViewById(R.id.tv_sex)).getText().toString());
 
         nick.setText("老张");
-        Ui.tap(detail.findViewById(R.id.right_tv));
+        Ui.tap(detail, R.id.right_tv);
         ServerRule.waitUntil(() -> ShadowToast.showedToast("信息保存成功"));
         JSONObject user = rule.server.row("users", "id", 1);
         assertEquals("老张", user.getString("nickname"));
@@ -54,7 +55,7 @@ public class ProfileTest {
         assertEquals("老张", prefs().getStringIn(F, "nickname", ""));
 
         String before = user.getString("headimg");
-        Ui.tap(detail.findViewById(R.id.iv_touxiang_real));
+        Ui.tap(detail, R.id.iv_touxiang_real);
         Ui.tapInDialog("相册");
         ServerRule.waitUntil(() -> !before.equals(user.getString("headimg")));
         assertTrue(user.getString("headimg").startsWith("http://media.example/files/avatar-1-"));
@@ -65,24 +66,23 @@ public class ProfileTest {
     public void userUploadsABusinessLicence() {
         Ui.signIn();
         UserDetailActivity detail = Robolectric.buildActivity(UserDetailActivity.class).setup().get();
-        ServerRule.waitUntil(() -> Ui.texts(detail).contains("13800000001"));
+        Ui.await(detail, "13800000001");
         assertEquals("待审核", ((TextView) detail.findViewById(R.id.tv_state)).getText().toString());
-        Ui.tap(detail.findViewById(R.id.rl_certified));
+        Ui.tap(detail, R.id.rl_certified);
         BusinessLicenseActivity licence = Ui.next(detail, BusinessLicenseActivity.class);
         ServerRule.waitUntil(() -> ShadowToast.showedToast("暂未上传营业执照"));
 
-        Ui.tap(licence.findViewById(R.id.right_tv));
+        Ui.tap(licence, R.id.right_tv);
         assertTrue(ShadowToast.showedToast("请上传营业执照照片"));
-        Ui.tap(licence.findViewById(R.id.iv_license));
+        Ui.tap(licence, R.id.iv_license);
         Ui.tapInDialog("拍照");
-        ServerRule.waitUntil(() -> true);
         EditText name = licence.findViewById(R.id.et_company_name);
         assertEquals("", name.getText().toString());
-        Ui.tap(licence.findViewById(R.id.right_tv));
+        Ui.tap(licence, R.id.right_tv);
         assertTrue(ShadowToast.showedToast("请输入公司名称"));
 
         name.setText("示例建设有限公司");
-        Ui.tap(licence.findViewById(R.id.right_tv));
+        Ui.tap(licence, R.id.right_tv);
         ServerRule.waitUntil(licence::isFinishing);
         assertTrue(ShadowToast.showedToast("上传成功"));
         JSONObject row = rule.server.row("licenses", "user_id", "1");
@@ -99,7 +99,7 @@ public class ProfileTest {
         extras.putString("curreentStateReal", "5");
         BusinessLicenseActivity licence = Robolectric.buildActivity(BusinessLicenseActivity.class,
                 new android.content.Intent().putExtras(extras)).setup().get();
-        ServerRule.waitUntil(() -> Ui.texts(licence).contains("中原建设集团有限公司"));
+        Ui.await(licence, "中原建设集团有限公司");
         assertEquals("审核通过", ((TextView) licence.findViewById(R.id.tv_state)).getText().toString());
         assertFalse(licence.findViewById(R.id.right_tv).isShown());
         assertFalse(licence.findViewById(R.id.iv_license).isEnabled());

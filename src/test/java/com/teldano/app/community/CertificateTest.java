@@ -5,27 +5,25 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
-import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.teldano.app.R;
 import com.teldano.app.ServerRule;
+import com.teldano.app.Ui;
 import com.teldano.app.ui.MainActivity;
 import com.teldano.app.ui.home.certificate.CertificateManagerActivity;
 import com.teldano.app.ui.home.certificate.companydetails.CertificateAddCompanyActivity;
 import com.teldano.app.ui.home.certificate.personaldetails.CertificateAddPersonalActivity;
 import com.teldano.app.ui.home.certificate.search.CertificateSearchActivity;
+import com.teldano.app.ui.login.LoginActivity;
 import com.teldano.app.utils.DateUtils;
 
 import org.junit.Rule;
@@ -50,45 +48,44 @@ public class CertificateTest {
     /** Job 19: the Me tab opens the manager with both tabs; its search finds by name. */
     @Test
     public void meTabOpensTheManagerAndItsSearchFindsByName() {
-        Screens.signIn();
-        MainActivity main = Screens.launch();
-        ((TabLayout) main.findViewById(R.id.main_tab)).getTabAt(3).select();
-        Screens.tap(main.findViewById(R.id.ll_certificate));
-        CertificateManagerActivity manager = Screens.next(main, CertificateManagerActivity.class);
-        ServerRule.waitUntil(() -> Screens.texts(manager).contains("张三")
-                && Screens.texts(manager).contains("建筑工程施工总承包二级"));
-        assertTrue(Screens.texts(manager).contains("有效期：" + DateUtils.formatTimestamp(1861920000000L)));
+        Ui.signIn();
+        MainActivity main = Ui.launch(3);
+        Ui.tap(main, R.id.ll_certificate);
+        CertificateManagerActivity manager = Ui.next(main, CertificateManagerActivity.class);
+        ServerRule.waitUntil(() -> Ui.texts(manager).contains("张三")
+                && Ui.texts(manager).contains("建筑工程施工总承包二级"));
+        assertTrue(Ui.texts(manager).contains("有效期：" + DateUtils.formatTimestamp(1861920000000L)));
 
-        Screens.tap(tab(manager, 0).findViewById(R.id.ll_search));
-        CertificateSearchActivity search = Screens.next(manager, CertificateSearchActivity.class);
-        assertTrue(Screens.texts(search).contains("搜索个人证书"));
+        Ui.tap(tab(manager, 0).findViewById(R.id.ll_search));
+        CertificateSearchActivity search = Ui.next(manager, CertificateSearchActivity.class);
+        assertTrue(Ui.texts(search).contains("搜索个人证书"));
         ((EditText) search.findViewById(R.id.et_content)).setText("张");
-        ServerRule.waitUntil(() -> Screens.texts(search).contains("张三"));
+        Ui.await(search, "张三");
         ((EditText) search.findViewById(R.id.et_content)).setText("王");
-        ServerRule.waitUntil(() -> Screens.texts(search).contains("暂无数据"));
-        assertFalse(Screens.texts(search).contains("张三"));
+        Ui.await(search, "暂无数据");
+        assertFalse(Ui.texts(search).contains("张三"));
     }
 
     /** Job 20: a personal certificate with kind, specialty, dates and a photo, from the home grid. */
     @Test
     public void homeGridAddsAPersonalCertificateWithAPhoto() {
-        Screens.signIn();
-        MainActivity main = Screens.launch();
-        Screens.tapRow(main.findViewById(R.id.home_tab_recyclerView), 2);
-        ActivityController<CertificateManagerActivity> manager = Screens.open(main, CertificateManagerActivity.class);
-        Screens.tap(tab(manager.get(), 0).findViewById(R.id.tv_add));
-        CertificateAddPersonalActivity add = Screens.next(manager.get(), CertificateAddPersonalActivity.class);
-        assertTrue(Screens.texts(add).contains("添加个人证书"));
+        Ui.signIn();
+        MainActivity main = Ui.launch(0);
+        Ui.tapRow(main.findViewById(R.id.home_tab_recyclerView), 2);
+        ActivityController<CertificateManagerActivity> manager = Ui.started(main, CertificateManagerActivity.class);
+        Ui.tap(tab(manager.get(), 0).findViewById(R.id.tv_add));
+        CertificateAddPersonalActivity add = Ui.next(manager.get(), CertificateAddPersonalActivity.class);
+        assertTrue(Ui.texts(add).contains("添加个人证书"));
 
-        Screens.pick(add.findViewById(R.id.ll_kinds));
-        Screens.pick(add.findViewById(R.id.ll_zhuanye));
+        Ui.pick(add.findViewById(R.id.ll_kinds));
+        Ui.pick(add.findViewById(R.id.ll_zhuanye));
         ((EditText) add.findViewById(R.id.tv_name)).setText("李四");
-        Screens.pick(add.findViewById(R.id.ll_sex));
-        Screens.pick(add.findViewById(R.id.ll_youxiaoqi));
-        Screens.pick(add.findViewById(R.id.ll_remind));
+        Ui.pick(add.findViewById(R.id.ll_sex));
+        Ui.pick(add.findViewById(R.id.ll_youxiaoqi));
+        Ui.pick(add.findViewById(R.id.ll_remind));
         ((EditText) add.findViewById(R.id.et_remark)).setText("挂靠");
-        takePhoto(add);
-        Screens.tap(add.findViewById(R.id.upload));
+        Ui.galleryPhoto(add.findViewById(R.id.image_take_photo), add.findViewById(R.id.image_result));
+        Ui.tap(add, R.id.upload);
         ServerRule.waitUntil(add::isFinishing);
         assertEquals("添加个人证书成功", ShadowToast.getTextOfLatestToast());
 
@@ -98,23 +95,23 @@ public class CertificateTest {
         assertEquals(1, saved.getIntValue("sex"));
         assertTrue(saved.getString("image_zs").endsWith(".jpg"));
         // back on the manager, the personal tab lists it
-        manager.pause().resume();
-        ServerRule.waitUntil(() -> Screens.texts(manager.get()).contains("李四"));
+        Ui.back(manager);
+        Ui.await(manager.get(), "李四");
     }
 
     /** Job 20: a company certificate opened from its tab is updated by the form save, then deleted. */
     @Test
     public void companyCertificateIsEditedAndDeleted() {
-        Screens.signIn();
+        Ui.signIn();
         CertificateManagerActivity manager = Robolectric.buildActivity(CertificateManagerActivity.class).setup().get();
-        ServerRule.waitUntil(() -> Screens.texts(manager).contains("建筑工程施工总承包二级"));
-        Screens.tapRow(tab(manager, 1).findViewById(R.id.recyclerView), 0);
+        Ui.await(manager, "建筑工程施工总承包二级");
+        Ui.tapRow(tab(manager, 1).findViewById(R.id.recyclerView), 0);
         Intent opened = Shadows.shadowOf(manager).peekNextStartedActivity();
-        CertificateAddCompanyActivity edit = Screens.next(manager, CertificateAddCompanyActivity.class);
-        ServerRule.waitUntil(() -> Screens.texts(edit).contains("资质证书正本"));
-        assertTrue(Screens.texts(edit).contains(DateUtils.formatTimestamp(1735689600000L)));
+        CertificateAddCompanyActivity edit = Ui.next(manager, CertificateAddCompanyActivity.class);
+        Ui.await(edit, "资质证书正本");
+        assertTrue(Ui.texts(edit).contains(DateUtils.formatTimestamp(1735689600000L)));
         ((EditText) edit.findViewById(R.id.tv_name)).setText("建筑工程施工总承包一级");
-        Screens.tap(edit.findViewById(R.id.upload));
+        Ui.tap(edit, R.id.upload);
         ServerRule.waitUntil(edit::isFinishing);
         assertEquals("修改企业证书成功", ShadowToast.getTextOfLatestToast());
         JSONObject stored = rule.server.row("certificates", "id", 132);
@@ -124,10 +121,10 @@ public class CertificateTest {
         assertEquals("http://media.example/uploads/cert-132.jpg", stored.getString("image_zs"));
 
         CertificateAddCompanyActivity again = Robolectric.buildActivity(CertificateAddCompanyActivity.class, opened).setup().get();
-        ServerRule.waitUntil(() -> Screens.texts(again).contains("建筑工程施工总承包一级"));
-        Screens.tap(again.findViewById(R.id.delete));
+        Ui.await(again, "建筑工程施工总承包一级");
+        Ui.tap(again, R.id.delete);
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-        Screens.tap(confirm.getButton(DialogInterface.BUTTON_NEGATIVE));
+        Ui.tap(confirm.getButton(DialogInterface.BUTTON_NEGATIVE));
         ServerRule.waitUntil(again::isFinishing);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertNull(rule.server.row("certificates", "id", 132));
@@ -136,27 +133,27 @@ public class CertificateTest {
     /** The save checks: an empty name or date stops the save with its message. */
     @Test
     public void emptyNameOrDateIsRefused() {
-        Screens.signIn();
+        Ui.signIn();
         CertificateAddPersonalActivity personal = Robolectric.buildActivity(CertificateAddPersonalActivity.class).setup().get();
-        Screens.pick(personal.findViewById(R.id.ll_kinds));
-        Screens.pick(personal.findViewById(R.id.ll_zhuanye));
-        Screens.pick(personal.findViewById(R.id.ll_sex));
-        Screens.tap(personal.findViewById(R.id.upload));
+        Ui.pick(personal.findViewById(R.id.ll_kinds));
+        Ui.pick(personal.findViewById(R.id.ll_zhuanye));
+        Ui.pick(personal.findViewById(R.id.ll_sex));
+        Ui.tap(personal, R.id.upload);
         assertEquals("姓名不能为空", ShadowToast.getTextOfLatestToast());
         ((EditText) personal.findViewById(R.id.tv_name)).setText("李四");
-        Screens.tap(personal.findViewById(R.id.upload));
+        Ui.tap(personal, R.id.upload);
         assertEquals("有效期不能为空", ShadowToast.getTextOfLatestToast());
-        Screens.pick(personal.findViewById(R.id.ll_youxiaoqi));
-        Screens.pick(personal.findViewById(R.id.ll_remind));
-        Screens.tap(personal.findViewById(R.id.upload));
+        Ui.pick(personal.findViewById(R.id.ll_youxiaoqi));
+        Ui.pick(personal.findViewById(R.id.ll_remind));
+        Ui.tap(personal, R.id.upload);
         assertEquals("证件图片不能为空", ShadowToast.getTextOfLatestToast());
 
         CertificateAddCompanyActivity company = Robolectric.buildActivity(CertificateAddCompanyActivity.class).setup().get();
-        Screens.tap(company.findViewById(R.id.upload));
+        Ui.tap(company, R.id.upload);
         assertEquals("企业名称不能为空", ShadowToast.getTextOfLatestToast());
         ((EditText) company.findViewById(R.id.tv_name)).setText("市政公用工程施工总承包一级");
-        Screens.pick(company.findViewById(R.id.ll_kinds));
-        Screens.tap(company.findViewById(R.id.upload));
+        Ui.pick(company.findViewById(R.id.ll_kinds));
+        Ui.tap(company, R.id.upload);
         assertEquals("发证日期不能为空", ShadowToast.getTextOfLatestToast());
 
         assertFalse(personal.isFinishing() || company.isFinishing());
@@ -166,16 +163,16 @@ public class CertificateTest {
     /** The home grid asks a signed-out user to sign in; the manager's list pages by 10. */
     @Test
     public void gridNeedsSignInAndTheListPages() {
-        MainActivity main = Screens.launch();
-        Screens.tapRow(main.findViewById(R.id.home_tab_recyclerView), 2);
-        Screens.startedSignIn(main);
+        MainActivity main = Ui.launch(0);
+        Ui.tapRow(main.findViewById(R.id.home_tab_recyclerView), 2);
+        Ui.intent(main, LoginActivity.class);
 
         for (int i = 0; i < 11; i++) {
             rule.server.table("certificates").add(new JSONObject().fluentPut("id", 900 + i).fluentPut("user_id", 1)
                     .fluentPut("type", 1).fluentPut("name", "人员" + i).fluentPut("type_lb_name", "二级建造师")
                     .fluentPut("type_zy_name", "建筑工程").fluentPut("delete_flag", 0).fluentPut("create_date", 1700000000000L + i));
         }
-        Screens.signIn();
+        Ui.signIn();
         CertificateManagerActivity manager = Robolectric.buildActivity(CertificateManagerActivity.class).setup().get();
         RecyclerView list = tab(manager, 0).findViewById(R.id.recyclerView);
         SmartRefreshLayout refresh = tab(manager, 0).findViewById(R.id.smartLayout);
@@ -190,16 +187,5 @@ public class CertificateTest {
     private static View tab(CertificateManagerActivity manager, int index) {
         Fragment fragment = manager.getSupportFragmentManager().getFragments().get(index);
         return fragment.getView();
-    }
-
-    /** Grants storage, picks from the gallery (TakePhoto) and waits for the compressed photo (Tiny). */
-    private static void takePhoto(CertificateAddPersonalActivity add) {
-        Shadows.shadowOf(add.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ImageView photo = add.findViewById(R.id.image_result);
-        Drawable placeholder = photo.getDrawable();
-        Screens.tap(add.findViewById(R.id.image_take_photo));
-        Screens.tap(Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "相册"));
-        ServerRule.waitUntil(() -> photo.getDrawable() != placeholder);
     }
 }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -16,11 +15,13 @@ import com.alibaba.fastjson.JSONObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.teldano.app.R;
 import com.teldano.app.ServerRule;
+import com.teldano.app.Ui;
 import com.teldano.app.ui.MainActivity;
 import com.teldano.app.ui.home.communication.InteractiveActivity;
 import com.teldano.app.ui.home.communication.add.AddInteractiveActivity;
 import com.teldano.app.ui.home.communication.details.InteractiveDetailsActivity;
 import com.teldano.app.ui.home.communication.details.comments.CommentsActivity;
+import com.teldano.app.ui.login.LoginActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -46,21 +47,21 @@ public class ForumTest {
     /** Job 21: the home grid lists the posts with their counts; back from a post its read count rises. */
     @Test
     public void homeGridListsPostsAndAReadPostCountsOnReturn() {
-        MainActivity main = Screens.launch();
-        Screens.tapRow(main.findViewById(R.id.home_tab_recyclerView), 3);
-        InteractiveActivity forum = Screens.next(main, InteractiveActivity.class);
-        ServerRule.waitUntil(() -> Screens.texts(forum).contains("一建报考条件咨询"));
+        MainActivity main = Ui.launch(0);
+        Ui.tapRow(main.findViewById(R.id.home_tab_recyclerView), 3);
+        InteractiveActivity forum = Ui.next(main, InteractiveActivity.class);
+        Ui.await(forum, "一建报考条件咨询");
         // newest first: post 102 (no comment, 12 reads), then 101 (2 comments, 35 reads)
         assertEquals(Arrays.asList(
                 "安全员C证怎么考", "公司要求项目安全员持证上岗，C证在哪里报名？", "2026", "0", "12",
-                "一建报考条件咨询", "本科毕业两年可以报考一级建造师吗？", "2026", "2", "35"), Screens.texts(forum).subList(2, 12));
+                "一建报考条件咨询", "本科毕业两年可以报考一级建造师吗？", "2026", "2", "35"), Ui.texts(forum).subList(2, 12));
 
-        Screens.tapRow(forum.findViewById(R.id.recyclerView), 1);
+        Ui.tapRow(forum.findViewById(R.id.recyclerView), 1);
         Intent opened = Shadows.shadowOf(forum).peekNextStartedActivity();
-        InteractiveDetailsActivity details = Screens.next(forum, InteractiveDetailsActivity.class);
-        ServerRule.waitUntil(() -> Screens.texts(details).contains("可以先考二建。"));
+        InteractiveDetailsActivity details = Ui.next(forum, InteractiveDetailsActivity.class);
+        Ui.await(details, "可以先考二建。");
         Shadows.shadowOf(forum).receiveResult(opened, Activity.RESULT_CANCELED, null);
-        ServerRule.waitUntil(() -> Screens.texts(forum).contains("36"));
+        Ui.await(forum, "36");
     }
 
     /** The list pages by 10; posting from the forum needs a signed-in user. */
@@ -81,45 +82,44 @@ public class ForumTest {
         ServerRule.waitUntil(() -> "暂无更多数据".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(11, list.getAdapter().getItemCount());
 
-        Screens.tap(forum.findViewById(R.id.right_img));
-        Screens.startedSignIn(forum);
+        Ui.tap(forum, R.id.right_img);
+        Ui.intent(forum, LoginActivity.class);
     }
 
     /** Job 22: a question posted from the publish tab is stored and listed first in the forum. */
     @Test
     public void publishTabPostsAQuestionThatTheForumLists() {
-        Screens.signIn();
-        MainActivity main = Screens.launch();
-        ((TabLayout) main.findViewById(R.id.main_tab)).getTabAt(1).select();
-        Screens.tap(main.findViewById(R.id.interchange_activity));
-        AddInteractiveActivity add = Screens.next(main, AddInteractiveActivity.class);
+        Ui.signIn();
+        MainActivity main = Ui.launch(1);
+        Ui.tap(main, R.id.interchange_activity);
+        AddInteractiveActivity add = Ui.next(main, AddInteractiveActivity.class);
         ((EditText) add.findViewById(R.id.et_title)).setText("二建延续注册");
         ((EditText) add.findViewById(R.id.et_content)).setText("证书快到期了，延续注册要准备什么？");
-        Screens.tap(add.findViewById(R.id.right_tv));
+        Ui.tap(add, R.id.right_tv);
         ServerRule.waitUntil(add::isFinishing);
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
         JSONObject post = rule.server.row("forums", "title", "二建延续注册");
         assertEquals(1, post.getIntValue("user_id"));
 
         InteractiveActivity forum = Robolectric.buildActivity(InteractiveActivity.class).setup().get();
-        ServerRule.waitUntil(() -> Screens.texts(forum).contains("二建延续注册"));
-        assertEquals("二建延续注册", Screens.texts(forum).get(2));
+        Ui.await(forum, "二建延续注册");
+        assertEquals("二建延续注册", Ui.texts(forum).get(2));
     }
 
     /** Posting checks the title and the content before sending. */
     @Test
     public void emptyOrLongTitleAndEmptyContentAreRefused() {
-        Screens.signIn();
+        Ui.signIn();
         AddInteractiveActivity add = Robolectric.buildActivity(AddInteractiveActivity.class).setup().get();
         EditText title = add.findViewById(R.id.et_title);
-        Screens.tap(add.findViewById(R.id.right_tv));
+        Ui.tap(add, R.id.right_tv);
         assertEquals("标题不能为空", ShadowToast.getTextOfLatestToast());
         title.setText("一二三四五六七八九十一二三四五六七八九十一");
-        Screens.tap(add.findViewById(R.id.right_tv));
+        Ui.tap(add, R.id.right_tv);
         assertEquals("标题不能超过20个字", ShadowToast.getTextOfLatestToast());
         title.setText("  二建延续注册 ");
         ((EditText) add.findViewById(R.id.et_content)).setText("   ");
-        Screens.tap(add.findViewById(R.id.right_tv));
+        Ui.tap(add, R.id.right_tv);
         assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
         assertFalse(add.isFinishing());
         assertEquals(2, rule.server.rows("forums", f -> true).size());
@@ -128,25 +128,25 @@ public class ForumTest {
     /** Job 23: a comment on a post, then a reply to a comment, each shown with its count. */
     @Test
     public void commentOnAPostAndReplyToAComment() {
-        Screens.signIn();
+        Ui.signIn();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), InteractiveDetailsActivity.class).putExtra("id", 101);
         InteractiveDetailsActivity details = Robolectric.buildActivity(InteractiveDetailsActivity.class, intent).setup().get();
-        ServerRule.waitUntil(() -> Screens.texts(details).contains("可以先考二建。"));
+        Ui.await(details, "可以先考二建。");
         Dialog dialog = write(details, "注意看学历要求");
-        ServerRule.waitUntil(() -> Screens.texts(details).contains("注意看学历要求"));
+        Ui.await(details, "注意看学历要求");
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
         assertFalse(dialog.isShowing());
         assertEquals(1, rule.server.rows("forumComments", c -> "注意看学历要求".equals(c.getString("commen"))).size());
 
         // rows: the post header, the new comment, 112, then 111 with its reply
-        Screens.tapRow(details.findViewById(R.id.recyclerView), 3);
-        CommentsActivity comments = Screens.next(details, CommentsActivity.class);
-        ServerRule.waitUntil(() -> Screens.texts(comments).contains("明白了，谢谢！"));
-        assertTrue(Screens.texts(comments).contains("工程类本科毕业满4年才能报考。"));
-        assertTrue(Screens.texts(comments).contains("1条回复"));
+        Ui.tapRow(details.findViewById(R.id.recyclerView), 3);
+        CommentsActivity comments = Ui.next(details, CommentsActivity.class);
+        Ui.await(comments, "明白了，谢谢！");
+        assertTrue(Ui.texts(comments).contains("工程类本科毕业满4年才能报考。"));
+        assertTrue(Ui.texts(comments).contains("1条回复"));
         write(comments, "学历和年限都要看");
-        ServerRule.waitUntil(() -> Screens.texts(comments).contains("学历和年限都要看"));
-        assertTrue(Screens.texts(comments).contains("2条回复"));
+        Ui.await(comments, "学历和年限都要看");
+        assertTrue(Ui.texts(comments).contains("2条回复"));
         JSONObject reply = rule.server.row("forumReplies", "commen", "学历和年限都要看");
         assertEquals(111, reply.getIntValue("comments_id"));
         assertEquals(2, reply.getIntValue("reply_user_id"));
@@ -158,11 +158,11 @@ public class ForumTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), InteractiveDetailsActivity.class).putExtra("id", 101);
         InteractiveDetailsActivity guest = Robolectric.buildActivity(InteractiveDetailsActivity.class, intent).setup().get();
         ServerRule.waitUntil(() -> guest.findViewById(R.id.tv_adjust).getVisibility() == View.VISIBLE);
-        Screens.tap(guest.findViewById(R.id.tv_adjust));
+        Ui.tap(guest, R.id.tv_adjust);
         assertEquals("登录之后才可以评论", ShadowToast.getTextOfLatestToast());
-        Screens.startedSignIn(guest);
+        Ui.intent(guest, LoginActivity.class);
 
-        Screens.signIn();
+        Ui.signIn();
         InteractiveDetailsActivity details = Robolectric.buildActivity(InteractiveDetailsActivity.class, intent).setup().get();
         ServerRule.waitUntil(() -> details.findViewById(R.id.tv_adjust).getVisibility() == View.VISIBLE);
         Dialog dialog = write(details, "");
@@ -173,10 +173,10 @@ public class ForumTest {
 
     /** Opens the comment box, types the text and taps 发布. */
     private static Dialog write(Activity screen, String text) {
-        Screens.tap(screen.findViewById(R.id.tv_adjust));
+        Ui.tap(screen, R.id.tv_adjust);
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.et_content)).setText(text);
-        Screens.tap(dialog.findViewById(R.id.tv_public));
+        Ui.tap(dialog.findViewById(R.id.tv_public));
         return dialog;
     }
 }

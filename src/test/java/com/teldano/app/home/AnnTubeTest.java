@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import com.teldano.app.R;
 import com.teldano.app.ServerRule;
+import com.teldano.app.Ui;
 import com.teldano.app.ui.anntube.AnnTubeActivity;
 import com.teldano.app.ui.anntube.details.InfoDetailsActivity;
 
@@ -51,30 +52,16 @@ public class AnnTubeTest {
 
     /** Checks a bottom tab and returns the page it shows. */
     private static View tab(AnnTubeActivity activity, int button) {
-        click(activity.findViewById(button));
+        Ui.tap(activity, button);
         ViewPager pager = activity.findViewById(R.id.viewPager);
         return ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
     }
 
-    /** Taps like a user: the bound clicks take no second tap until the main thread has run. */
-    private static void click(View view) {
-        view.performClick();
-        ServerRule.waitUntil(() -> true);
-    }
-
-    /** Picks the row of the open list picker and confirms it. */
-    private static void pick(int row) {
+    /** Opens the list picker of a field, turns it to the row and confirms it. */
+    private static void pick(View field, int row) {
+        Ui.tap(field);
         find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class).setValue(row);
-        confirm();
-    }
-
-    /** Confirms the open picker as it shows. */
-    private static void confirm() {
-        for (TextView text : all(ShadowDialog.getLatestDialog().getWindow().getDecorView())) {
-            if ("确定".contentEquals(text.getText())) {
-                text.performClick();
-            }
-        }
+        Ui.tapInDialog("确定");
     }
 
     private static <T extends View> T find(View view, Class<T> type) {
@@ -92,27 +79,13 @@ public class AnnTubeTest {
         return null;
     }
 
-    private static java.util.List<TextView> all(View view) {
-        java.util.List<TextView> out = new java.util.ArrayList<>();
-        if (view instanceof TextView) {
-            out.add((TextView) view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.addAll(all(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out;
-    }
-
     @Test
     public void personnelListOpensAPersonForUpdate() {
         AnnTubeActivity activity = open();
         assertEquals("人员管理", ((TextView) activity.findViewById(R.id.tv_title_title)).getText().toString());
-        assertTrue(Home.texts(activity).contains("李四0"));
-        Home.tapRow(find(tab(activity, R.id.rb_management), RecyclerView.class), 2);
-        Intent details = Home.next(activity);
-        assertEquals(InfoDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertTrue(Ui.texts(activity).contains("李四0"));
+        Ui.tapRow(find(tab(activity, R.id.rb_management), RecyclerView.class), 2);
+        Intent details = Ui.intent(activity, InfoDetailsActivity.class);
         assertEquals(2, details.getIntExtra("id", -1));
         assertEquals("update", details.getStringExtra("type"));
     }
@@ -128,34 +101,31 @@ public class AnnTubeTest {
         ViewPager pages = manager.findViewById(R.id.viewPager);
         assertEquals(1, pages.getCurrentItem());
         View add = ((FragmentPagerAdapter) pages.getAdapter()).getItem(1).getView();
-        click(add.findViewById(R.id.add));
+        Ui.tap(add.findViewById(R.id.add));
         assertEquals("个人头像不能为空", ShadowToast.getTextOfLatestToast());
 
         // the photo, from the dialog's 相册 button
         ImageView photo = add.findViewById(R.id.photo);
-        click(photo);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_normal_confirm).performClick();
+        Ui.tap(photo);
+        Ui.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_normal_confirm));
         ServerRule.waitUntil(() -> photo.getDrawable() instanceof BitmapDrawable);
 
         ((EditText) add.findViewById(R.id.name)).setText("王小二");
-        click(add.findViewById(R.id.rl_sex));
-        pick(1);
-        click(add.findViewById(R.id.rl_brithday));
-        confirm();
+        pick(add.findViewById(R.id.rl_sex), 1);
+        Ui.pick(add.findViewById(R.id.rl_brithday));
         ((EditText) add.findViewById(R.id.idCard)).setText("410100199001010011");
-        click(add.findViewById(R.id.rl_schooling));
-        pick(5);
+        pick(add.findViewById(R.id.rl_schooling), 5);
         ((EditText) add.findViewById(R.id.email)).setText("w@mail.example");
         assertEquals("女", ((TextView) add.findViewById(R.id.sex)).getText().toString());
         assertEquals("本科", ((TextView) add.findViewById(R.id.schooling)).getText().toString());
         assertEquals("2017-12-31", ((TextView) add.findViewById(R.id.brithday)).getText().toString());
         // a phone of ten digits is refused, then eleven pass every check
         ((EditText) add.findViewById(R.id.telPhone)).setText("1380000000");
-        click(add.findViewById(R.id.add));
+        Ui.tap(add.findViewById(R.id.add));
         assertEquals("手机号码必须为11位", ShadowToast.getTextOfLatestToast());
         ShadowToast.reset();
         ((EditText) add.findViewById(R.id.telPhone)).setText("13800000000");
-        click(add.findViewById(R.id.add));
+        Ui.tap(add.findViewById(R.id.add));
         assertEquals(null, ShadowToast.getTextOfLatestToast());
     }
 
@@ -164,34 +134,33 @@ public class AnnTubeTest {
         AnnTubeActivity activity = open();
         View signUp = tab(activity, R.id.rb_sign_up);
         assertEquals("培训报名", ((TextView) activity.findViewById(R.id.tv_title_title)).getText().toString());
-        assertTrue(Home.texts(signUp).contains("138000000005"));
-        click(signUp.findViewById(R.id.baoMing));
+        assertTrue(Ui.texts(signUp).contains("138000000005"));
+        Ui.tap(signUp.findViewById(R.id.baoMing));
         assertEquals("报名", ShadowToast.getTextOfLatestToast());
 
         View check = tab(activity, R.id.rb_check);
         assertEquals("待审核信息", ((TextView) activity.findViewById(R.id.tv_title_title)).getText().toString());
-        assertTrue(Home.texts(check).contains("张三0"));
-        assertTrue(Home.texts(check).contains("待缴费"));
+        assertTrue(Ui.texts(check).contains("张三0"));
+        assertTrue(Ui.texts(check).contains("待缴费"));
 
         View score = tab(activity, R.id.rb_score);
         assertEquals("成绩查询", ((TextView) activity.findViewById(R.id.tv_title_title)).getText().toString());
-        assertTrue(Home.texts(score).contains("王五1"));
-        Home.tapRow(find(score, RecyclerView.class), 1);
-        Intent details = Home.next(activity);
-        assertEquals(InfoDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertTrue(Ui.texts(score).contains("王五1"));
+        Ui.tapRow(find(score, RecyclerView.class), 1);
+        Intent details = Ui.intent(activity, InfoDetailsActivity.class);
         assertEquals("details", details.getStringExtra("type"));
 
         View info = tab(activity, R.id.rb_info);
         assertEquals("基本信息", ((TextView) activity.findViewById(R.id.tv_title_title)).getText().toString());
-        assertTrue(Home.texts(info).contains("示例工程服务集团"));
+        assertTrue(Ui.texts(info).contains("示例工程服务集团"));
     }
 
     /** Opens the person details as the list row does. */
     private static InfoDetailsActivity details(int tabButton, int row) {
         AnnTubeActivity tube = open();
         View page = tab(tube, tabButton);
-        Home.tapRow(find(page, RecyclerView.class), row);
-        return Robolectric.buildActivity(InfoDetailsActivity.class, Home.next(tube)).setup().get();
+        Ui.tapRow(find(page, RecyclerView.class), row);
+        return Ui.next(tube, InfoDetailsActivity.class);
     }
 
     @Test
@@ -202,14 +171,13 @@ public class AnnTubeTest {
         assertEquals("人员信息详情", ((TextView) activity.findViewById(R.id.tv_title_title)).getText().toString());
         // the photo from the dialog's 拍照 button
         ImageView photo = activity.findViewById(R.id.photo);
-        click(photo);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_normal_cancel).performClick();
+        Ui.tap(photo);
+        Ui.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_normal_cancel));
         ServerRule.waitUntil(() -> photo.getDrawable() instanceof BitmapDrawable);
         ((EditText) activity.findViewById(R.id.name)).setText("李四一");
-        click(activity.findViewById(R.id.rl_schooling));
-        pick(4);
+        pick(activity.findViewById(R.id.rl_schooling), 4);
         assertEquals("大专", ((TextView) activity.findViewById(R.id.schooling)).getText().toString());
-        click(activity.findViewById(R.id.right_tv));
+        Ui.tap(activity, R.id.right_tv);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
     }
@@ -220,8 +188,8 @@ public class AnnTubeTest {
         assertFalse(activity.findViewById(R.id.name).isFocusable());
         assertFalse(activity.findViewById(R.id.telPhone).isFocusable());
         Dialog before = ShadowDialog.getLatestDialog();
-        click(activity.findViewById(R.id.rl_sex));
-        click(activity.findViewById(R.id.right_tv));
+        Ui.tap(activity, R.id.rl_sex);
+        Ui.tap(activity, R.id.right_tv);
         assertEquals(before, ShadowDialog.getLatestDialog());
         assertFalse(activity.isFinishing());
     }

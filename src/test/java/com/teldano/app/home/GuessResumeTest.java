@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.teldano.app.R;
 import com.teldano.app.ServerRule;
+import com.teldano.app.Ui;
 import com.teldano.app.ui.home.guess.ResumeActivity;
 
 import org.junit.Rule;
@@ -33,9 +34,9 @@ public class GuessResumeTest {
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         assertTrue(list.isShown());
         assertEquals(1, list.getAdapter().getItemCount());
-        assertTrue(Home.texts(activity).contains("相关推荐"));
+        assertTrue(Ui.texts(activity).contains("相关推荐"));
         assertEquals("简历", ((TextView) activity.findViewById(R.id.tv_title_title)).getText().toString());
-        activity.findViewById(R.id.ll_title_back).performClick();
+        Ui.tap(activity, R.id.ll_title_back);
         assertTrue(activity.isFinishing());
     }
 }

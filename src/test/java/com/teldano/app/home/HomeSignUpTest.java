@@ -1,7 +1,6 @@
 package com.teldano.app.home;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -9,6 +8,7 @@ import android.content.pm.PackageInfo;
 
 import com.teldano.app.R;
 import com.teldano.app.ServerRule;
+import com.teldano.app.Ui;
 import com.teldano.app.ui.MainActivity;
 import com.teldano.app.ui.web.WebViewActivity;
 
@@ -38,11 +38,9 @@ public class HomeSignUpTest {
     @Test
     public void signUpImageOpensTheSignUpPageForTheAuthorizedUser() {
         installWeChat();
-        MainActivity activity = Home.launch();
-        activity.findViewById(R.id.home_iv_imge).performClick();
-        ServerRule.waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent web = shadowOf(activity).getNextStartedActivity();
-        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        MainActivity activity = Ui.launch(0);
+        Ui.tap(activity, R.id.home_iv_imge);
+        Intent web = Ui.intent(activity, WebViewActivity.class);
         String url = "http://web.example/signup.html?unionId=stub-unionid-0001&nickName=Stub%20User";
         assertEquals(url, web.getStringExtra("url"));
         WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, web).setup().get();
@@ -51,16 +49,16 @@ public class HomeSignUpTest {
 
     @Test
     public void signUpNeedsWeChatAndAnOpenSignUp() {
-        MainActivity activity = Home.launch();
-        activity.findViewById(R.id.home_iv_imge).performClick();
+        MainActivity activity = Ui.launch(0);
+        Ui.tap(activity, R.id.home_iv_imge);
         ServerRule.waitUntil(() -> "该手机没有安装微信，不能授权进入报名系统".equals(ShadowToast.getTextOfLatestToast()));
-        assertNull(Home.next(activity));
+        Ui.nothingStarted(activity);
 
         // sign-up closed on the server: its message, no page
         installWeChat();
         rule.server.table("audits").clear();
-        activity.findViewById(R.id.home_iv_imge).performClick();
+        Ui.tap(activity, R.id.home_iv_imge);
         ServerRule.waitUntil(() -> "暂未开放".equals(ShadowToast.getTextOfLatestToast()));
-        assertNull(Home.next(activity));
+        Ui.nothingStarted(activity);
     }
 }

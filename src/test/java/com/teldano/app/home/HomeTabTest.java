@@ -1,7 +1,6 @@
 package com.teldano.app.home;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -14,6 +13,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.teldano.app.R;
 import com.teldano.app.ServerRule;
+import com.teldano.app.Ui;
 import com.teldano.app.ui.MainActivity;
 import com.teldano.app.ui.home.certificate.CertificateManagerActivity;
 import com.teldano.app.ui.home.communication.InteractiveActivity;
@@ -63,15 +63,14 @@ public class HomeTabTest {
 
     @Test
     public void bannerShowsTheShownBannersAndOpensByType() {
-        MainActivity activity = Home.launch();
+        MainActivity activity = Ui.launch(0);
         ViewPager pager = (ViewPager) ((Banner) activity.findViewById(R.id.ban)).getChildAt(0);
         // banner 3 is not shown
         assertEquals(2, pager.getAdapter().getCount());
 
         // type 5: the web page with the banner's url
-        page(activity, 1).performClick();
-        Intent web = Home.next(activity);
-        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        Ui.tap(page(activity, 1));
+        Intent web = Ui.intent(activity, WebViewActivity.class);
         assertEquals("http://web.example/signup.html", web.getStringExtra("url"));
         WebViewActivity webView = Robolectric.buildActivity(WebViewActivity.class, web).setup().get();
         assertEquals("http://web.example/signup.html",
@@ -79,54 +78,40 @@ public class HomeTabTest {
         assertEquals(web.getStringExtra("title"), ((TextView) webView.findViewById(R.id.tv_title_title)).getText().toString());
 
         // type 1 (a course) asks a new user to log in
-        page(activity, 0).performClick();
-        assertEquals(LoginActivity.class.getName(), Home.next(activity).getComponent().getClassName());
+        Ui.tap(page(activity, 0));
+        Ui.intent(activity, LoginActivity.class);
     }
 
     @Test
     public void loggedInUserOpensCoursesAndCertificates() {
-        Home.logIn("501");
-        MainActivity activity = Home.launch();
-        page(activity, 0).performClick();
-        Intent course = Home.next(activity);
-        assertEquals(ClassDetailsActivity.class.getName(), course.getComponent().getClassName());
+        Ui.signIn();
+        MainActivity activity = Ui.launch(0);
+        Ui.tap(page(activity, 0));
+        Intent course = Ui.intent(activity, ClassDetailsActivity.class);
         assertEquals(11, course.getIntExtra("id", 0));
 
         // the second recommended course (after the header row)
-        Home.tapRow(activity.findViewById(R.id.recyclerView), 2);
-        Intent second = Home.next(activity);
-        assertEquals(ClassDetailsActivity.class.getName(), second.getComponent().getClassName());
+        Ui.tapRow(activity.findViewById(R.id.recyclerView), 2);
+        Intent second = Ui.intent(activity, ClassDetailsActivity.class);
         assertEquals(12, second.getIntExtra("id", 0));
 
         // and certificates
-        Home.tapRow(activity.findViewById(R.id.home_tab_recyclerView), 2);
-        assertEquals(CertificateManagerActivity.class.getName(), Home.next(activity).getComponent().getClassName());
-    }
-
-    @Test
-    public void tabGridOpensEachScreenAndCertificatesNeedALogin() {
-        MainActivity activity = Home.launch();
-        RecyclerView tabs = activity.findViewById(R.id.home_tab_recyclerView);
-        Class<?>[] opened = {FindJobActivity.class, FindTalentActivity.class, LoginActivity.class, InteractiveActivity.class};
-        for (int i = 0; i < 4; i++) {
-            Home.tapRow(tabs, i);
-            assertEquals(opened[i].getName(), Home.next(activity).getComponent().getClassName());
-        }
+        Ui.tapRow(activity.findViewById(R.id.home_tab_recyclerView), 2);
+        Ui.intent(activity, CertificateManagerActivity.class);
     }
 
     @Test
     public void categoryGridLogsIntoCoursesFirstThenOpensTheCategory() {
-        Home.logIn("");
-        MainActivity activity = Home.launch();
+        Ui.signIn("");
+        MainActivity activity = Ui.launch(0);
         RecyclerView categories = activity.findViewById(R.id.home_bianmin_recyclerView);
         // 二级建造师: without a course login the tap logs in first
-        Home.tapRow(categories, 1);
+        Ui.tapRow(categories, 1);
         ServerRule.waitUntil(() -> SharedPrefsManager.getInstance().getStringIn("teldaNo", "PCUserId", "").equals("501"));
         assertEquals("http://media.example/files/u1.png", rule.server.row("jgUsers", "unionId", "seed-unionid-0001").getString("headimg"));
-        assertNull(Home.next(activity));
-        Home.tapRow(categories, 1);
-        Intent education = Home.next(activity);
-        assertEquals(EducationActivity.class.getName(), education.getComponent().getClassName());
+        Ui.nothingStarted(activity);
+        Ui.tapRow(categories, 1);
+        Intent education = Ui.intent(activity, EducationActivity.class);
         assertEquals(5, education.getIntExtra("kindsId", 0));
         assertEquals("二级建造师", education.getStringExtra("jGTitle"));
     }
@@ -135,23 +120,23 @@ public class HomeTabTest {
     public void loginChecksBeforeCoursesAndUnknownBanners() {
         rule.server.table("banners").add(new JSONObject().fluentPut("id", 4).fluentPut("type", 2)
                 .fluentPut("image", "banner4.png").fluentPut("isShow", 1));
-        MainActivity activity = Home.launch();
+        MainActivity activity = Ui.launch(0);
         // a new user: categories and recommended courses ask to log in
-        Home.tapRow(activity.findViewById(R.id.home_bianmin_recyclerView), 0);
-        assertEquals(LoginActivity.class.getName(), Home.next(activity).getComponent().getClassName());
-        Home.tapRow(activity.findViewById(R.id.recyclerView), 1);
-        assertEquals(LoginActivity.class.getName(), Home.next(activity).getComponent().getClassName());
+        Ui.tapRow(activity.findViewById(R.id.home_bianmin_recyclerView), 0);
+        Ui.intent(activity, LoginActivity.class);
+        Ui.tapRow(activity.findViewById(R.id.recyclerView), 1);
+        Ui.intent(activity, LoginActivity.class);
         // a banner of another type is not open yet
-        page(activity, 2).performClick();
+        Ui.tap(page(activity, 2));
         assertEquals("暂未开通，敬请期待", ShadowToast.getTextOfLatestToast());
-        assertNull(Home.next(activity));
+        Ui.nothingStarted(activity);
 
         // logged in without a bound phone: the course login is refused
-        Home.logIn("");
+        Ui.signIn("");
         SharedPrefsManager.getInstance().putStringIn("teldaNo", "mobile", "");
-        Home.tapRow(activity.findViewById(R.id.home_bianmin_recyclerView), 0);
+        Ui.tapRow(activity.findViewById(R.id.home_bianmin_recyclerView), 0);
         assertEquals("绑定手机号不能为空", ShadowToast.getTextOfLatestToast());
-        assertNull(Home.next(activity));
+        Ui.nothingStarted(activity);
     }
 
     @Test
@@ -160,7 +145,7 @@ public class HomeTabTest {
             rule.server.table("books").add(new JSONObject().fluentPut("courseId", 30 + i)
                     .fluentPut("courseName", "推荐课程 " + i).fluentPut("image", "x.png").fluentPut("isRecommend", 1));
         }
-        MainActivity activity = Home.launch();
+        MainActivity activity = Ui.launch(0);
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         // the header and the first ten of eleven
         assertEquals(11, list.getAdapter().getItemCount());

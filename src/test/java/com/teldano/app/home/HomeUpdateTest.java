@@ -10,6 +10,7 @@ import android.support.v7.app.AlertDialog;
 import com.alibaba.fastjson.JSONObject;
 import com.azhon.appupdate.manager.DownloadManager;
 import com.teldano.app.ServerRule;
+import com.teldano.app.Ui;
 import com.teldano.app.ui.MainActivity;
 import com.teldano.app.utils.SharedPrefsManager;
 
@@ -48,13 +49,13 @@ public class HomeUpdateTest {
         rule.server.rawReplies.put("/app2.apk", apk);
         rule.server.table("versions").add(new JSONObject().fluentPut("id", 2).fluentPut("type", "0")
                 .fluentPut("url", "http://download.app.example/app2.apk").fluentPut("number", "2"));
-        MainActivity activity = Home.launch();
+        MainActivity activity = Ui.launch(0);
         ServerRule.waitUntil(() -> updateDialog() != null);
         AlertDialog alert = updateDialog();
         assertEquals(true, alert.isShowing());
         File file = new File(DownloadManager.getInstance(activity).getDownloadPath(), "jzm.apk");
         file.delete();
-        alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Ui.tap(alert.getButton(AlertDialog.BUTTON_POSITIVE));
         ServerRule.waitUntil(file::exists);
         assertArrayEquals(apk, Files.readAllBytes(file.toPath()));
     }
@@ -63,7 +64,7 @@ public class HomeUpdateTest {
     public void sameVersionAsTheAppOffersNothing() {
         // the server's latest is version 1, the app's versionCode; the check's reply resets "meizu"
         SharedPrefsManager.getInstance().putIntIn("teldaNo", "meizu", 1);
-        Home.launch();
+        Ui.launch(0);
         ServerRule.waitUntil(() -> SharedPrefsManager.getInstance().getIntIn("teldaNo", "meizu", 1) == 0);
         assertNull(updateDialog());
     }

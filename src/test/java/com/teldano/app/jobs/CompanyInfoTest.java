@@ -3,18 +3,17 @@ package com.teldano.app.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.AlertDialog;
-import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.bumptech.glide.request.Request;
 import com.teldano.app.R;
 import com.teldano.app.ServerRule;
+import com.teldano.app.Ui;
 import com.teldano.app.ui.MainActivity;
 import com.teldano.app.ui.fabu.talent.PublishTalentActivity;
 import com.teldano.app.ui.fabu.talent.company.CompanyInfoActivity;
@@ -23,7 +22,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -42,23 +40,17 @@ public class CompanyInfoTest {
         ((EditText) company.findViewById(id)).setText(text);
     }
 
-    /** Picks the licence photo from the gallery (TakePhoto) and waits for Tiny's copy to show. */
+    /** Picks the licence photo from the gallery. */
     private static void pickLicence(CompanyInfoActivity company) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ImageView photo = company.findViewById(R.id.issue_issue_uploading);
-        Drawable before = photo.getDrawable();
-        Ui.tap(company, R.id.issue_issue_uploading);
-        Ui.tapInDialog("相册");
-        ServerRule.waitUntil(() -> photo.getDrawable() != before);
+        Ui.galleryPhoto(company.findViewById(R.id.issue_issue_uploading), company.findViewById(R.id.issue_issue_uploading));
     }
 
     @Test
     public void aNewCompanyIsFilledInWithALicencePhotoAndStored() {
-        Ui.signIn(1, "张三", "13800000001");
-        MainActivity main = Ui.launchTab(1);
+        Ui.signIn();
+        MainActivity main = Ui.launch(1);
         Ui.tap(main, R.id.lay_fabu_rencai);
-        ActivityController<PublishTalentActivity> publishScreen = Ui.start(main, PublishTalentActivity.class);
+        ActivityController<PublishTalentActivity> publishScreen = Ui.started(main, PublishTalentActivity.class);
         PublishTalentActivity publish = publishScreen.get();
         Ui.await(publish, "去完善公司信息");
         Ui.tap(publish, R.id.issue_company_info_text_input);
@@ -102,7 +94,7 @@ public class CompanyInfoTest {
     @Test
     public void anExistingVerifiedCompanyLoadsLockedAndIsSavedUnderItsId() {
         Ui.signInAs(rule.server, 2);
-        MainActivity main = Ui.launchTab(1);
+        MainActivity main = Ui.launch(1);
         Ui.tap(main, R.id.lay_fabu_rencai);
         PublishTalentActivity publish = Ui.next(main, PublishTalentActivity.class);
         Ui.tap(publish, R.id.issue_company_info_text_input);
@@ -113,6 +105,10 @@ public class CompanyInfoTest {
         assertTrue(shown.containsAll(List.of("施工总承包", "河南省-郑州市-金水区", "花园路1号", "李明", "13900000002", "发布")));
         assertFalse(shown.contains("企业认证审核中"));
         assertFalse(company.findViewById(R.id.issue_issue_company_name).isFocusable());
+        // the stored picture fails to load first (the stub server has no such file), so it can't
+        // replace the picked licence afterwards
+        ImageView upload = company.findViewById(R.id.issue_issue_uploading);
+        ServerRule.waitUntil(() -> ((Request) upload.getTag()).isFailed());
 
         pickLicence(company);
         type(company, R.id.issue_issue_contacts_name, "王五");

@@ -9,6 +9,7 @@ import android.widget.EditText;
 import com.alibaba.fastjson.JSONObject;
 import com.teldano.app.R;
 import com.teldano.app.ServerRule;
+import com.teldano.app.Ui;
 import com.teldano.app.ui.MainActivity;
 import com.teldano.app.ui.fabu.job.ResumeActivity;
 import com.teldano.app.ui.fabu.talent.DescribeActivity;
@@ -31,9 +32,9 @@ public class DescribeTest {
     @Test
     public void selfIntroductionIsSavedToTheResumeAndShownWhenEditedAgain() {
         Ui.signInAs(rule.server, 3);
-        MainActivity main = Ui.launchTab(1);
+        MainActivity main = Ui.launch(1);
         Ui.tap(main, R.id.lay_fabu_gongzuo);
-        ActivityController<ResumeActivity> screen = Ui.start(main, ResumeActivity.class);
+        ActivityController<ResumeActivity> screen = Ui.started(main, ResumeActivity.class);
         ResumeActivity resume = screen.get();
         Ui.await(resume, "造价员求职");
 

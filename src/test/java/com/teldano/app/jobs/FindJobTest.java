@@ -10,6 +10,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.teldano.app.R;
 import com.teldano.app.ServerRule;
+import com.teldano.app.Ui;
 import com.teldano.app.ui.MainActivity;
 import com.teldano.app.ui.city.AddressPickActivity;
 import com.teldano.app.ui.home.findjob.FindJobActivity;
@@ -33,7 +34,7 @@ public class FindJobTest {
     public ServerRule rule = new ServerRule();
 
     private static FindJobActivity openFindJob() {
-        MainActivity main = Ui.launch();
+        MainActivity main = Ui.launch(0);
         Ui.tapRow(main.findViewById(R.id.home_tab_recyclerView), 0);
         return Ui.next(main, FindJobActivity.class);
     }

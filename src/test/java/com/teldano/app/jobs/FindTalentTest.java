@@ -9,6 +9,8 @@ import android.widget.PopupWindow;
 
 import com.teldano.app.R;
 import com.teldano.app.ServerRule;
+import com.teldano.app.Ui;
+import com.teldano.app.ui.MainActivity;
 import com.teldano.app.ui.city.AddressPickActivity;
 import com.teldano.app.ui.home.findjob.jobcat.HomeJobCatActivity;
 import com.teldano.app.ui.home.findtalent.FindTalentActivity;
@@ -31,7 +33,9 @@ public class FindTalentTest {
     public ServerRule rule = new ServerRule();
 
     private static FindTalentActivity openFindTalent() {
-        FindTalentActivity talent = Ui.next(Ui.launch(), FindTalentActivity.class, R.id.home_tab_recyclerView, 1);
+        MainActivity main = Ui.launch(0);
+        Ui.tapRow(main.findViewById(R.id.home_tab_recyclerView), 1);
+        FindTalentActivity talent = Ui.next(main, FindTalentActivity.class);
         Ui.await(talent, "王芳");
         return talent;
     }

@@ -11,6 +11,8 @@ import android.support.v7.widget.RecyclerView;
 
 import com.teldano.app.R;
 import com.teldano.app.ServerRule;
+import com.teldano.app.Ui;
+import com.teldano.app.ui.MainActivity;
 import com.teldano.app.ui.home.findjob.FindJobActivity;
 import com.teldano.app.ui.home.findjob.details.JobDetailsActivity;
 import com.teldano.app.ui.login.LoginActivity;
@@ -33,7 +35,9 @@ public class JobDetailsTest {
 
     /** Opens the job at a row of the job list (hot first: 41, 43, 42). */
     private static JobDetailsActivity openJob(int row) {
-        FindJobActivity jobs = Ui.next(Ui.launch(), FindJobActivity.class, R.id.home_tab_recyclerView, 0);
+        MainActivity main = Ui.launch(0);
+        Ui.tapRow(main.findViewById(R.id.home_tab_recyclerView), 0);
+        FindJobActivity jobs = Ui.next(main, FindJobActivity.class);
         Ui.await(jobs, "项目安全员");
         Ui.tapRow(jobs.findViewById(R.id.recyclerView), row);
         return Ui.next(jobs, JobDetailsActivity.class);
@@ -41,7 +45,7 @@ public class JobDetailsTest {
 
     @Test
     public void jobShowsItsCompanyAndRelatedJobsAndTheFullNumberDials() {
-        Ui.signIn(1, "张三", "13800000001");
+        Ui.signIn();
         JobDetailsActivity details = openJob(0);
         Ui.await(details, "土建施工员");
         assertTrue(Ui.texts(details).containsAll(java.util.List.of("中原建设集团有限公司", "建筑施工", "施工员", "郑州市",

@@ -12,6 +12,7 @@ import android.widget.EditText;
 
 import com.teldano.app.R;
 import com.teldano.app.ServerRule;
+import com.teldano.app.Ui;
 import com.teldano.app.ui.MainActivity;
 import com.teldano.app.ui.fabu.talent.PublishTalentActivity;
 import com.teldano.app.ui.home.findjob.details.JobDetailsActivity;
@@ -36,9 +37,9 @@ public class MyPublishTest {
     public ServerRule rule = new ServerRule();
 
     private ActivityController<MyPublishActivity> openMyPublications() {
-        MainActivity main = Ui.launchTab(3);
+        MainActivity main = Ui.launch(3);
         Ui.tap(main, R.id.ll_fabu);
-        return Ui.start(main, MyPublishActivity.class);
+        return Ui.started(main, MyPublishActivity.class);
     }
 
     @Test
@@ -57,6 +58,8 @@ public class MyPublishTest {
         Ui.tapInRow(list, 0, R.id.ll_modify);
         PublishTalentActivity edit = Ui.next(mine, PublishTalentActivity.class);
         Ui.await(edit, "确认修改");
+        // the company label (from the server) must be there before the save
+        Ui.await(edit, "中原建设集团有限公司");
         assertEquals("项目安全员", ((EditText) edit.findViewById(R.id.issue_job_name_imput)).getText().toString());
         assertTrue(Ui.texts(edit).containsAll(java.util.Arrays.asList("安全员", "郑州市", "已完成")));
         ((EditText) edit.findViewById(R.id.issue_job_name_imput)).setText("项目安全主管");

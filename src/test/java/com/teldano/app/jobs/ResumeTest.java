@@ -4,17 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.support.design.widget.BottomSheetDialog;
+import android.support.design.widget.TabLayout;
 import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
 import com.teldano.app.R;
 import com.teldano.app.ServerRule;
+import com.teldano.app.Ui;
 import com.teldano.app.ui.MainActivity;
 import com.teldano.app.ui.city.AddressPickActivity;
 import com.teldano.app.ui.fabu.job.ResumeActivity;
 import com.teldano.app.ui.fabu.job.jobintention.JobIntentionActivity;
 import com.teldano.app.ui.fabu.job.meinfo.PersonalInfoActivity;
 import com.teldano.app.ui.home.findjob.jobcat.HomeJobCatActivity;
+import com.teldano.app.ui.home.findtalent.FindTalentActivity;
 import com.teldano.app.ui.home.findtalent.details.TalentDetailsActivity;
 
 import org.junit.Rule;
@@ -37,10 +40,10 @@ public class ResumeTest {
 
     @Test
     public void jobSeekerFillsInAResumeAndPreviewsIt() {
-        Ui.signIn(1, "张三", "13800000001");
-        MainActivity main = Ui.launchTab(1);
+        Ui.signIn();
+        MainActivity main = Ui.launch(1);
         Ui.tap(main, R.id.lay_fabu_gongzuo);
-        ActivityController<ResumeActivity> screen = Ui.start(main, ResumeActivity.class);
+        ActivityController<ResumeActivity> screen = Ui.started(main, ResumeActivity.class);
         ResumeActivity resume = screen.get();
         Ui.await(resume, "待完善");
         Ui.tap(resume, R.id.right_tv);
@@ -62,12 +65,9 @@ public class ResumeTest {
         Ui.tap(info, R.id.right_tv);
         assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
         ((EditText) info.findViewById(R.id.issue_me_info_name)).setText("张三");
-        Ui.tap(info, R.id.issue_me_info_sex_choose);
-        Ui.tapInDialog("确定");
-        Ui.tap(info, R.id.issue_me_info_time_choose);
-        Ui.tapInDialog("确定");
-        Ui.tap(info, R.id.issue_me_info_enducation_choose);
-        Ui.tapInDialog("确定");
+        Ui.pick(info.findViewById(R.id.issue_me_info_sex_choose));
+        Ui.pick(info.findViewById(R.id.issue_me_info_time_choose));
+        Ui.pick(info.findViewById(R.id.issue_me_info_enducation_choose));
         ((EditText) info.findViewById(R.id.issue_me_info_workYear)).setText("3");
         Ui.tap(info, R.id.right_tv);
         ServerRule.waitUntil(info::isFinishing);
@@ -123,5 +123,11 @@ public class ResumeTest {
         TalentDetailsActivity preview = Ui.next(resume, TalentDetailsActivity.class);
         Ui.await(preview, "三年施工经验");
         assertTrue(Ui.texts(preview).containsAll(Arrays.asList("张三", "8k-12k", "施工员", "兼职", "北京市", "初中", "3年经验", "13800000001")));
+
+        // the named resume is in the talent list of the home tab
+        ((TabLayout) main.findViewById(R.id.main_tab)).getTabAt(0).select();
+        Ui.tapRow(main.findViewById(R.id.home_tab_recyclerView), 1);
+        FindTalentActivity talent = Ui.next(main, FindTalentActivity.class);
+        Ui.await(talent, "张三");
     }
 }

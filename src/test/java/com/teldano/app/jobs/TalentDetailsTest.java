@@ -8,9 +8,11 @@ import android.content.Intent;
 
 import com.teldano.app.R;
 import com.teldano.app.ServerRule;
+import com.teldano.app.Ui;
 import com.teldano.app.ui.home.findtalent.details.TalentDetailsActivity;
 import com.teldano.app.ui.login.LoginActivity;
 import com.teldano.app.ui.vip.meal.BuyMealActivity;
+import com.teldano.app.utils.SharedPrefsManager;
 import com.teldano.app.utils.view.VipDialog;
 
 import org.junit.Rule;
@@ -47,7 +49,7 @@ public class TalentDetailsTest {
 
     @Test
     public void aPackageViewUnlocksThePhoneAndSimilarResumesOpenInPlace() {
-        Ui.signIn(1, "张三", "13800000001");
+        Ui.signIn();
         // 赵强 wants to work in 郑州 too
         rule.server.row("jobIntensions", "id", 62).put("workplace_number", "410100");
         TalentDetailsActivity details = open(51);
@@ -78,7 +80,8 @@ public class TalentDetailsTest {
         Ui.next(details, BuyMealActivity.class);
         assertEquals(0, rule.server.rows("tcUnlocks", u -> u.getIntValue("jlId") == 51).size());
 
-        Ui.signIn(0, "", "");
+        // signed out, as SheZhiActivity leaves the prefs
+        SharedPrefsManager.getInstance().putIntIn("teldaNo", "id", 0);
         TalentDetailsActivity anonymous = open(51);
         Ui.await(anonymous, "137****0003");
         Ui.tap(anonymous, R.id.iv_yanjing);

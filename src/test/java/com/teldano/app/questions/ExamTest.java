@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.teldano.app.R;
 import com.teldano.app.ServerRule;
+import com.teldano.app.Ui;
 import com.teldano.app.ui.home.education.question.QuestionBankActivity;
 import com.teldano.app.ui.home.education.question.exam.ExamListActivity;
 import com.teldano.app.ui.home.education.question.exam.deatils.ExamDetailsActivity;
@@ -37,9 +38,9 @@ public class ExamTest {
     public ServerRule rule = new ServerRule();
 
     private static ExamTestActivity started(ExamDetailsActivity details) {
-        ServerRule.waitUntil(() -> Q.texts(details).contains("开始练习") && Q.texts(details).contains("5道"));
-        details.findViewById(R.id.startExercise).performClick();
-        ExamTestActivity exam = Q.next(details, ExamTestActivity.class);
+        ServerRule.waitUntil(() -> Ui.texts(details).contains("开始练习") && Ui.texts(details).contains("5道"));
+        Ui.tap(details, R.id.startExercise);
+        ExamTestActivity exam = Ui.next(details, ExamTestActivity.class);
         TextView total = exam.findViewById(R.id.totalCount);
         ServerRule.waitUntil(() -> total.getText().length() > 0);
         return exam;
@@ -52,12 +53,12 @@ public class ExamTest {
     @Test
     public void mockExamIsScoredAndTheReportOpensItsAnalysis() {
         QuestionBankActivity bank = Q.bank("777");
-        bank.findViewById(R.id.ll_moNiShiJuan).performClick();
-        ExamListActivity list = Q.next(bank, ExamListActivity.class);
-        Q.tapRow(list, 0, 0);
-        ExamDetailsActivity details = Q.next(list, ExamDetailsActivity.class);
+        Ui.tap(bank, R.id.ll_moNiShiJuan);
+        ExamListActivity list = Ui.next(bank, ExamListActivity.class);
+        Ui.tapRow(list.findViewById(R.id.recyclerView), 0);
+        ExamDetailsActivity details = Ui.next(list, ExamDetailsActivity.class);
         ExamTestActivity exam = started(details);
-        assertTrue(Q.texts(details).containsAll(List.of("2026年一建经济模拟卷（一）", "模拟试卷", "100分", "120分钟")));
+        assertTrue(Ui.texts(details).containsAll(List.of("2026年一建经济模拟卷（一）", "模拟试卷", "100分", "120分钟")));
         assertEquals("/5", ((TextView) exam.findViewById(R.id.totalCount)).getText().toString());
         // the 120 minutes count down
         String left = ((TextView) exam.findViewById(R.id.countDown)).getText().toString();
@@ -70,34 +71,34 @@ public class ExamTest {
         assertEquals("4", ((TextView) exam.findViewById(R.id.currentCount)).getText().toString());
         Q.submit(exam);
 
-        ReportActivity report = Q.next(exam, ReportActivity.class);
-        assertEquals(List.of("返回", "成绩单", "60.0", "查看解析"), Q.texts(report));
+        ReportActivity report = Ui.next(exam, ReportActivity.class);
+        assertEquals(List.of("返回", "成绩单", "60.0", "查看解析"), Ui.texts(report));
         JSONObject record = rule.server.row("answerHis", "userId", "777");
         assertEquals("A:B,C:B", record.getString("historyAnswer"));
         assertEquals("4.33", record.getJSONObject("alAnswers").getString("1101"));
 
-        report.findViewById(R.id.parsing).performClick();
-        ExamTestActivity analysis = Q.next(report, ExamTestActivity.class);
-        ServerRule.waitUntil(() -> Q.texts(analysis).contains("回收期越短，资本周转越快，抗风险能力越强。"));
-        assertTrue(Q.texts(Q.page(analysis, 3)).containsAll(List.of("【案例分析题】", "4.33", "1+1000/300=4.33年。")));
+        Ui.tap(report, R.id.parsing);
+        ExamTestActivity analysis = Ui.next(report, ExamTestActivity.class);
+        Ui.await(analysis, "回收期越短，资本周转越快，抗风险能力越强。");
+        assertTrue(Ui.texts(Q.page(analysis, 3)).containsAll(List.of("【案例分析题】", "4.33", "1+1000/300=4.33年。")));
     }
 
     /** Job 32: when the time is up a 10 s countdown dialog shows, then the paper is handed in by itself. */
     @Test
     public void paperIsHandedInWhenTheTimeIsUp() {
-        Q.login("777");
+        Ui.signIn("777");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExamDetailsActivity.class)
                 .putExtra("id", 21).putExtra("type", 2).putExtra("examSubId", 101).putExtra("kindsId", 4);
         ExamTestActivity exam = started(Robolectric.buildActivity(ExamDetailsActivity.class, intent).setup().get());
         Q.answer(exam, 1, 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(120));
-        assertTrue(Q.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+        assertTrue(Ui.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
                 .containsAll(List.of("温馨提示", "考试时间已到，10s后自动交卷", "提交")));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        assertTrue(Q.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("考试时间已到，6s后自动交卷"));
+        assertTrue(Ui.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("考试时间已到，6s后自动交卷"));
         assertTrue(rule.server.rows("answerHis", h -> h.getString("userId").equals("777")).isEmpty());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
         ServerRule.waitUntil(exam::isFinishing);
-        assertEquals("20.0", ((TextView) Q.next(exam, ReportActivity.class).findViewById(R.id.score)).getText().toString());
+        assertEquals("20.0", ((TextView) Ui.next(exam, ReportActivity.class).findViewById(R.id.score)).getText().toString());
     }
 }

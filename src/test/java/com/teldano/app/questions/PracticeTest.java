@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.teldano.app.R;
 import com.teldano.app.ServerRule;
+import com.teldano.app.Ui;
 import com.teldano.app.ui.home.education.question.QuestionBankActivity;
 import com.teldano.app.ui.home.education.question.daily.DailyPracticeActivity;
 import com.teldano.app.ui.home.education.question.daily.doexercise.DailyTestActivity;
@@ -49,33 +50,32 @@ public class PracticeTest {
     @Test
     public void dailyPracticeIsScoredAndOpensItsAnalysis() {
         QuestionBankActivity bank = Q.bank("777");
-        bank.findViewById(R.id.ll_meiRiYiLian).performClick();
-        DailyPracticeActivity daily = Q.next(bank, DailyPracticeActivity.class);
+        Ui.tap(bank, R.id.ll_meiRiYiLian);
+        DailyPracticeActivity daily = Ui.next(bank, DailyPracticeActivity.class);
         // the sets come newest first: 2026-06-11, then 2026-06-10 with 3 questions
-        Q.tapRow(daily, 1, R.id.doExercise);
-        DailyTestActivity test = opened(Q.next(daily, DailyTestActivity.class));
-        assertTrue(Q.texts(test).contains("2026-06-10 每日一练"));
+        Ui.tapInRow(daily.findViewById(R.id.recyclerView), 1, R.id.doExercise);
+        DailyTestActivity test = opened(Ui.next(daily, DailyTestActivity.class));
+        assertTrue(Ui.texts(test).contains("2026-06-10 每日一练"));
         assertEquals("/3", ((TextView) test.findViewById(R.id.totalCount)).getText().toString());
 
-        test.findViewById(R.id.rl_shouchang).performClick();
+        Ui.tap(test, R.id.rl_shouchang);
         Q.answer(test, 1, 1);      // B, right
         Q.answer(test, 2, 0);      // A of A,B,D: wrong
         Q.answer(test, 3, 0);      // A, right
         assertEquals("3", ((TextView) test.findViewById(R.id.currentCount)).getText().toString());
-        test.findViewById(R.id.daTiKa).performClick();
-        ServerRule.waitUntil(() -> true);
+        Ui.tap(test, R.id.daTiKa);
         Dialog card = ShadowDialog.getLatestDialog();
-        assertTrue(Q.texts(card.getWindow().getDecorView()).containsAll(List.of("已答题", "单选题", "多选题", "判断题", "1", "2", "3")));
+        assertTrue(Ui.texts(card.getWindow().getDecorView()).containsAll(List.of("已答题", "单选题", "多选题", "判断题", "1", "2", "3")));
         // tapping number 1 on the card turns back to the first question
         RecyclerView groups = card.findViewById(R.id.daTiRecyclerView);
-        ((RecyclerView) groups.getChildAt(0).findViewById(R.id.radioRecyclerView)).getChildAt(0).performClick();
+        Ui.tap(((RecyclerView) groups.getChildAt(0).findViewById(R.id.radioRecyclerView)).getChildAt(0));
         ServerRule.waitUntil(() -> !card.isShowing());
         assertEquals(0, ((ViewPager) test.findViewById(R.id.viewPager)).getCurrentItem());
 
         Q.submit(test);
-        DailyTestActivity analysis = Q.next(test, DailyTestActivity.class);
+        DailyTestActivity analysis = Ui.next(test, DailyTestActivity.class);
         ServerRule.waitUntil(() -> true);
-        List<String> texts = Q.texts(analysis);
+        List<String> texts = Ui.texts(analysis);
         assertTrue(texts.toString(), texts.containsAll(List.of("试题解析", "单利：100×(1+10%×3)=130万元。", "A,B,D")));
 
         JSONObject record = rule.server.row("answerHis", "userId", "777");
@@ -90,34 +90,34 @@ public class PracticeTest {
     @Test
     public void subjectFilterNarrowsTheSets() {
         QuestionBankActivity bank = Q.bank("777");
-        bank.findViewById(R.id.ll_meiRiYiLian).performClick();
-        DailyPracticeActivity daily = Q.next(bank, DailyPracticeActivity.class);
+        Ui.tap(bank, R.id.ll_meiRiYiLian);
+        DailyPracticeActivity daily = Ui.next(bank, DailyPracticeActivity.class);
         RecyclerView sets = daily.findViewById(R.id.recyclerView);
         ServerRule.waitUntil(() -> sets.getChildCount() == 2);
-        daily.findViewById(R.id.right_img).performClick();
+        Ui.tap(daily, R.id.right_img);
         PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         RecyclerView subjects = popup.getContentView().findViewById(R.id.classRecyclerView);
         ServerRule.waitUntil(() -> subjects.getChildCount() == 2);
-        assertEquals(List.of("建设工程经济", "建设工程法规"), Q.texts(subjects));
-        subjects.getChildAt(0).performClick();
+        assertEquals(List.of("建设工程经济", "建设工程法规"), Ui.texts(subjects));
+        Ui.tap(subjects.getChildAt(0));
         ServerRule.waitUntil(() -> sets.getChildCount() == 1);
-        assertEquals(List.of("返回", "建设工程经济", "2026-06-10 每日一练", "3道", "0人已做", "做题"), Q.texts(daily));
+        assertEquals(List.of("返回", "建设工程经济", "2026-06-10 每日一练", "3道", "0人已做", "做题"), Ui.texts(daily));
     }
 
     /** Job 31: random practice of a subject is committed as "id:answer;..." and scored against those questions. */
     @Test
     public void randomPracticeIsScored() {
         QuestionBankActivity bank = Q.bank("777");
-        bank.findViewById(R.id.ll_SuiJiLianXi).performClick();
-        RandomTestActivity random = Q.next(bank, RandomTestActivity.class);
-        Q.tapRow(random, 1, 0);   // 建设工程法规, 共2道题
-        DailyTestActivity test = opened(Q.next(random, DailyTestActivity.class));
+        Ui.tap(bank, R.id.ll_SuiJiLianXi);
+        RandomTestActivity random = Ui.next(bank, RandomTestActivity.class);
+        Ui.tapRow(random.findViewById(R.id.recyclerView), 1);   // 建设工程法规, 共2道题
+        DailyTestActivity test = opened(Ui.next(random, DailyTestActivity.class));
         Q.answer(test, 1, 0);     // A, right
         Q.answer(test, 2, 1);     // B, wrong
         Q.submit(test);
-        DailyTestActivity analysis = Q.next(test, DailyTestActivity.class);
+        DailyTestActivity analysis = Ui.next(test, DailyTestActivity.class);
         ServerRule.waitUntil(() -> true);
-        assertTrue(Q.texts(analysis).contains("《民法典》规定建设工程合同应当采用书面形式。"));
+        assertTrue(Ui.texts(analysis).contains("《民法典》规定建设工程合同应当采用书面形式。"));
         JSONObject record = rule.server.row("answerHis", "userId", "777");
         assertEquals("建设工程法规随机练习", record.getString("examName"));
         assertEquals(6, record.getIntValue("typeId"));

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.teldano.app.R;
 import com.teldano.app.ServerRule;
+import com.teldano.app.Ui;
 import com.teldano.app.ui.home.education.EducationActivity;
 import com.teldano.app.ui.home.education.question.QuestionBankActivity;
 import com.teldano.app.ui.home.education.question.daily.DailyPracticeActivity;
@@ -37,16 +38,16 @@ public class QuestionBankTest {
     /** Job 30: 题库 of a category, opened from its course screen, shows the user's counts and opens each entry. */
     @Test
     public void bankShowsTheUsersCountsAndOpensEachEntry() {
-        Q.login("501");
+        Ui.signIn("501");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EducationActivity.class)
                 .putExtra("kindsId", 4).putExtra("jGTitle", "一级建造师");
         EducationActivity education = Robolectric.buildActivity(EducationActivity.class, intent).setup().get();
-        education.findViewById(R.id.tk).performClick();
-        QuestionBankActivity bank = Q.next(education, QuestionBankActivity.class);
+        Ui.tap(education, R.id.tk);
+        QuestionBankActivity bank = Ui.next(education, QuestionBankActivity.class);
         TextView pastPapers = bank.findViewById(R.id.lnzt);
         ServerRule.waitUntil(() -> pastPapers.getText().toString().equals("1/1"));
         // the seeded past paper: 2 answered, 1 right; 2 daily sets and 1 mock exam not done yet
-        List<String> texts = Q.texts(bank);
+        List<String> texts = Ui.texts(bank);
         assertTrue(texts.toString(), texts.containsAll(List.of("一级建造师", "2", "50%", "0/2", "0/1")));
 
         int[] entries = {R.id.ll_meiRiYiLian, R.id.ll_zhangJieLianXi, R.id.ll_SuiJiLianXi, R.id.ll_moNiShiJuan,
@@ -56,8 +57,7 @@ public class QuestionBankTest {
                 CollectionWrongActivity.class, RecordActivity.class};
         int[] kinds = {0, 1, 0, 2, 3, 0, 1, 0};
         for (int i = 0; i < entries.length; i++) {
-            bank.findViewById(entries[i]).performClick();
-            ServerRule.waitUntil(() -> true);
+            Ui.tap(bank.findViewById(entries[i]));
             Intent next = shadowOf(bank).getNextStartedActivity();
             assertEquals(screens[i].getName(), next.getComponent().getClassName());
             assertEquals(4, next.getIntExtra("kindsId", 0));

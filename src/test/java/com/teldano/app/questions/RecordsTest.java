@@ -13,6 +13,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.teldano.app.R;
 import com.teldano.app.ServerRule;
+import com.teldano.app.Ui;
 import com.teldano.app.ui.home.education.question.QuestionBankActivity;
 import com.teldano.app.ui.home.education.question.daily.doexercise.DailyTestActivity;
 import com.teldano.app.ui.home.education.question.exam.deatils.ExamDetailsActivity;
@@ -52,7 +53,7 @@ public class RecordsTest {
     }
 
     private static <T extends Activity> T shown(T activity) {
-        ServerRule.waitUntil(() -> Q.texts(activity).size() > 8);
+        ServerRule.waitUntil(() -> Ui.texts(activity).size() > 8);
         return activity;
     }
 
@@ -62,25 +63,25 @@ public class RecordsTest {
         leave("quesCollects", 5);
         leave("quesCollects", 1101);
         QuestionBankActivity bank = Q.bank("777");
-        bank.findViewById(R.id.ll_ShiTiShouCang).performClick();
-        ActivityController<CollectionWrongActivity> screen = Q.started(bank, CollectionWrongActivity.class);
+        Ui.tap(bank, R.id.ll_ShiTiShouCang);
+        ActivityController<CollectionWrongActivity> screen = Ui.started(bank, CollectionWrongActivity.class);
         CollectionWrongActivity favourites = screen.get();
-        Q.tapRow(favourites, 0, R.id.doAgain);
-        assertTrue(Q.texts(favourites).containsAll(List.of("试题收藏", "已收藏题数：", "判断题", "1", "案例分析题")));
+        Ui.tapInRow(favourites.findViewById(R.id.recyclerView), 0, R.id.doAgain);
+        assertTrue(Ui.texts(favourites).containsAll(List.of("试题收藏", "已收藏题数：", "判断题", "1", "案例分析题")));
 
-        QuestionShouCangActivity redo = shown(Q.next(favourites, QuestionShouCangActivity.class));
-        assertTrue(Q.texts(redo).contains("1.建设工程合同应当采用书面形式。"));
+        QuestionShouCangActivity redo = shown(Ui.next(favourites, QuestionShouCangActivity.class));
+        assertTrue(Ui.texts(redo).contains("1.建设工程合同应当采用书面形式。"));
         Q.answer(redo, 1, 1);                     // B, wrong
         Q.submit(redo);
-        QuestionShouCangActivity analysis = shown(Q.next(redo, QuestionShouCangActivity.class));
-        assertTrue(Q.texts(analysis).containsAll(List.of("试题解析", "B", "A", "《民法典》规定建设工程合同应当采用书面形式。")));
+        QuestionShouCangActivity analysis = shown(Ui.next(redo, QuestionShouCangActivity.class));
+        assertTrue(Ui.texts(analysis).containsAll(List.of("试题解析", "B", "A", "《民法典》规定建设工程合同应当采用书面形式。")));
         assertEquals(5, rule.server.row("quesErrors", "userId", "777").getIntValue("quesId"));
 
-        analysis.findViewById(R.id.rl_shouchang).performClick();
+        Ui.tap(analysis, R.id.rl_shouchang);
         ServerRule.waitUntil(() -> !collected(5));
-        ServerRule.waitUntil(() -> Q.texts(analysis).contains("暂无数据"));
+        Ui.await(analysis, "暂无数据");
         screen.pause().resume();
-        ServerRule.waitUntil(() -> !Q.texts(favourites).contains("判断题") && Q.texts(favourites).contains("案例分析题"));
+        ServerRule.waitUntil(() -> !Ui.texts(favourites).contains("判断题") && Ui.texts(favourites).contains("案例分析题"));
     }
 
     /** Job 33: a collected case sub-question is answered in text and its analysis shows; uncollecting removes it. */
@@ -88,16 +89,16 @@ public class RecordsTest {
     public void caseFavouritesAreAnsweredInText() {
         leave("quesCollects", 1101);
         QuestionBankActivity bank = Q.bank("777");
-        bank.findViewById(R.id.ll_ShiTiShouCang).performClick();
-        CollectionWrongActivity favourites = Q.next(bank, CollectionWrongActivity.class);
-        Q.tapRow(favourites, 0, R.id.doAgain);
-        QuestionShouCangActivity2 redo = shown(Q.next(favourites, QuestionShouCangActivity2.class));
+        Ui.tap(bank, R.id.ll_ShiTiShouCang);
+        CollectionWrongActivity favourites = Ui.next(bank, CollectionWrongActivity.class);
+        Ui.tapInRow(favourites.findViewById(R.id.recyclerView), 0, R.id.doAgain);
+        QuestionShouCangActivity2 redo = shown(Ui.next(favourites, QuestionShouCangActivity2.class));
         Q.write(redo, 0, "4.33");
         assertEquals("1", ((TextView) redo.findViewById(R.id.currentCount)).getText().toString());
         Q.submit(redo);
-        QuestionShouCangActivity2 analysis = shown(Q.next(redo, QuestionShouCangActivity2.class));
-        assertTrue(Q.texts(analysis).containsAll(List.of("试题解析", "【案例分析题】", "计算静态投资回收期（年，保留两位小数）。", "1+1000/300=4.33年。")));
-        analysis.findViewById(R.id.rl_shouchang).performClick();
+        QuestionShouCangActivity2 analysis = shown(Ui.next(redo, QuestionShouCangActivity2.class));
+        assertTrue(Ui.texts(analysis).containsAll(List.of("试题解析", "【案例分析题】", "计算静态投资回收期（年，保留两位小数）。", "1+1000/300=4.33年。")));
+        Ui.tap(analysis, R.id.rl_shouchang);
         ServerRule.waitUntil(() -> !collected(1101));
     }
 
@@ -106,20 +107,20 @@ public class RecordsTest {
     public void wrongBookIsAnsweredAgain() {
         leave("quesErrors", 4);
         QuestionBankActivity bank = Q.bank("777");
-        bank.findViewById(R.id.ll_cuoTiBen).performClick();
-        CollectionWrongActivity book = Q.next(bank, CollectionWrongActivity.class);
-        Q.tapRow(book, 0, R.id.doAgain);
-        assertTrue(Q.texts(book).containsAll(List.of("错题本", "已保存错题：", "单选题", "1")));
+        Ui.tap(bank, R.id.ll_cuoTiBen);
+        CollectionWrongActivity book = Ui.next(bank, CollectionWrongActivity.class);
+        Ui.tapInRow(book.findViewById(R.id.recyclerView), 0, R.id.doAgain);
+        assertTrue(Ui.texts(book).containsAll(List.of("错题本", "已保存错题：", "单选题", "1")));
 
-        WrongTopicDetailsActivity redo = shown(Q.next(book, WrongTopicDetailsActivity.class));
-        redo.findViewById(R.id.rl_shouchang).performClick();
+        WrongTopicDetailsActivity redo = shown(Ui.next(book, WrongTopicDetailsActivity.class));
+        Ui.tap(redo, R.id.rl_shouchang);
         ServerRule.waitUntil(() -> collected(4));
-        redo.findViewById(R.id.rl_shouchang).performClick();
+        Ui.tap(redo, R.id.rl_shouchang);
         ServerRule.waitUntil(() -> !collected(4));
         Q.answer(redo, 1, 0);                     // A, right
         Q.submit(redo);
-        WrongTopicDetailsActivity analysis = shown(Q.next(redo, WrongTopicDetailsActivity.class));
-        assertTrue(Q.texts(analysis).containsAll(List.of("试题解析", "宪法具有最高法律效力。")));
+        WrongTopicDetailsActivity analysis = shown(Ui.next(redo, WrongTopicDetailsActivity.class));
+        assertTrue(Ui.texts(analysis).containsAll(List.of("试题解析", "宪法具有最高法律效力。")));
         JSONObject record = rule.server.row("answerHis", "userId", "777");
         assertEquals("错题本-每日一练单选题", record.getString("examName"));
         assertEquals(7, record.getIntValue("typeId"));
@@ -130,23 +131,23 @@ public class RecordsTest {
     @Test
     public void historyOpensTheScreenOfTheRecord() {
         QuestionBankActivity bank = Q.bank("501");
-        bank.findViewById(R.id.ll_zuoTiJiLu).performClick();
-        RecordActivity history = Q.next(bank, RecordActivity.class);
-        Q.tapRow(history, 0, R.id.analyze);
-        assertTrue(Q.texts(history).containsAll(List.of("做题记录", "2025年一建经济真题", "答题进度：2/2道", "用时：00:12:30")));
-        ExamTestActivity analysis = shown(Q.next(history, ExamTestActivity.class));
-        assertTrue(Q.texts(analysis).containsAll(List.of("1.价值工程的核心是（ ）。", "B", "D", "价值工程的核心是对产品进行功能分析。")));
-        Q.tapRow(history, 0, R.id.doAgain);
-        ExamDetailsActivity details = Q.next(history, ExamDetailsActivity.class);
-        ServerRule.waitUntil(() -> Q.texts(details).containsAll(List.of("2025年一建经济真题", "历年真题", "开始练习")));
+        Ui.tap(bank, R.id.ll_zuoTiJiLu);
+        RecordActivity history = Ui.next(bank, RecordActivity.class);
+        Ui.tapInRow(history.findViewById(R.id.recyclerView), 0, R.id.analyze);
+        assertTrue(Ui.texts(history).containsAll(List.of("做题记录", "2025年一建经济真题", "答题进度：2/2道", "用时：00:12:30")));
+        ExamTestActivity analysis = shown(Ui.next(history, ExamTestActivity.class));
+        assertTrue(Ui.texts(analysis).containsAll(List.of("1.价值工程的核心是（ ）。", "B", "D", "价值工程的核心是对产品进行功能分析。")));
+        Ui.tapInRow(history.findViewById(R.id.recyclerView), 0, R.id.doAgain);
+        ExamDetailsActivity details = Ui.next(history, ExamDetailsActivity.class);
+        ServerRule.waitUntil(() -> Ui.texts(details).containsAll(List.of("2025年一建经济真题", "历年真题", "开始练习")));
 
-        history.findViewById(R.id.right_img).performClick();
+        Ui.tap(history, R.id.right_img);
         PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         RecyclerView subjects = popup.getContentView().findViewById(R.id.classRecyclerView);
         ServerRule.waitUntil(() -> subjects.getChildCount() == 2);
-        subjects.getChildAt(1).performClick();    // 建设工程法规: no records
-        ServerRule.waitUntil(() -> Q.texts(history).contains("暂无数据"));
-        assertTrue(Q.texts(history).contains("建设工程法规"));
+        Ui.tap(subjects.getChildAt(1));    // 建设工程法规: no records
+        Ui.await(history, "暂无数据");
+        assertTrue(Ui.texts(history).contains("建设工程法规"));
     }
 
     /** Job 34: a random practice record opens its own analysis, not the result cached by the last submit. */
@@ -156,11 +157,11 @@ public class RecordsTest {
                 + " examId: 102, classifyId: 4, subId: 102, score: 50.0, examDate: '2026/06/12 09:00:00', totalTime: '00:01:10',"
                 + " historyAnswer: 'A:B', isDone: 1, totalCount: 2, answerCount: 2, rightCount: 1, quesIds: [4, 5], answers: ['A', 'B'], alAnswers: {}}"));
         QuestionBankActivity bank = Q.bank("777");
-        bank.findViewById(R.id.ll_zuoTiJiLu).performClick();
-        RecordActivity history = Q.next(bank, RecordActivity.class);
-        Q.tapRow(history, 0, R.id.analyze);
-        DailyTestActivity analysis = shown(Q.next(history, DailyTestActivity.class));
-        List<String> texts = Q.texts(analysis);
+        Ui.tap(bank, R.id.ll_zuoTiJiLu);
+        RecordActivity history = Ui.next(bank, RecordActivity.class);
+        Ui.tapInRow(history.findViewById(R.id.recyclerView), 0, R.id.analyze);
+        DailyTestActivity analysis = shown(Ui.next(history, DailyTestActivity.class));
+        List<String> texts = Ui.texts(analysis);
         assertTrue(texts.toString(), texts.containsAll(List.of("试题解析", "1.下列法律效力最高的是（ ）。", "宪法具有最高法律效力。")));
         assertFalse(texts.contains("获取数据失败"));
     }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.teldano.app.R;
 import com.teldano.app.ServerRule;
+import com.teldano.app.Ui;
 import com.teldano.app.ui.MainActivity;
 import com.teldano.app.ui.me.vip.MyVipActivity;
 import com.teldano.app.ui.vip.BuyVipActivity;
@@ -42,16 +43,17 @@ public class BuyVipTest {
 
     @Test
     public void educationVipPlanIsOrderedAndStaysUnpaid() {
-        Signed.in();
-        MainActivity main = Signed.main(3);
-        MyVipActivity vip = Signed.open(main, main.findViewById(R.id.ll_my_vip));
-        View buy = Signed.page(vip, BuyVipFragment.class);
-        ServerRule.waitUntil(() -> Signed.texts(buy).contains("季卡"));
-        assertTrue(Signed.texts(buy).contains("VIP类型：示例平台VIP"));
+        Ui.signIn();
+        MainActivity main = Ui.launch(3);
+        Ui.tap(main, R.id.ll_my_vip);
+        MyVipActivity vip = Ui.next(main, MyVipActivity.class);
+        View buy = Ui.view(vip, BuyVipFragment.class);
+        Ui.await(buy, "季卡");
+        assertTrue(Ui.texts(buy).contains("VIP类型：示例平台VIP"));
 
-        Signed.tapRow(buy, 1);
+        Ui.tapRow(buy.findViewById(R.id.recyclerView), 1);
         assertEquals("80.0", ((TextView) buy.findViewById(R.id.tv_price)).getText().toString());
-        Signed.tap(buy.findViewById(R.id.btn_pay));
+        Ui.tap(buy.findViewById(R.id.btn_pay));
         ServerRule.waitUntil(() -> ShadowToast.showedToast("支付失败"));
 
         List<JSONObject> orders = rule.server.rows("jgVipOrders", o -> o.getIntValue("orderUserId") == 501
@@ -65,19 +67,19 @@ public class BuyVipTest {
 
     @Test
     public void resumeVipShowsTheStatusAndOrdersUnpaid() {
-        Signed.in();
+        Ui.signIn();
         // VipListFragment's resume-VIP row puts type 2
         BuyVipActivity vip = Robolectric.buildActivity(BuyVipActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), BuyVipActivity.class).putExtra("type", 2)).setup().get();
-        ServerRule.waitUntil(() -> Signed.texts(vip).contains("199.0"));
-        List<String> texts = Signed.texts(vip);
+        Ui.await(vip, "199.0");
+        List<String> texts = Ui.texts(vip);
         assertTrue(texts.toString(), texts.contains("VIP类型：简历VIP"));
         assertTrue(texts.toString(), texts.contains("(有效日期截止至2027-12-31)"));
         assertEquals(1, SharedPrefsManager.getInstance().getIntIn("teldaNo", "vipStatus", 0));
         // the status set the JPush tag and alias; their results came back to FilterManager
         ServerRule.waitUntil(() -> SharedPrefsManager.getInstance().getBooleanIn("teldaNo", "hasAlias", false));
 
-        Signed.tap(vip.findViewById(R.id.btn_pay));
+        Ui.tap(vip, R.id.btn_pay);
         ServerRule.waitUntil(() -> ShadowToast.showedToast("支付失败"));
         List<JSONObject> orders = rule.server.rows("appOrders", o -> true);
         assertEquals(1, orders.size());
@@ -89,7 +91,7 @@ public class BuyVipTest {
 
     @Test
     public void educationVipByWeChatFromACourseWaitsForWeChatsAnswer() {
-        Signed.in();
+        Ui.signIn();
         PackageInfo weChat = new PackageInfo();
         weChat.packageName = "com.tencent.mm";
         weChat.signatures = new Signature[] {new Signature("0102")};
@@ -97,10 +99,10 @@ public class BuyVipTest {
         // ClassDetailsActivity's buy puts type 1
         BuyVipActivity vip = Robolectric.buildActivity(BuyVipActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), BuyVipActivity.class).putExtra("type", 1)).setup().get();
-        ServerRule.waitUntil(() -> Signed.texts(vip).contains("年卡"));
-        assertTrue(Signed.texts(vip).stream().anyMatch(t -> t.startsWith("VIP类型：")));
-        Signed.tap(vip.findViewById(R.id.ll_wechat));
-        Signed.tap(vip.findViewById(R.id.btn_pay));
+        Ui.await(vip, "年卡");
+        assertTrue(Ui.texts(vip).stream().anyMatch(t -> t.startsWith("VIP类型：")));
+        Ui.tap(vip, R.id.ll_wechat);
+        Ui.tap(vip, R.id.btn_pay);
         ServerRule.waitUntil(() -> rule.server.row("jgVipOrders", "payType", "2") != null);
         JSONObject order = rule.server.row("jgVipOrders", "payType", "2");
         assertEquals(91, order.getIntValue("vipInfoId"));
@@ -114,12 +116,12 @@ public class BuyVipTest {
 
     @Test
     public void weChatMissingOrdersNothing() {
-        Signed.in();
+        Ui.signIn();
         BuyVipActivity vip = Robolectric.buildActivity(BuyVipActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), BuyVipActivity.class).putExtra("type", 2)).setup().get();
-        ServerRule.waitUntil(() -> Signed.texts(vip).contains("199.0"));
-        Signed.tap(vip.findViewById(R.id.ll_wechat));
-        Signed.tap(vip.findViewById(R.id.btn_pay));
+        Ui.await(vip, "199.0");
+        Ui.tap(vip, R.id.ll_wechat);
+        Ui.tap(vip, R.id.btn_pay);
         assertTrue(ShadowToast.showedToast("该手机未安装微信客户端，请安装后重试"));
         assertTrue(rule.server.rows("appOrders", o -> true).isEmpty());
     }

@@ -9,6 +9,7 @@ import android.view.View;
 import com.alibaba.fastjson.JSONObject;
 import com.teldano.app.R;
 import com.teldano.app.ServerRule;
+import com.teldano.app.Ui;
 import com.teldano.app.ui.MainActivity;
 import com.teldano.app.ui.me.meal.MyMealActivity;
 import com.teldano.app.ui.me.meal.record.MealRecordFragment;
@@ -33,15 +34,16 @@ public class MealTest {
 
     @Test
     public void packageIsOrderedUnpaidAndTheRecordsStay() {
-        Signed.in();
-        MainActivity main = Signed.main(3);
-        MyMealActivity meal = Signed.open(main, main.findViewById(R.id.ll_my_meal));
-        View buy = Signed.page(meal, BuyMealFragment.class);
-        ServerRule.waitUntil(() -> Signed.texts(buy).contains("30条"));
-        assertTrue(Signed.texts(buy).contains("售价80.0元"));
+        Ui.signIn();
+        MainActivity main = Ui.launch(3);
+        Ui.tap(main, R.id.ll_my_meal);
+        MyMealActivity meal = Ui.next(main, MyMealActivity.class);
+        View buy = Ui.view(meal, BuyMealFragment.class);
+        Ui.await(buy, "30条");
+        assertTrue(Ui.texts(buy).contains("售价80.0元"));
 
-        Signed.tapRow(buy, 1);
-        Signed.tap(buy.findViewById(R.id.btn_pay));
+        Ui.tapRow(buy.findViewById(R.id.recyclerView), 1);
+        Ui.tap(buy.findViewById(R.id.btn_pay));
         ServerRule.waitUntil(() -> ShadowToast.showedToast("支付失败"));
         List<JSONObject> orders = rule.server.rows("appOrders", o -> true);
         assertEquals(1, orders.size());
@@ -50,9 +52,9 @@ public class MealTest {
         assertEquals(0, orders.get(0).getIntValue("orderState"));
 
         ((TabLayout) meal.findViewById(R.id.tabLayout)).getTabAt(1).select();
-        View records = Signed.page(meal, MealRecordFragment.class);
-        ServerRule.waitUntil(() -> Signed.texts(records).contains("已用完"));
-        List<String> texts = Signed.texts(records);
+        View records = Ui.view(meal, MealRecordFragment.class);
+        Ui.await(records, "已用完");
+        List<String> texts = Ui.texts(records);
         assertTrue(texts.toString(), texts.contains("使用中"));
         assertTrue(texts.contains("套餐剩余量：8 / 10"));
         assertEquals(2, ((android.support.v7.widget.RecyclerView) records.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
@@ -60,12 +62,13 @@ public class MealTest {
 
     @Test
     public void payingWithoutAPackageOrdersNothing() {
-        Signed.in();
-        MainActivity main = Signed.main(3);
-        MyMealActivity meal = Signed.open(main, main.findViewById(R.id.ll_my_meal));
-        View buy = Signed.page(meal, BuyMealFragment.class);
-        ServerRule.waitUntil(() -> Signed.texts(buy).contains("30条"));
-        Signed.tap(buy.findViewById(R.id.btn_pay));
+        Ui.signIn();
+        MainActivity main = Ui.launch(3);
+        Ui.tap(main, R.id.ll_my_meal);
+        MyMealActivity meal = Ui.next(main, MyMealActivity.class);
+        View buy = Ui.view(meal, BuyMealFragment.class);
+        Ui.await(buy, "30条");
+        Ui.tap(buy.findViewById(R.id.btn_pay));
         assertTrue(ShadowToast.showedToast("请选择套餐类型"));
         assertTrue(rule.server.rows("appOrders", o -> true).isEmpty());
     }

@@ -17,6 +17,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.teldano.app.R;
 import com.teldano.app.ServerRule;
+import com.teldano.app.Ui;
 import com.teldano.app.ui.MainActivity;
 import com.teldano.app.ui.message.MessageFragment;
 import com.teldano.app.ui.message.child.MessageChildFragment;
@@ -39,17 +40,17 @@ public class MessageTest {
 
     @Test
     public void openingAMessageShowsItAndMarksItReadForTheUser() {
-        Signed.in();
-        MainActivity main = Signed.main(2);
-        View recommended = Signed.page(main, MessageChildFragment.class);
-        ServerRule.waitUntil(() -> Signed.texts(recommended).contains("造价师备考指南"));
-        assertFalse(Signed.texts(recommended).contains("系统维护通知"));
+        Ui.signIn();
+        MainActivity main = Ui.launch(2);
+        View recommended = Ui.view(main, MessageChildFragment.class);
+        Ui.await(recommended, "造价师备考指南");
+        assertFalse(Ui.texts(recommended).contains("系统维护通知"));
 
-        Signed.tapRow(recommended, 0);
+        Ui.tapRow(recommended.findViewById(R.id.recyclerView), 0);
         Intent intent = shadowOf(main.getApplication()).peekNextStartedActivity();
         assertEquals(1, intent.getIntExtra("mId", 0));
         assertEquals(0, intent.getIntExtra("isRead", -1));
-        MessageWebActivity web = Signed.next(main);
+        MessageWebActivity web = Ui.next(main, MessageWebActivity.class);
         ServerRule.waitUntil(() -> shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadDataWithBaseURL() != null);
         String html = shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data;
         assertTrue(html, html.contains("一建报名开始了") && html.contains("2027年一级建造师考试报名即将开始。"));
@@ -59,25 +60,25 @@ public class MessageTest {
         SmartRefreshLayout refresh = recommended.findViewById(R.id.smartLayout);
         refresh.autoRefresh();
         ServerRule.waitUntil(() -> refresh.getState() == RefreshState.None);
-        Signed.tapRow(recommended, 0);
-        assertEquals(1, shadowOf(main.getApplication()).getNextStartedActivity().getIntExtra("isRead", -1));
+        Ui.tapRow(recommended.findViewById(R.id.recyclerView), 0);
+        assertEquals(1, Ui.intent(main, MessageWebActivity.class).getIntExtra("isRead", -1));
 
         Fragment messages = main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof MessageFragment).findFirst().get();
         ((TabLayout) messages.getView().findViewById(R.id.tabLayout)).getTabAt(1).select();
         View system = messages.getChildFragmentManager().getFragments().get(1).getView();
-        ServerRule.waitUntil(() -> Signed.texts(system).contains("系统维护通知"));
+        Ui.await(system, "系统维护通知");
         assertEquals(1, ((RecyclerView) system.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 
     @Test
     public void loadingMoreAfterTheLastPageSaysSo() {
-        Signed.in();
-        MainActivity main = Signed.main(2);
-        View recommended = Signed.page(main, MessageChildFragment.class);
-        ServerRule.waitUntil(() -> Signed.texts(recommended).contains("造价师备考指南"));
+        Ui.signIn();
+        MainActivity main = Ui.launch(2);
+        View recommended = Ui.view(main, MessageChildFragment.class);
+        Ui.await(recommended, "造价师备考指南");
         ((SmartRefreshLayout) recommended.findViewById(R.id.smartLayout)).autoLoadMore();
         ServerRule.waitUntil(() -> ShadowToast.showedToast("暂无更多数据"));
-        assertTrue(Signed.texts(recommended).contains("一建报名开始了"));
+        assertTrue(Ui.texts(recommended).contains("一建报名开始了"));
     }
 }

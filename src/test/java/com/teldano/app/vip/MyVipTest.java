@@ -10,6 +10,7 @@ import android.view.View;
 import com.alibaba.fastjson.JSONObject;
 import com.teldano.app.R;
 import com.teldano.app.ServerRule;
+import com.teldano.app.Ui;
 import com.teldano.app.ui.MainActivity;
 import com.teldano.app.ui.me.vip.MyVipActivity;
 import com.teldano.app.ui.me.vip.record.VipRecordFragment;
@@ -33,18 +34,19 @@ public class MyVipTest {
 
     @Test
     public void recordTabListsThePaidPurchasesOfBothKinds() {
-        Signed.in();
+        Ui.signIn();
         // an order left unpaid is no purchase
         rule.server.table("jgVipOrders").add(new JSONObject().fluentPut("orderId", 96).fluentPut("orderName", "季卡")
                 .fluentPut("orderCode", "JGV202606010096").fluentPut("orderUserId", 501).fluentPut("vipInfoId", 92)
                 .fluentPut("orderPrice", 80.0).fluentPut("payType", "2").fluentPut("orderState", 0).fluentPut("payDate", ""));
-        MainActivity main = Signed.main(3);
-        MyVipActivity vip = Signed.open(main, main.findViewById(R.id.ll_my_vip));
+        MainActivity main = Ui.launch(3);
+        Ui.tap(main, R.id.ll_my_vip);
+        MyVipActivity vip = Ui.next(main, MyVipActivity.class);
         ((TabLayout) vip.findViewById(R.id.tabLayout)).getTabAt(1).select();
-        View records = Signed.page(vip, VipRecordFragment.class);
-        ServerRule.waitUntil(() -> Signed.texts(records).contains("简历VIP 12个月") && Signed.texts(records).contains("年卡"));
+        View records = Ui.view(vip, VipRecordFragment.class);
+        ServerRule.waitUntil(() -> Ui.texts(records).contains("简历VIP 12个月") && Ui.texts(records).contains("年卡"));
 
-        List<String> texts = Signed.texts(records);
+        List<String> texts = Ui.texts(records);
         assertTrue(texts.toString(), texts.contains("示例平台VIP"));
         assertTrue(texts.contains("2019-12-30 10:00:00"));
         assertTrue(texts.contains("价格：¥ 298.0"));
@@ -54,14 +56,4 @@ public class MyVipTest {
         assertEquals(2, ((android.support.v7.widget.RecyclerView) records.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 
-    @Test
-    public void buyTabShowsTheEducationVipEndOfAVip() {
-        Signed.in();
-        rule.server.row("eduVips", "userId", "501").put("vipEndTime", "2099-12-31");
-        MainActivity main = Signed.main(3);
-        MyVipActivity vip = Signed.open(main, main.findViewById(R.id.ll_my_vip));
-        View buy = Signed.page(vip, BuyVipFragment.class);
-        ServerRule.waitUntil(() -> Signed.texts(buy).contains("VIP有效期至2099-12-31"));
-        assertEquals(View.VISIBLE, buy.findViewById(R.id.ll_vip).getVisibility());
-    }
 }

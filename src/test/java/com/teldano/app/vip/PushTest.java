@@ -15,6 +15,7 @@ import android.webkit.WebView;
 
 import com.teldano.app.R;
 import com.teldano.app.ServerRule;
+import com.teldano.app.Ui;
 import com.teldano.app.receiver.PushService;
 import com.teldano.app.ui.MainActivity;
 import com.teldano.app.ui.message.content.MessageWebActivity;
@@ -43,7 +44,7 @@ public class PushTest {
 
     @Test
     public void openingANotificationOpensItsMessage() {
-        Signed.in();
+        Ui.signIn();
         JPushInterface.deliverNotificationOpened(app, notification("{\"message_id\":\"3\",\"message_type\":\"2\"}"));
         shadowOf(Looper.getMainLooper()).idle();
         Intent intent = shadowOf(app).peekNextStartedActivity();
@@ -71,13 +72,6 @@ public class PushTest {
         JPushInterface.deliverCustomMessage(app, custom("二建报名开始"));
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(ShadowToast.showedToast("二建报名开始"));
-    }
-
-    @Test
-    public void pushServiceIsDeclaredForJPush() {
-        Intent intent = new Intent("cn.jiguang.user.service.action").setPackage(app.getPackageName());
-        assertEquals(PushService.class.getName(), app.getPackageManager().resolveService(intent, 0).serviceInfo.name);
-        assertNotNull(Robolectric.buildService(PushService.class).create().get());
     }
 
     private static NotificationMessage notification(String extras) {

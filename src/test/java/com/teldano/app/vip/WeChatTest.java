@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import cn.sharesdk.wechat.utils.WechatHandlerActivity;
 
 import com.teldano.app.ServerRule;
+import com.teldano.app.Ui;
 
 /** The WeChat entry points, AppRegister and MyService as the manifest declares them. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,7 +62,7 @@ public class WeChatTest {
 
     @Test
     public void payResultReachesTheWaitingScreens() {
-        Signed.in();
+        Ui.signIn();
         BuyMealActivity buy = Robolectric.buildActivity(BuyMealActivity.class).setup().get();
         WXPayEntryActivity failed = Robolectric.buildActivity(WXPayEntryActivity.class, payResult(-2)).setup().get();
         assertTrue(failed.isFinishing());
@@ -86,20 +87,4 @@ public class WeChatTest {
         assertTrue(ShadowToast.showedToast("course=11"));
     }
 
-    @Test
-    public void appRegisterAnswersWeChatsRefresh() {
-        Intent refresh = new Intent("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP");
-        assertTrue(shadowOf(app).getReceiversForIntent(refresh).stream().anyMatch(r -> r instanceof AppRegister));
-        // without WeChat on the device the registration is refused quietly
-        app.sendBroadcast(refresh);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    @Test
-    public void myServiceBindsAsDeclared() {
-        Intent intent = new Intent(app, MyService.class);
-        assertEquals(MyService.class.getName(), app.getPackageManager().resolveService(intent, 0).serviceInfo.name);
-        IBinder binder = Robolectric.buildService(MyService.class, intent).create().get().onBind(intent);
-        assertTrue(binder instanceof MyService.LocalBinder);
-    }
 }

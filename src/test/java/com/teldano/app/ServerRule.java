@@ -31,6 +31,11 @@ public class ServerRule extends ExternalResource {
         java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        // a fresh default EventBus: screens of earlier tests that were never destroyed stay
+        // registered on the old one and would answer this test's events
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         server = StubServer.start();
         System.setProperty("teldano.server", server.url());
         // Glide's image requests take the same way as the app's requests

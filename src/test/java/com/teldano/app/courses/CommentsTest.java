@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.teldano.app.R;
 import com.teldano.app.ServerRule;
+import com.teldano.app.Ui;
 import com.teldano.app.ui.home.education.details.ClassDetailsActivity;
 
 import org.junit.Rule;
@@ -37,8 +38,8 @@ public class CommentsTest {
         ClassDetailsActivity details = ClassDetailsTest.openCourse11();
         TabLayout tabs = details.findViewById(R.id.tabLayout);
         tabs.getTabAt(2).select();
-        ServerRule.waitUntil(() -> Edu.texts(details).contains("第二章再多几道例题就好了。"));
-        List<String> texts = Edu.texts(details);
+        ServerRule.waitUntil(() -> Ui.texts(details).contains("第二章再多几道例题就好了。"));
+        List<String> texts = Ui.texts(details);
         // newest first
         assertTrue(texts.indexOf("第二章再多几道例题就好了。") < texts.indexOf("讲得很清楚，例题很实用。"));
         TextView total = details.findViewById(R.id.totalCount);
@@ -46,18 +47,18 @@ public class CommentsTest {
 
         // praise the first comment (8002, no praise yet)
         View row = rowOf(details, "第二章再多几道例题就好了。");
-        Edu.click(row.findViewById(R.id.relativeLayoutDianZan));
+        Ui.tap(row.findViewById(R.id.relativeLayoutDianZan));
         ServerRule.waitUntil(() -> "1".equals(((TextView) rowOf(details, "第二章再多几道例题就好了。").findViewById(R.id.count)).getText().toString()));
         assertEquals(1, rule.server.row("eduComments", "commentsId", 8002).getIntValue("contentReview"));
 
         // an empty comment is refused by the screen, a written one is stored and shown
-        Edu.click(details, R.id.tv_adjust);
+        Ui.tap(details, R.id.tv_adjust);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        Edu.click(dialog.findViewById(R.id.tv_public));
+        Ui.tap(dialog.findViewById(R.id.tv_public));
         assertEquals("感想内容不可为空", ShadowToast.getTextOfLatestToast());
         ((EditText) dialog.findViewById(R.id.et_content)).setText("资金时间价值讲得透彻");
-        Edu.click(dialog.findViewById(R.id.tv_public));
-        ServerRule.waitUntil(() -> Edu.texts(details).contains("资金时间价值讲得透彻"));
+        Ui.tap(dialog.findViewById(R.id.tv_public));
+        ServerRule.waitUntil(() -> Ui.texts(details).contains("资金时间价值讲得透彻"));
         assertEquals("3", total.getText().toString());
         JSONObject stored = rule.server.row("eduComments", "commentsContent", "资金时间价值讲得透彻");
         assertEquals(11, stored.getIntValue("kcId"));

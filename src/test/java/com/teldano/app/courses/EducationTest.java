@@ -10,6 +10,7 @@ import android.content.Intent;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.teldano.app.R;
 import com.teldano.app.ServerRule;
+import com.teldano.app.Ui;
 import com.teldano.app.ui.MainActivity;
 import com.teldano.app.ui.home.education.EducationActivity;
 import com.teldano.app.ui.home.education.details.ClassDetailsActivity;
@@ -38,31 +39,31 @@ public class EducationTest {
 
     @Test
     public void categoryGridOpensTheCategoryHomeAndItsEntries() {
-        Edu.signIn();
-        MainActivity main = Edu.launch();
+        Ui.signIn();
+        MainActivity main = Ui.launch(0);
         Edu.tapRow(main.getWindow().getDecorView(), "一级建造师");
-        EducationActivity edu = Edu.next(main, EducationActivity.class);
-        ServerRule.waitUntil(() -> Edu.texts(edu).contains("一级建造师 工程法规速记"));
-        List<String> texts = Edu.texts(edu);
+        EducationActivity edu = Ui.next(main, EducationActivity.class);
+        ServerRule.waitUntil(() -> Ui.texts(edu).contains("一级建造师 工程法规速记"));
+        List<String> texts = Ui.texts(edu);
         // the title, the hot course (most studied) on top, then the category's courses
         assertEquals("一级建造师", texts.get(texts.indexOf("返回") + 1));
         assertEquals("一级建造师 经济真题串讲", texts.get(texts.indexOf("一级建造师") + 1));
         assertTrue(texts.contains("一级建造师 建设工程经济"));
         assertTrue(!texts.contains("二级建造师 施工管理"));
 
-        Edu.click(edu, R.id.top_recommended);
+        Ui.tap(edu, R.id.top_recommended);
         assertEquals(15, shadowOf(edu).getNextStartedActivity().getIntExtra("id", 0));
         Edu.tapRow(edu.getWindow().getDecorView(), "一级建造师 建设工程经济");
         Intent details = shadowOf(edu).getNextStartedActivity();
         assertEquals(ClassDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals(11, details.getIntExtra("id", 0));
-        Edu.click(edu, R.id.more_class);
+        Ui.tap(edu, R.id.more_class);
         Intent more = shadowOf(edu).getNextStartedActivity();
         assertEquals(MoreClassActivity.class.getName(), more.getComponent().getClassName());
         assertEquals(4, more.getIntExtra("kindsId", 0));
-        Edu.click(edu, R.id.kj);
+        Ui.tap(edu, R.id.kj);
         assertEquals(MoreClassActivity.class.getName(), shadowOf(edu).getNextStartedActivity().getComponent().getClassName());
-        Edu.click(edu, R.id.tk);
+        Ui.tap(edu, R.id.tk);
         Intent bank = shadowOf(edu).getNextStartedActivity();
         assertEquals(QuestionBankActivity.class.getName(), bank.getComponent().getClassName());
         assertEquals(4, bank.getIntExtra("kindsId", 0));
@@ -70,12 +71,12 @@ public class EducationTest {
 
     @Test
     public void withoutAJianGongIdTheEducationLoginRunsFirst() {
-        Edu.signIn();
+        Ui.signIn();
         SharedPrefsManager prefs = SharedPrefsManager.getInstance();
         prefs.putStringIn("teldaNo", "PCUserId", "");
         prefs.putStringIn("teldaNo", "unionid", "wx-new-user");
         prefs.putStringIn("teldaNo", "nickname", "李四");
-        MainActivity main = Edu.launch();
+        MainActivity main = Ui.launch(0);
         Edu.tapRow(main.getWindow().getDecorView(), "二级建造师");
         ServerRule.waitUntil(() -> !prefs.getStringIn("teldaNo", "PCUserId", "").isEmpty());
         assertNull(shadowOf(main).getNextStartedActivity());
@@ -83,21 +84,21 @@ public class EducationTest {
         assertEquals("wx-new-user", rule.server.row("jgUsers", "id", pcUserId).getString("unionId"));
 
         Edu.tapRow(main.getWindow().getDecorView(), "二级建造师");
-        EducationActivity edu = Edu.next(main, EducationActivity.class);
-        ServerRule.waitUntil(() -> Edu.texts(edu).contains("二级建造师 施工管理"));
+        EducationActivity edu = Ui.next(main, EducationActivity.class);
+        ServerRule.waitUntil(() -> Ui.texts(edu).contains("二级建造师 施工管理"));
     }
 
     @Test
     public void loadingMoreThanTheCategoryHoldsEndsTheList() {
-        Edu.signIn();
+        Ui.signIn();
         // as HomeFragment opens it for 一级建造师
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EducationActivity.class)
                 .putExtra("kindsId", 4).putExtra("jGTitle", "一级建造师");
         EducationActivity edu = Robolectric.buildActivity(EducationActivity.class, intent).setup().get();
-        ServerRule.waitUntil(() -> Edu.texts(edu).contains("一级建造师 工程法规速记"));
+        ServerRule.waitUntil(() -> Ui.texts(edu).contains("一级建造师 工程法规速记"));
         SmartRefreshLayout layout = edu.findViewById(R.id.smartLayout);
         layout.autoLoadMore();
         ServerRule.waitUntil(() -> "没有更多数据了".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(Edu.texts(edu).contains("一级建造师 工程法规速记"));
+        assertTrue(Ui.texts(edu).contains("一级建造师 工程法规速记"));
     }
 }

@@ -12,6 +12,7 @@ import android.widget.PopupWindow;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.teldano.app.R;
 import com.teldano.app.ServerRule;
+import com.teldano.app.Ui;
 import com.teldano.app.ui.home.education.EducationActivity;
 import com.teldano.app.ui.home.education.more.MoreClassActivity;
 
@@ -36,35 +37,35 @@ public class MoreClassTest {
     public ServerRule rule = new ServerRule();
 
     private MoreClassActivity open() {
-        Edu.signIn();
+        Ui.signIn();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EducationActivity.class)
                 .putExtra("kindsId", 4).putExtra("jGTitle", "一级建造师");
         EducationActivity edu = Robolectric.buildActivity(EducationActivity.class, intent).setup().get();
-        Edu.click(edu, R.id.kj);
-        MoreClassActivity more = Edu.next(edu, MoreClassActivity.class);
-        ServerRule.waitUntil(() -> Edu.texts(more).contains("建设工程法规") && Edu.texts(more).contains("一级建造师 工程法规速记"));
+        Ui.tap(edu, R.id.kj);
+        MoreClassActivity more = Ui.next(edu, MoreClassActivity.class);
+        ServerRule.waitUntil(() -> Ui.texts(more).contains("建设工程法规") && Ui.texts(more).contains("一级建造师 工程法规速记"));
         return more;
     }
 
     @Test
     public void subjectsAndTheSortPopupFilterTheCourses() {
         MoreClassActivity more = open();
-        List<String> texts = Edu.texts(more);
+        List<String> texts = Ui.texts(more);
         assertTrue(texts.containsAll(List.of("建设工程经济", "视频", "音频", "一级建造师 建设工程经济", "一级建造师 经济真题串讲")));
 
         Edu.tapRow(more.getWindow().getDecorView(), "建设工程法规");
-        ServerRule.waitUntil(() -> !Edu.texts(more).contains("一级建造师 建设工程经济"));
-        assertTrue(Edu.texts(more).contains("一级建造师 工程法规速记"));
+        ServerRule.waitUntil(() -> !Ui.texts(more).contains("一级建造师 建设工程经济"));
+        assertTrue(Ui.texts(more).contains("一级建造师 工程法规速记"));
         assertEquals("建设工程法规", ((android.widget.TextView) more.findViewById(R.id.tv_title_title)).getText().toString());
 
         // the sort bar opens the same screening rows in a popup under the title
-        Edu.click(more, R.id.sort);
+        Ui.tap(more, R.id.sort);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         Edu.tapRow(popup.getContentView(), "视频");
         assertFalse(popup.isShowing());
-        ServerRule.waitUntil(() -> !Edu.texts(more).contains("一级建造师 工程法规速记"));
-        assertTrue(Edu.texts(more).contains("暂无数据"));
+        ServerRule.waitUntil(() -> !Ui.texts(more).contains("一级建造师 工程法规速记"));
+        assertTrue(Ui.texts(more).contains("暂无数据"));
     }
 
     @Test
@@ -76,7 +77,7 @@ public class MoreClassTest {
         assertEquals(3, ((RecyclerView) more.findViewById(R.id.recyclerView)).getAdapter().getItemCount() - 1);
 
         Edu.tapRow(more.getWindow().getDecorView(), "音频");
-        ServerRule.waitUntil(() -> !Edu.texts(more).contains("一级建造师 建设工程经济"));
-        assertTrue(Edu.texts(more).contains("一级建造师 工程法规速记"));
+        ServerRule.waitUntil(() -> !Ui.texts(more).contains("一级建造师 建设工程经济"));
+        assertTrue(Ui.texts(more).contains("一级建造师 工程法规速记"));
     }
 }

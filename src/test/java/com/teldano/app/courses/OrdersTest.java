@@ -13,6 +13,7 @@ import android.view.View;
 import com.alibaba.fastjson.JSONObject;
 import com.teldano.app.R;
 import com.teldano.app.ServerRule;
+import com.teldano.app.Ui;
 import com.teldano.app.ui.MainActivity;
 import com.teldano.app.ui.home.education.my.order.MyOrderActivity;
 import com.teldano.app.ui.home.education.pay.PaymentOrderActivity;
@@ -40,28 +41,28 @@ public class OrdersTest {
 
     @Test
     public void ordersAreListedPaidUnpaidAndDeleted() {
-        Edu.signIn();
-        MainActivity main = Edu.launch();
+        Ui.signIn();
+        MainActivity main = Ui.launch(0);
         ((TabLayout) main.findViewById(R.id.main_tab)).getTabAt(3).select();
         ServerRule.waitUntil(() -> true);
-        Edu.click(main, R.id.ll_my_order);
-        MyOrderActivity orders = Edu.next(main, MyOrderActivity.class);
+        Ui.tap(main, R.id.ll_my_order);
+        MyOrderActivity orders = Ui.next(main, MyOrderActivity.class);
         // 待支付 holds the unpaid order with its pay and delete buttons, 交易成功 the paid one
-        ServerRule.waitUntil(() -> Edu.texts(orders).containsAll(java.util.List.of("订单编号：JG202606010002", "订单编号：JG202605200001")));
+        ServerRule.waitUntil(() -> Ui.texts(orders).containsAll(java.util.List.of("订单编号：JG202606010002", "订单编号：JG202605200001")));
         assertEquals(View.VISIBLE, row(orders, "订单编号：JG202606010002").findViewById(R.id.rl_noPay).getVisibility());
         assertEquals(View.GONE, row(orders, "订单编号：JG202605200001").findViewById(R.id.rl_noPay).getVisibility());
         assertEquals(View.VISIBLE, row(orders, "订单编号：JG202605200001").findViewById(R.id.already).getVisibility());
 
-        Edu.click(row(orders, "订单编号：JG202606010002").findViewById(R.id.pay));
-        PaymentOrderActivity pay = Edu.next(orders, PaymentOrderActivity.class);
-        assertTrue(Edu.texts(pay).containsAll(java.util.List.of("一级建造师 建设工程经济", "¥199.0", "订单编号：JG202606010002")));
-        Edu.click(pay, R.id.buy);
+        Ui.tap(row(orders, "订单编号：JG202606010002").findViewById(R.id.pay));
+        PaymentOrderActivity pay = Ui.next(orders, PaymentOrderActivity.class);
+        assertTrue(Ui.texts(pay).containsAll(java.util.List.of("一级建造师 建设工程经济", "¥199.0", "订单编号：JG202606010002")));
+        Ui.tap(pay, R.id.buy);
         assertEquals("请先阅读并同意协议", ShadowToast.getTextOfLatestToast());
-        Edu.click(pay, R.id.lLayout);
+        Ui.tap(pay, R.id.lLayout);
 
         // Alipay answers unpaid
-        Edu.click(pay, R.id.rl_alipay);
-        Edu.click(pay, R.id.buy);
+        Ui.tap(pay, R.id.rl_alipay);
+        Ui.tap(pay, R.id.buy);
         ServerRule.waitUntil(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         JSONObject order = rule.server.row("eduOrders", "orderCode", "JG202606010002");
         assertEquals("2", order.getString("payType"));
@@ -69,8 +70,8 @@ public class OrdersTest {
 
         // WeChat: the request goes out, and WeChat's unpaid answer reaches the screen
         ShadowToast.reset();
-        Edu.click(pay, R.id.rl_vx);
-        Edu.click(pay, R.id.buy);
+        Ui.tap(pay, R.id.rl_vx);
+        Ui.tap(pay, R.id.buy);
         ServerRule.waitUntil(() -> "1".equals(order.getString("payType")));
         PayResp resp = new PayResp();
         resp.errCode = PayResp.ErrCode.ERR_USER_CANCEL;
@@ -78,31 +79,31 @@ public class OrdersTest {
         ServerRule.waitUntil(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, order.getIntValue("orderState"));
 
-        Edu.click(pay, R.id.tvXieYi);
+        Ui.tap(pay, R.id.tvXieYi);
         Intent agreement = shadowOf(pay).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), agreement.getComponent().getClassName());
         assertEquals("https://web.example/sdgmxy.html", agreement.getStringExtra("url"));
 
         // the order is still to pay; delete it
         pay.finish();
-        Edu.click(row(orders, "订单编号：JG202606010002").findViewById(R.id.delete));
+        Ui.tap(row(orders, "订单编号：JG202606010002").findViewById(R.id.delete));
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(Edu.texts(dialog.getWindow().getDecorView()).contains("确定删除该订单吗？"));
-        Edu.click(Edu.find(dialog.getWindow().getDecorView(), "确定"));
-        ServerRule.waitUntil(() -> !Edu.texts(orders).contains("订单编号：JG202606010002"));
+        assertTrue(Ui.texts(dialog.getWindow().getDecorView()).contains("确定删除该订单吗？"));
+        Ui.tapInDialog("确定");
+        ServerRule.waitUntil(() -> !Ui.texts(orders).contains("订单编号：JG202606010002"));
         assertNull(rule.server.row("eduOrders", "orderCode", "JG202606010002"));
     }
 
     @Test
     public void aCourseOrderIsCreatedOnceAndNotForABoughtCourse() {
-        Edu.signIn();
+        Ui.signIn();
         PaymentOrderActivity pay = Robolectric.buildActivity(PaymentOrderActivity.class, new Intent(
                 RuntimeEnvironment.getApplication(), PaymentOrderActivity.class).putExtra("id", 15)
                 .putExtra("courseName", "一级建造师 经济真题串讲").putExtra("price", 99.0)).setup().get();
-        ServerRule.waitUntil(() -> Edu.texts(pay).stream().anyMatch(t -> t.startsWith("订单编号：JG")));
+        ServerRule.waitUntil(() -> Ui.texts(pay).stream().anyMatch(t -> t.startsWith("订单编号：JG")));
         JSONObject order = rule.server.rows("eduOrders", o -> o.getIntValue("orderBookId") == 15).get(0);
         assertEquals(0, order.getIntValue("orderState"));
-        assertTrue(Edu.texts(pay).contains("订单编号：" + order.getString("orderCode")));
+        assertTrue(Ui.texts(pay).contains("订单编号：" + order.getString("orderCode")));
 
         // the same course again gives the same order; a bought course gives none
         Robolectric.buildActivity(PaymentOrderActivity.class, new Intent(
@@ -116,7 +117,7 @@ public class OrdersTest {
 
     @Test
     public void aPaidAnswerFromWeChatIsConfirmedWithTheServerAndClosesTheScreen() {
-        Edu.signIn();
+        Ui.signIn();
         PaymentOrderActivity pay = Robolectric.buildActivity(PaymentOrderActivity.class, new Intent(
                 RuntimeEnvironment.getApplication(), PaymentOrderActivity.class).putExtra("orderCode", "JG202606010002")
                 .putExtra("courseName", "一级建造师 建设工程经济").putExtra("price", 199.0)).setup().get();

@@ -13,6 +13,7 @@ import com.aliyun.player.IPlayer;
 import com.aliyun.vodplayerview.widget.AliyunVodPlayerView;
 import com.teldano.app.R;
 import com.teldano.app.ServerRule;
+import com.teldano.app.Ui;
 import com.teldano.app.app.MyApp;
 import com.teldano.app.ui.MainActivity;
 import com.teldano.app.ui.home.education.details.ClassDetailsActivity;
@@ -44,7 +45,7 @@ public class PlayTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
         // the handout of 1.1, downloaded from the server and shown by the PDF view
-        Edu.click(row(details, "1.1 利息的计算").findViewById(R.id.jiangYi));
+        Ui.tap(row(details, "1.1 利息的计算").findViewById(R.id.jiangYi));
         Dialog pdf = ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.tvPage) != null).findFirst().get();
         ServerRule.waitUntil(() -> "1/2".equals(((TextView) pdf.findViewById(R.id.tvPage)).getText().toString()));
         pdf.findViewById(R.id.close).performClick();
@@ -61,36 +62,36 @@ public class PlayTest {
         assertEquals("1.1 利息的计算", AppPreferences.getCurrentTitle());
         assertEquals(110101, AppPreferences.getCurrentVideoId());
 
-        PlayViewActivity play = Edu.next(details, PlayViewActivity.class);
+        PlayViewActivity play = Ui.next(details, PlayViewActivity.class);
         AliyunVodPlayerView player = play.findViewById(R.id.aliPlayerView);
         ServerRule.waitUntil(() -> player.getPlayerState() == IPlayer.started);
-        ServerRule.waitUntil(() -> Edu.texts(play).contains("2.1 评价指标体系"));
+        ServerRule.waitUntil(() -> Ui.texts(play).contains("2.1 评价指标体系"));
         // the playing section is marked in the player's chapter list
         assertEquals(View.VISIBLE, row(play, "1.1 利息的计算").findViewById(R.id.video).getVisibility());
         assertEquals(View.INVISIBLE, row(play, "1.2 资金等值计算").findViewById(R.id.video).getVisibility());
         // the player's chapter list opens the handout too
-        Edu.click(row(play, "1.1 利息的计算").findViewById(R.id.jiangYi));
+        Ui.tap(row(play, "1.1 利息的计算").findViewById(R.id.jiangYi));
         Dialog playPdf = ShadowDialog.getShownDialogs().stream().filter(d -> d != pdf && d.findViewById(R.id.tvPage) != null).findFirst().get();
         ServerRule.waitUntil(() -> "1/2".equals(((TextView) playPdf.findViewById(R.id.tvPage)).getText().toString()));
     }
 
     @Test
     public void audioPlaysOnTheSharedPlayerAndTheFloatingButtonResumesIt() {
-        Edu.signIn();
-        MainActivity main = Edu.launch();
+        Ui.signIn();
+        MainActivity main = Ui.launch(0);
         Edu.tapRow(main.getWindow().getDecorView(), "二级建造师 施工管理");
-        ClassDetailsActivity details = Edu.next(main, ClassDetailsActivity.class);
-        ServerRule.waitUntil(() -> Edu.texts(details).contains("1.1 施工管理概述"));
+        ClassDetailsActivity details = Ui.next(main, ClassDetailsActivity.class);
+        ServerRule.waitUntil(() -> Ui.texts(details).contains("1.1 施工管理概述"));
         Edu.tapRow(details.getWindow().getDecorView(), "1.1 施工管理概述");
         ServerRule.waitUntil(() -> shadowOf(details).peekNextStartedActivity() != null);
-        PlayViewActivity play = Edu.next(details, PlayViewActivity.class);
+        PlayViewActivity play = Ui.next(details, PlayViewActivity.class);
         ServerRule.waitUntil(() -> MyApp.playerState == IPlayer.started);
         assertEquals(View.VISIBLE, play.findViewById(R.id.dialogAudio).getVisibility());
         ServerRule.waitUntil(() -> "00:02".equals(((TextView) play.findViewById(R.id.progress)).getText().toString()));
         assertEquals("/01:00", ((TextView) play.findViewById(R.id.totalProgress)).getText().toString());
 
         // the floating play button on another screen reopens the current course's player
-        Edu.click(details.ivProgress);
+        Ui.tap(details.ivProgress);
         Intent resume = shadowOf(main).getNextStartedActivity();
         assertEquals(PlayViewActivity.class.getName(), resume.getComponent().getClassName());
         assertEquals(2, resume.getIntExtra("type", 0));
@@ -103,17 +104,17 @@ public class PlayTest {
         assertEquals(View.VISIBLE, again.findViewById(R.id.dialogAudio).getVisibility());
         assertEquals(IPlayer.started, MyApp.playerState);
         ServerRule.waitUntil(() -> "00:04".equals(((TextView) again.findViewById(R.id.progress)).getText().toString()));
-        Edu.click(again, R.id.controlImage);
+        Ui.tap(again, R.id.controlImage);
         ServerRule.waitUntil(() -> MyApp.playerState == IPlayer.paused);
     }
 
     @Test
     public void withNothingPlayedTheFloatingButtonOpensThePlayHistory() {
-        Edu.signIn();
-        MainActivity main = Edu.launch();
-        Edu.click(main.ivProgress);
-        RecordActivity record = Edu.next(main, RecordActivity.class);
-        assertTrue(Edu.texts(record).containsAll(java.util.List.of("播放记录", "暂无播放记录")));
+        Ui.signIn();
+        MainActivity main = Ui.launch(0);
+        Ui.tap(main.ivProgress);
+        RecordActivity record = Ui.next(main, RecordActivity.class);
+        assertTrue(Ui.texts(record).containsAll(java.util.List.of("播放记录", "暂无播放记录")));
     }
 
     @Test
@@ -122,8 +123,8 @@ public class PlayTest {
         ClassDetailsActivity details = ClassDetailsTest.openCourse11();
         Edu.tapRow(details.getWindow().getDecorView(), "1.2 资金等值计算");
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(Edu.texts(dialog.getWindow().getDecorView()).contains("该视频为收费视频，请购买后观看"));
-        Edu.click(Edu.find(dialog.getWindow().getDecorView(), "开通VIP"));
+        assertTrue(Ui.texts(dialog.getWindow().getDecorView()).contains("该视频为收费视频，请购买后观看"));
+        Ui.tapInDialog("开通VIP");
         Intent buy = shadowOf(details).getNextStartedActivity();
         assertEquals(BuyVipActivity.class.getName(), buy.getComponent().getClassName());
         assertEquals(1, buy.getIntExtra("type", 0));

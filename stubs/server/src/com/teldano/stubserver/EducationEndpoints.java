@@ -113,6 +113,8 @@ final class EducationEndpoints {
                 chapters.set(i, c);
                 List<JSONObject> videos = s.rows("eduVideos", v -> v.getIntValue("videoChapterId") == c.getIntValue("chapterId"));
                 videos.sort(Comparator.comparingInt(v -> v.getIntValue("videoPriority")));
+                // isSk per user: 1 for every video the user may watch (the app opens only those).
+                videos.replaceAll(v -> open ? copy(v).fluentPut("isSk", 1) : v);
                 c.put("videoSections", videos);
                 for (JSONObject v : videos) {
                     urls.add(new JSONObject(true).fluentPut("id", v.getIntValue("videoId"))
@@ -345,6 +347,10 @@ final class EducationEndpoints {
             JSONObject o = s.row("eduOrders", "orderCode", r.str("orderCode"));
             if (o == null) {
                 throw new StubServer.Fail("201", "订单不存在");
+            }
+            // PaymentOrderActivity reads any success as "paid", so an unpaid order answers with an error.
+            if (o.getIntValue("orderState") != 1) {
+                throw new StubServer.Fail("201", "订单未支付");
             }
             return aliReply(o).toJSONString();
         });

@@ -216,10 +216,14 @@ final class QuestionEndpoints {
         });
         s.route("errorQues/ques", r -> {
             List<JSONObject> qs = new ArrayList<>();
+            List<String> answers = new ArrayList<>();
             for (Entry en : entries(s, "quesErrors", r.str("userId"), r.num("classId"), r.str("subId"), r.str("type"), r.num("quesType"))) {
                 qs.add(en.q);
+                if (en.sub == null) {
+                    answers.add(userRow(s, "quesErrors", r.str("userId"), en.q.getIntValue("questionId")).getString("userAnswer"));
+                }
             }
-            return text(result(sheet(s, r.str("userId"), qs, null, null)));
+            return text(result(sheet(s, r.str("userId"), qs, answers, null)));
         });
         s.route("errorQues/commit", r -> {
             String userId = EducationEndpoints.needUser(r.str("userId"));
@@ -435,8 +439,13 @@ final class QuestionEndpoints {
                 i++;
             }
         }
+        // Above every stored record's id (the seed's too): the history lists the newest id first.
+        int answerId = s.newId();
+        for (JSONObject other : s.rows("answerHis", o -> true)) {
+            answerId = Math.max(answerId, other.getIntValue("answerId") + 1);
+        }
         JSONObject h = new JSONObject(true);
-        h.put("answerId", s.newId());
+        h.put("answerId", answerId);
         h.put("userId", userId);
         h.put("typeId", typeId);
         h.put("examName", examName);

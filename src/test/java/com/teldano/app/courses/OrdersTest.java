@@ -1,6 +1,7 @@
 package com.teldano.app.courses;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -52,6 +53,7 @@ public class OrdersTest {
         assertEquals(View.VISIBLE, row(orders, "订单编号：JG202606010002").findViewById(R.id.rl_noPay).getVisibility());
         assertEquals(View.GONE, row(orders, "订单编号：JG202605200001").findViewById(R.id.rl_noPay).getVisibility());
         assertEquals(View.VISIBLE, row(orders, "订单编号：JG202605200001").findViewById(R.id.already).getVisibility());
+        assertFalse(row(orders, "订单编号：JG202605200001").findViewById(R.id.delete).isShown());
 
         Ui.tap(row(orders, "订单编号：JG202606010002").findViewById(R.id.pay));
         PaymentOrderActivity pay = Ui.next(orders, PaymentOrderActivity.class);
@@ -116,7 +118,7 @@ public class OrdersTest {
     }
 
     @Test
-    public void aPaidAnswerFromWeChatIsConfirmedWithTheServerAndClosesTheScreen() {
+    public void aPaidAnswerFromWeChatIsCheckedWithTheServerWhichRefusesAnUnpaidOrder() {
         Ui.signIn();
         PaymentOrderActivity pay = Robolectric.buildActivity(PaymentOrderActivity.class, new Intent(
                 RuntimeEnvironment.getApplication(), PaymentOrderActivity.class).putExtra("orderCode", "JG202606010002")
@@ -124,9 +126,9 @@ public class OrdersTest {
         PayResp resp = new PayResp();
         resp.errCode = PayResp.ErrCode.ERR_OK;
         Robolectric.buildActivity(WXPayEntryActivity.class).setup().get().onResp(resp);
-        ServerRule.waitUntil(pay::isFinishing);
-        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
-        // the stand-in server marks no order paid
+        // the stand-in server marks no order paid, so it refuses the check and the screen stays
+        ServerRule.waitUntil(() -> "订单未支付".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(pay.isFinishing());
         assertEquals(0, rule.server.row("eduOrders", "orderCode", "JG202606010002").getIntValue("orderState"));
     }
 

@@ -16,6 +16,7 @@ import com.teldano.app.ServerRule;
 import com.teldano.app.Ui;
 import com.teldano.app.app.MyApp;
 import com.teldano.app.ui.MainActivity;
+import com.teldano.app.ui.home.education.EducationActivity;
 import com.teldano.app.ui.home.education.details.ClassDetailsActivity;
 import com.teldano.app.ui.home.education.details.RecordActivity;
 import com.teldano.app.ui.home.education.details.play.PlayViewActivity;
@@ -73,6 +74,41 @@ public class PlayTest {
         Ui.tap(row(play, "1.1 利息的计算").findViewById(R.id.jiangYi));
         Dialog playPdf = ShadowDialog.getShownDialogs().stream().filter(d -> d != pdf && d.findViewById(R.id.tvPage) != null).findFirst().get();
         ServerRule.waitUntil(() -> "1/2".equals(((TextView) playPdf.findViewById(R.id.tvPage)).getText().toString()));
+        // a paid section of a course not bought asks for VIP in the player too
+        Edu.tapRow(play.getWindow().getDecorView(), "1.2 资金等值计算");
+        assertTrue(Ui.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("该视频为收费视频，请购买后观看"));
+    }
+
+    @Test
+    public void everySectionOfAFreeOrABoughtCoursePlaysWithItsHandout() {
+        // course 12 is free: a new user plays its section 1.2 from the directory
+        Ui.signIn("9001");
+        MainActivity main = Ui.launch(0);
+        Edu.tapRow(main.getWindow().getDecorView(), "二级建造师 施工管理");
+        ClassDetailsActivity free = Ui.next(main, ClassDetailsActivity.class);
+        ServerRule.waitUntil(() -> Ui.texts(free).contains("1.2 施工组织设计"));
+        Edu.tapRow(free.getWindow().getDecorView(), "1.2 施工组织设计");
+        assertEquals(120102, Ui.intent(free, PlayViewActivity.class).getIntExtra("videoId", 0));
+
+        // course 13 is bought by user 501: inside the player its section 1.2 plays and its handout opens
+        Ui.signIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EducationActivity.class)
+                .putExtra("kindsId", 8).putExtra("jGTitle", "造价工程师");
+        EducationActivity edu = Robolectric.buildActivity(EducationActivity.class, intent).setup().get();
+        ServerRule.waitUntil(() -> Ui.texts(edu).contains("造价工程师 案例分析"));
+        Ui.tap(edu, R.id.top_recommended);  // the category's hot course
+        ClassDetailsActivity bought = Ui.next(edu, ClassDetailsActivity.class);
+        ServerRule.waitUntil(() -> Ui.texts(bought).contains("1.1 案例一 投资估算"));
+        Edu.tapRow(bought.getWindow().getDecorView(), "1.1 案例一 投资估算");
+        PlayViewActivity play = Ui.next(bought, PlayViewActivity.class);
+        ServerRule.waitUntil(() -> Ui.texts(play).contains("1.2 案例二 工程计量"));
+        Edu.tapRow(play.getWindow().getDecorView(), "1.2 案例二 工程计量");
+        ServerRule.waitUntil(() -> AppPreferences.getCurrentVideoId() == 130102);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        Ui.tap(row(play, "1.2 案例二 工程计量").findViewById(R.id.jiangYi));
+        Dialog pdf = ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.tvPage) != null).findFirst().get();
+        ServerRule.waitUntil(() -> "1/2".equals(((TextView) pdf.findViewById(R.id.tvPage)).getText().toString()));
     }
 
     @Test
@@ -134,7 +170,17 @@ public class PlayTest {
         ClassDetailsActivity vip = ClassDetailsTest.openCourse11();
         Edu.tapRow(vip.getWindow().getDecorView(), "1.2 资金等值计算");
         ServerRule.waitUntil(() -> shadowOf(vip).peekNextStartedActivity() != null);
-        assertEquals(110102, shadowOf(vip).getNextStartedActivity().getIntExtra("videoId", 0));
+        assertEquals(110102, shadowOf(vip).peekNextStartedActivity().getIntExtra("videoId", 0));
+        // and inside the player, with their handouts
+        PlayViewActivity play = Ui.next(vip, PlayViewActivity.class);
+        ServerRule.waitUntil(() -> Ui.texts(play).contains("2.1 评价指标体系"));
+        Edu.tapRow(play.getWindow().getDecorView(), "2.1 评价指标体系");
+        ServerRule.waitUntil(() -> AppPreferences.getCurrentVideoId() == 110201);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        Ui.tap(row(play, "2.1 评价指标体系").findViewById(R.id.jiangYi));
+        Dialog pdf = ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.tvPage) != null).findFirst().get();
+        ServerRule.waitUntil(() -> "1/2".equals(((TextView) pdf.findViewById(R.id.tvPage)).getText().toString()));
     }
 
     private static View row(android.app.Activity details, String text) {

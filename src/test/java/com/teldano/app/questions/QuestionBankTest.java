@@ -48,7 +48,7 @@ public class QuestionBankTest {
         ServerRule.waitUntil(() -> pastPapers.getText().toString().equals("1/1"));
         // the seeded past paper: 2 answered, 1 right; 2 daily sets and 1 mock exam not done yet
         List<String> texts = Ui.texts(bank);
-        assertTrue(texts.toString(), texts.containsAll(List.of("一级建造师", "2", "50%", "0/2", "0/1")));
+        assertTrue(texts.toString(), texts.containsAll(List.of("一级建造师", "已做题数", "2", "正确率", "50%", "0/2", "0/1")));
 
         int[] entries = {R.id.ll_meiRiYiLian, R.id.ll_zhangJieLianXi, R.id.ll_SuiJiLianXi, R.id.ll_moNiShiJuan,
                 R.id.ll_LiNianZhenTi, R.id.ll_ShiTiShouCang, R.id.ll_cuoTiBen, R.id.ll_zuoTiJiLu};

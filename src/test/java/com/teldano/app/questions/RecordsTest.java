@@ -98,14 +98,19 @@ public class RecordsTest {
         Q.submit(redo);
         QuestionShouCangActivity2 analysis = shown(Ui.next(redo, QuestionShouCangActivity2.class));
         assertTrue(Ui.texts(analysis).containsAll(List.of("试题解析", "【案例分析题】", "计算静态投资回收期（年，保留两位小数）。", "1+1000/300=4.33年。")));
+        assertEquals(List.of("我的答案", "4.33"), Ui.texts(Q.page(analysis, 0).findViewById(R.id.userAnswer)));
         Ui.tap(analysis, R.id.rl_shouchang);
         ServerRule.waitUntil(() -> !collected(1101));
     }
 
-    /** Job 33: the wrong-answer book: a wrong question is answered again (collected and uncollected on the way) and kept as a record. */
+    /**
+     * Job 33: the wrong-answer book: a wrong question is answered again (collected and uncollected on the way) and kept as a
+     * record, listed above the older (seeded) one; the book's analysis shows the stored answer.
+     */
     @Test
     public void wrongBookIsAnsweredAgain() {
         leave("quesErrors", 4);
+        rule.server.row("answerHis", "answerId", 6001).put("userId", "777");
         QuestionBankActivity bank = Q.bank("777");
         Ui.tap(bank, R.id.ll_cuoTiBen);
         CollectionWrongActivity book = Ui.next(bank, CollectionWrongActivity.class);
@@ -121,10 +126,18 @@ public class RecordsTest {
         Q.submit(redo);
         WrongTopicDetailsActivity analysis = shown(Ui.next(redo, WrongTopicDetailsActivity.class));
         assertTrue(Ui.texts(analysis).containsAll(List.of("试题解析", "宪法具有最高法律效力。")));
-        JSONObject record = rule.server.row("answerHis", "userId", "777");
+        JSONObject record = rule.server.row("answerHis", "typeId", 7);
         assertEquals("错题本-每日一练单选题", record.getString("examName"));
-        assertEquals(7, record.getIntValue("typeId"));
         assertEquals(100.0, record.getDoubleValue("score"), 0.01);
+
+        Ui.tapInRow(book.findViewById(R.id.recyclerView), 0, R.id.analyze);
+        WrongTopicDetailsActivity report = shown(Ui.next(book, WrongTopicDetailsActivity.class));
+        assertEquals("B", ((TextView) Q.page(report, 0).findViewById(R.id.youAnswer)).getText().toString());
+        Ui.tap(bank, R.id.ll_zuoTiJiLu);
+        RecordActivity history = Ui.next(bank, RecordActivity.class);
+        Ui.await(history, "错题本-每日一练单选题");
+        List<String> texts = Ui.texts(history);
+        assertTrue(texts.toString(), texts.indexOf("错题本-每日一练单选题") < texts.indexOf("2025年一建经济真题"));
     }
 
     /** Job 34: the answer history by subject; a past paper record opens its analysis and its redo. */

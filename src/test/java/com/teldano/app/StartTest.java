@@ -1,6 +1,7 @@
 package com.teldano.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.support.design.widget.TabLayout;
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -28,6 +30,8 @@ public class StartTest {
     public void launcherShowsTheHomeTabFromTheServerAndEachTabOpens() {
         MainActivity activity = StartApp.launch();
         assertTrue(activity.getApplication() instanceof MyApp);
+        // MyApp's UMConfigure.init finds the asms library
+        assertFalse(ShadowToast.showedToast("SDK 初始化失败，请检查是否集成umeng-asms-1.2.X.aar库。"));
         List<String> texts = StartApp.texts(activity.getWindow().getDecorView());
         assertTrue(texts.contains("一级建造师 建设工程经济"));
         // course 13 is not recommended

@@ -23,6 +23,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.bumptech.glide.request.Request;
 import com.teldano.app.ui.MainActivity;
 import com.teldano.app.utils.SharedPrefsManager;
 import com.teldano.stubserver.StubServer;
@@ -158,6 +159,11 @@ public final class Ui {
         tap(button);
         tapInDialog("相册");
         ServerRule.waitUntil(() -> shown.getDrawable() != before);
+    }
+
+    /** Waits until Glide has put a picture it loaded into the view; a failed load (its error image) never counts. */
+    public static void awaitPicture(ImageView view) {
+        ServerRule.waitUntil(() -> view.getTag() instanceof Request && ((Request) view.getTag()).isComplete());
     }
 
     private static View find(View root, String text) {

@@ -49,7 +49,7 @@ final class AppEndpoints {
         s.route("my/edituserimage.action", r -> {
             JSONObject u = needUser(s, r.num("userid"));
             needFile(r, "请选择头像图片");
-            String url = "http://media.example/files/avatar-" + u.getIntValue("id") + "-" + s.newId() + ".png";
+            String url = s.upload(r, "http://media.example/files/avatar-" + u.getIntValue("id") + "-" + s.newId() + ".png");
             u.put("headimg", url);
             return new JSONObject().fluentPut("imageurl", url);
         });
@@ -92,7 +92,7 @@ final class AppEndpoints {
                 lic.put("create_date", stamp());
                 s.table("licenses").add(lic);
             }
-            String url = "http://media.example/uploads/license-" + userId + "-" + s.newId() + ".jpg";
+            String url = s.upload(r, "http://media.example/uploads/license-" + userId + "-" + s.newId() + ".jpg");
             lic.put("company_name", r.str("company_name"));
             lic.put("picture_url", url);
             lic.put("status", String.valueOf(r.num("status")));

@@ -262,7 +262,7 @@ final class CommunityEndpoints {
             }
         }
         if (!r.files.isEmpty()) {
-            c.put("image_zs", "http://media.example/uploads/cert-" + c.getIntValue("id") + "-" + s.newId() + ".jpg");
+            c.put("image_zs", s.upload(r, "http://media.example/uploads/cert-" + c.getIntValue("id") + "-" + s.newId() + ".jpg"));
         }
         c.put("update_date", System.currentTimeMillis());
     }

@@ -191,7 +191,7 @@ final class RecruitEndpoints {
                 company.put(k, r.str(k));
             }
             if (!r.files.isEmpty()) {
-                company.put("picture_url", "http://media.example/uploads/company-" + company.getString("id") + "-" + s.newId() + ".jpg");
+                company.put("picture_url", s.upload(r, "http://media.example/uploads/company-" + company.getString("id") + "-" + s.newId() + ".jpg"));
             }
             company.put("update_date", stamp());
             return "提交成功";
@@ -230,7 +230,7 @@ final class RecruitEndpoints {
         s.route("update.resume.pictureFile.portrait", r -> {
             JSONObject resume = needResume(s, r.num("id"));
             needFile(r, "请选择头像图片");
-            resume.put("portrait", "portrait-" + resume.getIntValue("id") + "-" + s.newId() + ".jpg");
+            resume.put("portrait", s.upload(r, "portrait-" + resume.getIntValue("id") + "-" + s.newId() + ".jpg"));
             resume.put("update_date", System.currentTimeMillis());
             return resume.getString("portrait");
         });

@@ -10,11 +10,13 @@ import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -78,7 +80,7 @@ public class StubServer {
     public final Map<String, JSONArray> store = new HashMap<>();
     /** The last SMS code made for each phone. */
     public final Map<String, String> smsCodes = new HashMap<>();
-    /** Raw replies by request path (e.g. an apk to download), sent as they are instead of JSON. */
+    /** Raw replies by the end of the request path, as routes (e.g. an apk to download, an upload), sent as they are instead of JSON. */
     public final Map<String, byte[]> rawReplies = new ConcurrentHashMap<>();
     private int nextId = 1000;
 
@@ -125,6 +127,12 @@ public class StubServer {
         routes.put("/" + path, handler);
     }
 
+    /** Keeps the request's uploaded file as the raw reply at url's path (a bare name: under any base the app joins it to); returns url. */
+    public String upload(Req req, String url) {
+        rawReplies.put("/" + url.replaceFirst("^\\w+://[^/]*/", ""), req.files.values().iterator().next());
+        return url;
+    }
+
     public synchronized int newId() {
         return nextId++;
     }
@@ -165,9 +173,10 @@ public class StubServer {
 
     private void serve(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
-        byte[] raw = rawReplies.get(path);
+        byte[] raw = rawReplies.entrySet().stream().filter(e -> path.endsWith(e.getKey())).map(Map.Entry::getValue).findFirst().orElse(null);
         if (raw != null) {
-            ex.getResponseHeaders().set("Content-Type", "application/octet-stream");
+            String type = URLConnection.guessContentTypeFromStream(new ByteArrayInputStream(raw));
+            ex.getResponseHeaders().set("Content-Type", type == null ? "application/octet-stream" : type);
             ex.sendResponseHeaders(200, raw.length);
             try (OutputStream os = ex.getResponseBody()) {
                 os.write(raw);

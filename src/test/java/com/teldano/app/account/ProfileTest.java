@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -59,25 +60,30 @@ public class ProfileTest {
         Ui.tapInDialog("相册");
         ServerRule.waitUntil(() -> !before.equals(user.getString("headimg")));
         assertTrue(user.getString("headimg").startsWith("http://media.example/files/avatar-1-"));
+        Ui.awaitPicture(detail.findViewById(R.id.iv_touxiang_real));
     }
 
-    /** From the profile to the licence screen: OCR (a stand-in) reads nothing, the user types the name and uploads. */
+    /** From the profile to the licence screen: the licence under review, a new photo (OCR, a stand-in, reads nothing), an emptied name, the upload. */
     @Test
     public void userUploadsABusinessLicence() {
         Ui.signIn();
-        UserDetailActivity detail = Robolectric.buildActivity(UserDetailActivity.class).setup().get();
+        ActivityController<UserDetailActivity> detailScreen = Robolectric.buildActivity(UserDetailActivity.class).setup();
+        UserDetailActivity detail = detailScreen.get();
         Ui.await(detail, "13800000001");
         assertEquals("待审核", ((TextView) detail.findViewById(R.id.tv_state)).getText().toString());
         Ui.tap(detail, R.id.rl_certified);
         BusinessLicenseActivity licence = Ui.next(detail, BusinessLicenseActivity.class);
-        ServerRule.waitUntil(() -> ShadowToast.showedToast("暂未上传营业执照"));
+        // the seeded licence row arrives (its picture is requested): under review, with its name
+        ServerRule.waitUntil(() -> licence.findViewById(R.id.iv_license).getTag() != null);
+        assertEquals("待审核", ((TextView) licence.findViewById(R.id.tv_state)).getText().toString());
+        EditText name = licence.findViewById(R.id.et_company_name);
+        assertEquals("河南新建工程有限公司", name.getText().toString());
 
         Ui.tap(licence, R.id.right_tv);
         assertTrue(ShadowToast.showedToast("请上传营业执照照片"));
         Ui.tap(licence, R.id.iv_license);
         Ui.tapInDialog("拍照");
-        EditText name = licence.findViewById(R.id.et_company_name);
-        assertEquals("", name.getText().toString());
+        name.setText("");
         Ui.tap(licence, R.id.right_tv);
         assertTrue(ShadowToast.showedToast("请输入公司名称"));
 
@@ -88,6 +94,9 @@ public class ProfileTest {
         JSONObject row = rule.server.row("licenses", "user_id", "1");
         assertEquals("示例建设有限公司", row.getString("company_name"));
         assertEquals("1", row.getString("status"));
+        // back on the profile, the uploaded licence shows
+        Ui.back(detailScreen);
+        Ui.awaitPicture(detail.findViewById(R.id.iv_zhizhao));
     }
 
     /** An approved licence is shown and can no longer be changed. */

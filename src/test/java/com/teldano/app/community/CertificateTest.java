@@ -97,6 +97,8 @@ public class CertificateTest {
         // back on the manager, the personal tab lists it
         Ui.back(manager);
         Ui.await(manager.get(), "李四");
+        RecyclerView list = tab(manager.get(), 0).findViewById(R.id.recyclerView);
+        Ui.awaitPicture(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.image_photo));
     }
 
     /** Job 20: a company certificate opened from its tab is updated by the form save, then deleted. */

@@ -149,6 +149,12 @@ public class HomeTabTest {
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         // the header and the first ten of eleven
         assertEquals(11, list.getAdapter().getItemCount());
+        // 换一换: the second page in place of the first, then after the last the first again
+        Ui.tap(activity, R.id.tv_change);
+        ServerRule.waitUntil(() -> list.getAdapter().getItemCount() == 2);
+        Ui.await(activity, "推荐课程 8");
+        Ui.tap(activity, R.id.tv_change);
+        ServerRule.waitUntil(() -> list.getAdapter().getItemCount() == 11);
         SmartRefreshLayout refresh = activity.findViewById(R.id.srl);
         refresh.autoLoadMore();
         ServerRule.waitUntil(() -> list.getAdapter().getItemCount() == 12);

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,7 +46,9 @@ public class CompanyInfoTest {
         Ui.galleryPhoto(company.findViewById(R.id.issue_issue_uploading), company.findViewById(R.id.issue_issue_uploading));
     }
 
+    /** In the start's graphics mode, where the picked photo's decode (Tiny) reads the file's descriptor. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aNewCompanyIsFilledInWithALicencePhotoAndStored() {
         Ui.signIn();
         MainActivity main = Ui.launch(1);
@@ -55,14 +58,13 @@ public class CompanyInfoTest {
         Ui.await(publish, "去完善公司信息");
         Ui.tap(publish, R.id.issue_company_info_text_input);
         CompanyInfoActivity company = Ui.next(publish, CompanyInfoActivity.class);
-        // "02": no company yet, the licence record only (user 1's licence is under review)
+        // "02": no company yet, the licence record only (user 1's licence is under review), its name filled in
         Ui.await(company, "请选择企业类型");
-        assertTrue(Ui.texts(company).contains("企业认证审核中"));
+        assertTrue(Ui.texts(company).containsAll(List.of("企业认证审核中", "河南新建工程有限公司")));
 
         Ui.tap(company, R.id.issue_issue_type_check);
         Ui.tapRow(company.findViewById(R.id.issue_issue_type_rv), 1);
         assertEquals(View.GONE, company.findViewById(R.id.issue_issue_type_rv).getVisibility());
-        type(company, R.id.issue_issue_company_name, "河南新建工程有限公司");
         type(company, R.id.issue_issue_phone, "13800000001");
         type(company, R.id.issue_issue_company_site, "文化路8号");
         type(company, R.id.issue_issue_ZZLX, "房建三级");
@@ -89,6 +91,9 @@ public class CompanyInfoTest {
         // back on the job ad, the company label is the new company
         Ui.back(publishScreen);
         Ui.await(publish, "河南新建工程有限公司");
+        // the company screen shows the stored licence photo
+        Ui.tap(publish, R.id.issue_company_info_text_input);
+        Ui.awaitPicture(Ui.next(publish, CompanyInfoActivity.class).findViewById(R.id.issue_issue_uploading));
     }
 
     @Test

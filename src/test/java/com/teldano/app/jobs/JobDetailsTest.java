@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -34,19 +35,19 @@ public class JobDetailsTest {
     public ServerRule rule = new ServerRule();
 
     /** Opens the job at a row of the job list (hot first: 41, 43, 42). */
-    private static JobDetailsActivity openJob(int row) {
+    private static ActivityController<JobDetailsActivity> openJob(int row) {
         MainActivity main = Ui.launch(0);
         Ui.tapRow(main.findViewById(R.id.home_tab_recyclerView), 0);
         FindJobActivity jobs = Ui.next(main, FindJobActivity.class);
         Ui.await(jobs, "项目安全员");
         Ui.tapRow(jobs.findViewById(R.id.recyclerView), row);
-        return Ui.next(jobs, JobDetailsActivity.class);
+        return Ui.started(jobs, JobDetailsActivity.class);
     }
 
     @Test
     public void jobShowsItsCompanyAndRelatedJobsAndTheFullNumberDials() {
         Ui.signIn();
-        JobDetailsActivity details = openJob(0);
+        JobDetailsActivity details = openJob(0).get();
         Ui.await(details, "土建施工员");
         assertTrue(Ui.texts(details).containsAll(java.util.List.of("中原建设集团有限公司", "建筑施工", "施工员", "郑州市",
                 "负责房建项目现场施工组织与进度管理，持施工员证优先。", "专注房屋建筑与市政工程施工二十年。")));
@@ -69,14 +70,19 @@ public class JobDetailsTest {
 
     @Test
     public void aMaskedNumberOffersLoginOrAPackage() {
-        JobDetailsActivity details = openJob(0);
+        ActivityController<JobDetailsActivity> screen = openJob(0);
+        JobDetailsActivity details = screen.get();
         Ui.await(details, "1390000****");
         Ui.tap(details, R.id.tv_phone);
         Ui.tapInDialog("前往登录");
         Ui.next(details, LoginActivity.class);
+        // logged in there as user 1 (package views left): back here, the full number
+        Ui.signIn();
+        Ui.back(screen);
+        Ui.await(details, "13900000002");
 
         Ui.signInAs(rule.server, 3);
-        details = openJob(1);
+        details = openJob(1).get();
         Ui.await(details, "1390000****");
         Ui.tap(details, R.id.iv_yanjing);
         Ui.tapInDialog("开通套餐");

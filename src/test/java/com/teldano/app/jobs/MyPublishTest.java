@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.support.design.widget.TabLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 
 import com.teldano.app.R;
@@ -19,6 +20,7 @@ import com.teldano.app.ui.home.findjob.details.JobDetailsActivity;
 import com.teldano.app.ui.home.communication.details.InteractiveDetailsActivity;
 import com.teldano.app.ui.me.fabu.MyPublishActivity;
 import com.teldano.app.ui.me.fabu.interactive.CommunicationFragment;
+import com.teldano.app.ui.me.fabu.job.JobFragment;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -74,6 +76,13 @@ public class MyPublishTest {
         ServerRule.waitUntil(() -> rule.server.row("jobs", "id", 43) == null);
         ServerRule.waitUntil(() -> list.getAdapter().getItemCount() == 2);
         assertFalse(Ui.texts(mine).contains("造价员"));
+
+        // 找工作: no resume of mine, so none of the card shows
+        ((TabLayout) mine.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        View page = Ui.view(mine, JobFragment.class);
+        ServerRule.waitUntil(() -> page.findViewById(R.id.head).getVisibility() == View.GONE);
+        assertFalse(page.findViewById(R.id.iv_img).isShown());
+        assertFalse(page.findViewById(R.id.tv_phone2).isShown());
     }
 
     @Test

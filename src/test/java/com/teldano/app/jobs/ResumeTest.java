@@ -77,6 +77,8 @@ public class ResumeTest {
         assertEquals("3", stored.getString("worked"));
         Ui.back(screen);
         Ui.await(resume, "男  |  3年工作经验");
+        // the reloaded resume shows the uploaded head photo
+        Ui.awaitPicture(resume.findViewById(R.id.issue_job_head));
 
         // job intention: city, territory, category, work type
         Ui.tap(resume, R.id.issue_job_intention_text_choose);

@@ -106,6 +106,7 @@ public class HomeFragment extends MVPBaseFragment<HomeContract.View2, HomePresen
     private int count = 0;
     private int pageSize = 10;
     private int pageNum = 1;
+    private int pageCount = 1;
     private int userId = 0;
 
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
@@ -391,7 +392,9 @@ public class HomeFragment extends MVPBaseFragment<HomeContract.View2, HomePresen
 
     @Override
     public void showHomeGuessLikeData(HomeTuiJianBean homeTuiJianBean) {
-        if (pageNum == 1) {
+        pageCount = Integer.parseInt(homeTuiJianBean.getCountPage());
+        //换一换的页（不在加载更多中）与第一页一样替换当前推荐
+        if (pageNum == 1 || mSrl.getState() != RefreshState.Loading) {
             mHomeTuiJianBeans.clear();
             mSrl.finishRefresh();
             mSrl.setNoMoreData(false);
@@ -420,6 +423,11 @@ public class HomeFragment extends MVPBaseFragment<HomeContract.View2, HomePresen
         switch (view.getId()) {
             case R.id.home_iv_imge:
                 mPresenter.checkBmStatus();
+                break;
+            case R.id.tv_change:
+                //换一换：下一页，最后一页之后回到第一页
+                pageNum = pageNum < pageCount ? pageNum + 1 : 1;
+                mPresenter.loadGuessLike(userId,pageNum,pageSize);
                 break;
             default:
                 break;

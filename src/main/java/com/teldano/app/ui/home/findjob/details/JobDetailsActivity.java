@@ -154,7 +154,7 @@ public class JobDetailsActivity extends PermissionsCallActivity<JobDetailsContra
             }
         });
 
-        // userId is read once, before the first request. Later reloads reuse this value.
+        // userId is read before the first request and again on each resume.
         userId = SharedPrefsManager.getInstance().getIntIn("teldaNo", "id", 0);
         mPresenter.loadJobDetails(jobId, userId);
 
@@ -200,6 +200,8 @@ public class JobDetailsActivity extends PermissionsCallActivity<JobDetailsContra
     @Override
     protected void onResume() {
         super.onResume();
+        // Re-read because the user may have logged in on a screen opened from here.
+        userId = SharedPrefsManager.getInstance().getIntIn("teldaNo", "id", 0);
         // The flag is cleared on every resume, even when it was false, so each setting triggers at
         // most one reload.
         boolean isRefresh = SharedPrefsManager.getInstance().getBooleanIn("teldaNo", "isRefresh", false);

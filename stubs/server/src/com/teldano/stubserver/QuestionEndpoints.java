@@ -220,7 +220,7 @@ final class QuestionEndpoints {
             for (Entry en : entries(s, "quesErrors", r.str("userId"), r.num("classId"), r.str("subId"), r.str("type"), r.num("quesType"))) {
                 qs.add(en.q);
                 if (en.sub == null) {
-                    answers.add(userRow(s, "quesErrors", r.str("userId"), en.q.getIntValue("questionId")).getString("userAnswer"));
+                    answers.add(en.row.getString("userAnswer"));
                 }
             }
             return text(result(sheet(s, r.str("userId"), qs, answers, null)));
@@ -686,6 +686,7 @@ final class QuestionEndpoints {
 
     /** A collected or wrong question of a user: the question row, and the case sub-question when it is one. */
     private static final class Entry {
+        JSONObject row;
         JSONObject q;
         JSONObject sub;
     }
@@ -695,6 +696,7 @@ final class QuestionEndpoints {
         List<Entry> out = new ArrayList<>();
         for (JSONObject row : s.rows(table, c -> c.getString("userId").equals(userId))) {
             Entry en = new Entry();
+            en.row = row;
             en.q = owner(s, row.getIntValue("quesId"));
             if (en.q == null) {
                 continue;

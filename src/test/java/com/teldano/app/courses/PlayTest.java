@@ -43,12 +43,8 @@ public class PlayTest {
     @Test
     public void aTrialVideoPlaysAndItsHandoutOpens() {
         ClassDetailsActivity details = ClassDetailsTest.openCourse11();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
         // the handout of 1.1, downloaded from the server and shown by the PDF view
-        Ui.tap(row(details, "1.1 利息的计算").findViewById(R.id.jiangYi));
-        Dialog pdf = ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.tvPage) != null).findFirst().get();
-        ServerRule.waitUntil(() -> "1/2".equals(((TextView) pdf.findViewById(R.id.tvPage)).getText().toString()));
+        Dialog pdf = handoutOpens(details, "1.1 利息的计算");
         pdf.findViewById(R.id.close).performClick();
 
         Edu.tapRow(details.getWindow().getDecorView(), "1.1 利息的计算");
@@ -71,9 +67,7 @@ public class PlayTest {
         assertEquals(View.VISIBLE, row(play, "1.1 利息的计算").findViewById(R.id.video).getVisibility());
         assertEquals(View.INVISIBLE, row(play, "1.2 资金等值计算").findViewById(R.id.video).getVisibility());
         // the player's chapter list opens the handout too
-        Ui.tap(row(play, "1.1 利息的计算").findViewById(R.id.jiangYi));
-        Dialog playPdf = ShadowDialog.getShownDialogs().stream().filter(d -> d != pdf && d.findViewById(R.id.tvPage) != null).findFirst().get();
-        ServerRule.waitUntil(() -> "1/2".equals(((TextView) playPdf.findViewById(R.id.tvPage)).getText().toString()));
+        handoutOpens(play, "1.1 利息的计算");
         // a paid section of a course not bought asks for VIP in the player too
         Edu.tapRow(play.getWindow().getDecorView(), "1.2 资金等值计算");
         assertTrue(Ui.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("该视频为收费视频，请购买后观看"));
@@ -104,11 +98,7 @@ public class PlayTest {
         ServerRule.waitUntil(() -> Ui.texts(play).contains("1.2 案例二 工程计量"));
         Edu.tapRow(play.getWindow().getDecorView(), "1.2 案例二 工程计量");
         ServerRule.waitUntil(() -> AppPreferences.getCurrentVideoId() == 130102);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
-        Ui.tap(row(play, "1.2 案例二 工程计量").findViewById(R.id.jiangYi));
-        Dialog pdf = ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.tvPage) != null).findFirst().get();
-        ServerRule.waitUntil(() -> "1/2".equals(((TextView) pdf.findViewById(R.id.tvPage)).getText().toString()));
+        handoutOpens(play, "1.2 案例二 工程计量");
     }
 
     @Test
@@ -176,11 +166,18 @@ public class PlayTest {
         ServerRule.waitUntil(() -> Ui.texts(play).contains("2.1 评价指标体系"));
         Edu.tapRow(play.getWindow().getDecorView(), "2.1 评价指标体系");
         ServerRule.waitUntil(() -> AppPreferences.getCurrentVideoId() == 110201);
+        handoutOpens(play, "2.1 评价指标体系");
+    }
+
+    /** Taps the handout of a section's row and waits until the PDF view shows page 1 of 2; returns its dialog. */
+    private static Dialog handoutOpens(android.app.Activity screen, String section) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
-        Ui.tap(row(play, "2.1 评价指标体系").findViewById(R.id.jiangYi));
-        Dialog pdf = ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.tvPage) != null).findFirst().get();
+        java.util.List<Dialog> before = new java.util.ArrayList<>(ShadowDialog.getShownDialogs());
+        Ui.tap(row(screen, section).findViewById(R.id.jiangYi));
+        Dialog pdf = ShadowDialog.getShownDialogs().stream().filter(d -> !before.contains(d) && d.findViewById(R.id.tvPage) != null).findFirst().get();
         ServerRule.waitUntil(() -> "1/2".equals(((TextView) pdf.findViewById(R.id.tvPage)).getText().toString()));
+        return pdf;
     }
 
     private static View row(android.app.Activity details, String text) {

@@ -91,11 +91,11 @@ final class Endpoints {
                 user.put("bol", "0");
                 user.put("isPassword", "0");
                 user.put("sex", 0);
+                user.put("nickname", r.str("othername"));
+                user.put("webname", r.str("othername"));
+                user.put("headimg", r.str("headimg"));
                 s.table("users").add(user);
             }
-            user.put("nickname", r.str("othername"));
-            user.put("webname", r.str("othername"));
-            user.put("headimg", r.str("headimg"));
             user.put("login_token", "token-" + user.getIntValue("id"));
             return user;
         });

@@ -127,9 +127,9 @@ public class StubServer {
         routes.put("/" + path, handler);
     }
 
-    /** Keeps the request's uploaded file as the raw reply at url's path (a bare name: under any base the app joins it to); returns url. */
+    /** Keeps the request's uploaded file as the raw reply at url's file name (under any base the app joins it to); returns url. */
     public String upload(Req req, String url) {
-        rawReplies.put("/" + url.replaceFirst("^\\w+://[^/]*/", ""), req.files.values().iterator().next());
+        rawReplies.put("/" + url.substring(url.lastIndexOf('/') + 1), req.files.values().iterator().next());
         return url;
     }
 

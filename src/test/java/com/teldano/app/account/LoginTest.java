@@ -42,11 +42,11 @@ public class LoginTest {
         System.clearProperty("sharesdk.stub.userName");
     }
 
-    /** A user with a phone: signed in on the app server and on the education server, and the Me tab shows them. */
+    /** A user with a phone: signed in on the app server and on the education server, and the Me tab shows them with their own nickname and avatar, not WeChat's. */
     @Test
     public void userWithAPhoneLogsInWithWeChat() {
         System.setProperty("sharesdk.stub.unionid", "seed-unionid-0001");
-        System.setProperty("sharesdk.stub.userName", "张三");
+        System.setProperty("sharesdk.stub.userName", "微信用户");
         ActivityController<MainActivity> screen = Ui.launcher(3);
         MainActivity main = screen.get();
         Ui.tap(main, R.id.tv_login);
@@ -61,6 +61,7 @@ public class LoginTest {
         assertEquals("501", prefs().getStringIn(F, "PCUserId", ""));
         assertEquals("jg-token-501", prefs().getStringIn(F, "token", ""));
         assertEquals("张三", prefs().getStringIn(F, "nickname", ""));
+        assertEquals("http://media.example/files/u1.png", rule.server.row("users", "id", 1).getString("headimg"));
 
         Ui.back(screen);
         Ui.await(main, "张三");

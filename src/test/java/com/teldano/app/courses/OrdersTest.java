@@ -54,6 +54,9 @@ public class OrdersTest {
         assertEquals(View.GONE, row(orders, "订单编号：JG202605200001").findViewById(R.id.rl_noPay).getVisibility());
         assertEquals(View.VISIBLE, row(orders, "订单编号：JG202605200001").findViewById(R.id.already).getVisibility());
         assertFalse(row(orders, "订单编号：JG202605200001").findViewById(R.id.delete).isShown());
+        // the paid row shows its price once
+        assertFalse(row(orders, "订单编号：JG202605200001").findViewById(R.id.tvPrice).isShown());
+        assertTrue(row(orders, "订单编号：JG202605200001").findViewById(R.id.price).isShown());
 
         Ui.tap(row(orders, "订单编号：JG202606010002").findViewById(R.id.pay));
         PaymentOrderActivity pay = Ui.next(orders, PaymentOrderActivity.class);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -17,6 +18,8 @@ import com.teldano.app.Ui;
 import com.teldano.app.ui.MainActivity;
 import com.teldano.app.ui.fabu.talent.PublishTalentActivity;
 import com.teldano.app.ui.fabu.talent.company.CompanyInfoActivity;
+import com.teldano.app.ui.home.findjob.FindJobActivity;
+import com.teldano.app.ui.home.findjob.details.JobDetailsActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -123,5 +126,17 @@ public class CompanyInfoTest {
         JSONObject stored = rule.server.row("companies", "id", "21");
         assertEquals("王五", stored.getString("contacts"));
         assertEquals("河南省-郑州市-金水区-花园路1号", stored.getString("address"));
+
+        // the uploaded picture heads the company's jobs, in the list and in the details
+        MainActivity home = Ui.launch(0);
+        Ui.tapRow(home.findViewById(R.id.home_tab_recyclerView), 0);
+        FindJobActivity jobs = Ui.next(home, FindJobActivity.class);
+        Ui.await(jobs, "土建施工员");
+        RecyclerView list = jobs.findViewById(R.id.recyclerView);
+        Ui.awaitPicture(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.civ_head));
+        Ui.tapRow(list, 0);
+        JobDetailsActivity details = Ui.next(jobs, JobDetailsActivity.class);
+        Ui.await(details, "中原建设集团有限公司");
+        Ui.awaitPicture(details.findViewById(R.id.iv_img));
     }
 }

@@ -133,6 +133,7 @@ public class RecordsTest {
         Ui.tapInRow(book.findViewById(R.id.recyclerView), 0, R.id.analyze);
         WrongTopicDetailsActivity report = shown(Ui.next(book, WrongTopicDetailsActivity.class));
         assertEquals("B", ((TextView) Q.page(report, 0).findViewById(R.id.youAnswer)).getText().toString());
+        assertEquals("我的答案", ((TextView) Q.page(report, 0).findViewById(R.id.tv)).getText().toString());
         Ui.tap(bank, R.id.ll_zuoTiJiLu);
         RecordActivity history = Ui.next(bank, RecordActivity.class);
         Ui.await(history, "错题本-每日一练单选题");

@@ -35,7 +35,7 @@ public class MealRecordAdapter extends BaseQuickAdapter<MealRecordBean,BaseViewH
             tv_price.setText("已用完");
             tv_price.setTextColor(mContext.getResources().getColor(R.color.textGray));
 
-            helper.setTextColor(R.id.tv_price, mContext.getResources().getColor(R.color.textGray));
+            helper.setTextColor(R.id.tv_count, mContext.getResources().getColor(R.color.textGray));
             helper.setTextColor(R.id.tv_time, mContext.getResources().getColor(R.color.textGray));
             helper.setTextColor(R.id.tv_tcName, mContext.getResources().getColor(R.color.textGray));
             helper.setTextColor(R.id.price, mContext.getResources().getColor(R.color.textGray));

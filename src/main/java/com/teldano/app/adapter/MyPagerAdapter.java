@@ -37,6 +37,7 @@ public class MyPagerAdapter extends FragmentPagerAdapter {
     public MyPagerAdapter(FragmentManager fm, List<MVPBaseFragment> fragments, List<String> title) {
         super(fm);
         mFragments = new ArrayList<>();
+        mManager = fm;
         if (fragments != null) {
             mFragments.addAll(fragments);
         }

@@ -46,7 +46,7 @@ public class ResumeAdapter extends BaseQuickAdapter<ResumeListBean.ContentBean, 
         String want_salary_start = item.getWant_salary_start();
         String want_salary_end = item.getWant_salary_end();
         // No salary given in either field, or both zero, is shown as "面议".
-        if (TextUtils.isEmpty(want_salary_start) && TextUtils.isEmpty(want_salary_end)) {
+        if (TextUtils.isEmpty(want_salary_start) || TextUtils.isEmpty(want_salary_end)) {
             tv_salary.setText("面议");
         } else {
             if (Integer.parseInt(want_salary_start) == 0 && Integer.parseInt(want_salary_end) == 0) {

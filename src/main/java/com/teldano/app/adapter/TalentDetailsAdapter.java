@@ -36,8 +36,8 @@ public class TalentDetailsAdapter extends BaseQuickAdapter<TalentTuiJianBean.Con
         TextView tv_salary = helper.getView(R.id.tv_salary);
         String want_salary_start = item.getWant_salary_start();
         String want_salary_end = item.getWant_salary_end();
-        // Salary rule as in ResumeAdapter: nothing given, or both zero, shows "面议".
-        if (TextUtils.isEmpty(want_salary_start) && TextUtils.isEmpty(want_salary_end)) {
+        // Salary rule: a missing start or end, or both zero, shows "面议".
+        if (TextUtils.isEmpty(want_salary_start) || TextUtils.isEmpty(want_salary_end)) {
             tv_salary.setText("面议");
         } else {
             if (Integer.parseInt(want_salary_start) == 0 && Integer.parseInt(want_salary_end) == 0) {

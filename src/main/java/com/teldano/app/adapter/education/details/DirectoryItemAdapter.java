@@ -40,6 +40,7 @@ public class DirectoryItemAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                 // ClassCastException.
                 final ClassDetailsBean.VideoChaptersBean chaptersBean = (ClassDetailsBean.VideoChaptersBean) item;
                 final ImageView jiantou = helper.getView(R.id.jiantou);
+                jiantou.setImageResource(chaptersBean.isExpanded() ? R.drawable.shangjiantou : R.drawable.xiajiantou);
 
                 helper.setText(R.id.itemDirectory, chaptersBean.getChapterName());
                 helper.itemView.setOnClickListener(new View.OnClickListener() {
@@ -90,6 +91,7 @@ public class DirectoryItemAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
 
                 //根据IsSK判断视频是否可以试听
                 if (videoSectionsBean.getIsSk() == 1) {
+                    startTimeView.setVisibility(View.VISIBLE);
                     startTimeView.setText("可试听");
                     helper.setText(R.id.startTime, "可试听");
                     helper.setText(R.id.jiangYi, "讲义");

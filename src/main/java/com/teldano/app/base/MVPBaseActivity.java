@@ -136,7 +136,9 @@ public abstract class MVPBaseActivity<V extends BaseView, T extends BasePresente
         if (mPresenter != null) {
             mPresenter.detachView();
         }
-        mUnbinder.unbind();
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+        }
         if (mMyDialog != null && mMyDialog.isShowing()) {
             mMyDialog.dismiss();
             mMyDialog = null;

@@ -114,12 +114,13 @@ public class ClassDetailsBean {
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
-            // Fields are written in the order id, type, url, and the Parcel constructor must read
+            // Fields are written in the order id, type, url, name, and the Parcel constructor must read
             // them back in the same order. Any field added here needs a matching read at the same
             // position.
             dest.writeInt(this.id);
             dest.writeInt(this.type);
             dest.writeString(this.url);
+            dest.writeString(this.name);
         }
 
         public UrlsBean() {
@@ -133,6 +134,7 @@ public class ClassDetailsBean {
             this.id = in.readInt();
             this.type = in.readInt();
             this.url = in.readString();
+            this.name = in.readString();
         }
 
         /**

@@ -63,7 +63,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (Throwable throwable) {
-
+            Log.e("极光", "打开通知消息失败", throwable);
         }
 
 

@@ -36,7 +36,7 @@ import pub.devrel.easypermissions.EasyPermissions;
 
 /**
  * Person details screen. The "type" extra picks the mode: "details" makes the text fields
- * read-only, and "update" is the only mode in which clicks are handled.
+ * read-only, and "update" is the only mode in which clicks other than the title back are handled.
  */
 public class InfoDetailsActivity extends MyTakePhotoActivity<InfoDetailsContract.InfoDetailsView, InfoDetailsPresenter> implements InfoDetailsContract.InfoDetailsView {
     @BindView(R.id.tv_title_title)
@@ -82,7 +82,7 @@ public class InfoDetailsActivity extends MyTakePhotoActivity<InfoDetailsContract
     protected void initParms(Bundle bundle) {
         super.initParms(bundle);
         // Without a bundle, id stays 0 and type stays null. Since "update".equals(null) is false,
-        // every click is then ignored.
+        // every click but the title back is then ignored.
         if (bundle != null) {
             id = bundle.getInt("id", 0);
             type = bundle.getString("type", "");
@@ -135,20 +135,26 @@ public class InfoDetailsActivity extends MyTakePhotoActivity<InfoDetailsContract
         //隐藏软键盘
         ((InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE))
                 .hideSoftInputFromWindow(view.getWindowToken(), 0);
-        // The keyboard is hidden on every click. Outside "update" mode, nothing else happens, not
-        // even the back action.
+        if (view.getId() == R.id.ll_title_back) {
+            finish();
+            return;
+        }
+        // The keyboard is hidden on every click. Outside "update" mode, nothing else happens
+        // apart from the back action.
         if ("update".equals(type)) {
             switch (view.getId()) {
-                case R.id.ll_title_back:
-                    finish();
-                    break;
                 case R.id.right_tv://修改个人详情的提交
                     // This guard blocks a second submit on quick repeat taps, on top of the
                     // binding's own debouncing.
                     if (!CommonUtils.isFastDoubleClick()) {
-                        // The photo path is sent empty. educationId has to be set by the schooling
-                        // picker first, because Integer.parseInt needs a numeric string.
-                        mPresenter.updateInfo("", mName.getText().toString().trim(), mIntSex,
+                        // The chosen photo's path is sent, or an empty one if none was picked.
+                        // educationId has to be set by the schooling picker first, because
+                        // Integer.parseInt needs a numeric string; otherwise a prompt is shown.
+                        if (educationId == null) {
+                            showToast("请选择学历");
+                            break;
+                        }
+                        mPresenter.updateInfo(photo == null ? "" : photo.getAbsolutePath(), mName.getText().toString().trim(), mIntSex,
                                 Integer.parseInt(educationId), mBrithday.getText().toString().trim(),
                                 mIdCard.getText().toString().trim(), mTelPhone.getText().toString().trim(),
                                 mEmail.getText().toString().trim());

@@ -9,8 +9,8 @@ import java.util.List;
 public interface AddressPickContract {
 
     /**
-     * showProvinceData runs once per loadProvinces; showCityData runs once per loadCities, and the
-     * activity replaces its city list with each result.
+     * showProvinceData runs once per loadProvinces; showCityData runs once for the latest
+     * loadCities, and the activity replaces its city list with each result.
      */
     interface AddressPickView extends BaseView{
         /**

@@ -13,6 +13,8 @@ import com.teldano.app.net.NetWorks;
  * handled here.
  */
 public class AddressPickPresenter extends BasePresenter<AddressPickContract.AddressPickView> {
+    private int cityRequestSeq;
+
     /**
      * 获取所有省份
      */
@@ -33,13 +35,17 @@ public class AddressPickPresenter extends BasePresenter<AddressPickContract.Addr
      * 根据省份ID获取对应的城市
      */
     public void loadCities(String provinceId){
-        // Each province click issues one request; every response overwrites whatever city list the
-        // view shows.
+        // Each province click issues one request; only the response to the latest one updates the
+        // city list the view shows.
+        final int seq = ++cityRequestSeq;
         NetWorks.configRetrofit(HomeApi.class).getCitiesByProvince(provinceId)
                 .compose(new SchedulerTransformer<>())
                 .subscribe(new BaseObserver<CityBean>(getView(),this) {
                     @Override
                     public void onSuccess(CityBean cityBean) {
+                        if (seq != cityRequestSeq) {
+                            return;
+                        }
                         getView().showCityData(cityBean.getContent());
                     }
                 });

@@ -338,8 +338,15 @@ public class JobIntentionActivity
         String wantMoneyMin = mIssueJobWantMoneyMin.getText().toString().trim();
         String wantMoneyMax = mIssueJobWantMoneyMax.getText().toString().trim();
         if (!TextUtils.isEmpty(wantMoneyMin) && !TextUtils.isEmpty(wantMoneyMax)) {
-            Integer minMoney = Integer.valueOf(wantMoneyMin);
-            Integer maxMoney = Integer.valueOf(wantMoneyMax);
+            Integer minMoney;
+            Integer maxMoney;
+            try {
+                minMoney = Integer.valueOf(wantMoneyMin);
+                maxMoney = Integer.valueOf(wantMoneyMax);
+            } catch (NumberFormatException e) {
+                showToast("请输入正常范围值");
+                return true;
+            }
             if (minMoney > 1 && minMoney < maxMoney) {
                 mWantSalaryStart = wantMoneyMin;
                 mWantSalaryEnd = wantMoneyMax;

@@ -139,8 +139,10 @@ public class PersonalInfoActivity extends MVPBaseActivity<ResumeContract.ResumeV
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every return to the screen, so each loaded resume refills the form.
-        mPresenter.loadResume(userId);
+        // Loads only until a resume has arrived, so returning to the screen keeps the form's edits.
+        if (resumeId == 0) {
+            mPresenter.loadResume(userId);
+        }
         // Restores the name stored in onPause, so typed text survives leaving the screen.
         mIssueMeInfoName.setText(SharedPrefsManager.getInstance().getStringIn("teldaNo", "userName", ""));
     }

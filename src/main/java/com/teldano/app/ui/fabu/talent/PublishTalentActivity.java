@@ -190,9 +190,9 @@ public class PublishTalentActivity extends MVPBaseActivity<PublishContract.Publi
             openActivity(LoginActivity.class);
             return;
         }
-        // This tests the displayed company label, which showCompanyInfoData fills.
+        // This tests the displayed company label and the id, both of which showCompanyInfoData fills.
         String enterpriseInfo = mIssueCompanyInfoText.getText().toString().trim();
-        if (TextUtils.isEmpty(enterpriseInfo)) {
+        if (TextUtils.isEmpty(enterpriseInfo) || TextUtils.isEmpty(enterpriseid)) {
             showToast("请完善公司信息");
             return;
         }

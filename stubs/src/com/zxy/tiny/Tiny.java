@@ -2,6 +2,7 @@
 package com.zxy.tiny;
 
 import android.app.Application;
+import android.graphics.Bitmap;
 
 import com.zxy.tiny.core.CompressEngine;
 
@@ -25,7 +26,11 @@ public class Tiny {
     }
 
     public CompressEngine source(String file) {
-        return new CompressEngine(file);
+        return new CompressEngine(file, null);
+    }
+
+    public CompressEngine source(Bitmap bitmap) {
+        return new CompressEngine(null, bitmap);
     }
 
     public static class BitmapCompressOptions {

@@ -22,10 +22,12 @@ public class FileCompressEngine {
     private static final ExecutorService EXECUTOR = Executors.newSingleThreadExecutor();
 
     private final String source;
+    private final Bitmap bitmap;
     private Tiny.FileCompressOptions options = new Tiny.FileCompressOptions();
 
-    FileCompressEngine(String source) {
+    FileCompressEngine(String source, Bitmap bitmap) {
         this.source = source;
+        this.bitmap = bitmap;
     }
 
     public FileCompressEngine withOptions(Tiny.FileCompressOptions options) {
@@ -93,6 +95,9 @@ public class FileCompressEngine {
     }
 
     private Bitmap decode() throws IOException {
+        if (bitmap != null) {
+            return scale(bitmap.copy(Bitmap.Config.ARGB_8888, false));
+        }
         if (source == null || !new File(source).isFile()) {
             throw new IOException("No image file at " + source);
         }
@@ -115,6 +120,13 @@ public class FileCompressEngine {
         if (bitmap == null) {
             throw new IOException("Cannot decode " + source);
         }
+        return scale(bitmap);
+    }
+
+    /** Scales down to the largest width and height of the options. */
+    private Bitmap scale(Bitmap bitmap) {
+        int maxWidth = options.width > 0 ? options.width : DEFAULT_MAX_SIZE;
+        int maxHeight = options.height > 0 ? options.height : DEFAULT_MAX_SIZE;
         float scale = Math.min(1f, Math.min(maxWidth / (float) bitmap.getWidth(), maxHeight / (float) bitmap.getHeight()));
         if (scale < 1f) {
             Bitmap scaled = Bitmap.createScaledBitmap(bitmap, Math.max(1, Math.round(bitmap.getWidth() * scale)),

@@ -7,7 +7,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
@@ -112,6 +111,7 @@ public class CompanyInfoActivity extends MyTakePhotoActivity<CompanyInfoContract
     private String mCategory;//企业类型
     private String mAddress = "";
     private File mFile;
+    private boolean mPickingImage;
 
     private String[] perms = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
     private int userId;
@@ -183,9 +183,13 @@ public class CompanyInfoActivity extends MyTakePhotoActivity<CompanyInfoContract
 
     @Override
     protected void onResume() {
-        // The screen reloads on every resume, so a status changed on the verification screen shows
-        // up on return.
+        // The screen reloads on resume, except on return from picking a certificate image, so a
+        // status changed on the verification screen shows up on return.
         super.onResume();
+        if (mPickingImage) {
+            mPickingImage = false;
+            return;
+        }
         showLoadingView();
         mPresenter.loadCompanyInfo(userId, userName);
     }
@@ -249,7 +253,7 @@ public class CompanyInfoActivity extends MyTakePhotoActivity<CompanyInfoContract
                 mQyxxBean = companyInfoDataBean.getQyxx();
                 mCategory = mQyxxBean.getCategory();
                 if (TextUtils.isEmpty(mCategory)) {
-                    mCategory = "请选择企业类型";
+                    mCategory = "";
                 }
                 mQYLBId = mQyxxBean.getCategoryid();
                 mEnterprise_name = mQyxxBean.getEnterprise_name();
@@ -276,7 +280,7 @@ public class CompanyInfoActivity extends MyTakePhotoActivity<CompanyInfoContract
                 mPhoneNum = mQyxxBean.getPhone();
                 mCertificate_type = mQyxxBean.getCertificate_type();
                 mEnterprise_introduce = mQyxxBean.getEnterprise_introduce();
-                mIssueIssueCompanyType.setText(mCategory);
+                mIssueIssueCompanyType.setText(TextUtils.isEmpty(mCategory) ? "请选择企业类型" : mCategory);
                 mIssueIssueCompanyName.setText(mEnterprise_name);
                 mIssueJobChecksiteText.setText(mCityName);
                 mIssueIssueCompanySite.setText(mAddress);
@@ -295,14 +299,12 @@ public class CompanyInfoActivity extends MyTakePhotoActivity<CompanyInfoContract
                         .load(mQyxxBean.getPicture_url())
                         .into(new SimpleTarget<Bitmap>() {
                             @Override
-                            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                            public void onResourceReady(final Bitmap resource, Transition<? super Bitmap> transition) {
                                 new Thread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        String imagePath = Environment.getExternalStorageDirectory()
-                                                .getAbsolutePath() + "/aa.jpg";
                                         Tiny.FileCompressOptions options = new Tiny.FileCompressOptions();
-                                        Tiny.getInstance().source(imagePath).asFile().withOptions(options).compress(new FileWithBitmapCallback() {
+                                        Tiny.getInstance().source(resource).asFile().withOptions(options).compress(new FileWithBitmapCallback() {
                                             @Override
                                             public void callback(boolean isSuccess, Bitmap bitmap, final String outfile, Throwable t) {
                                                 // 返回结果包含压缩是否成功，Bitmap（如果在内存），图片地址，Throwable
@@ -460,12 +462,14 @@ public class CompanyInfoActivity extends MyTakePhotoActivity<CompanyInfoContract
 
             @Override
             public void onCancel(Dialog dialog) {
+                mPickingImage = true;
                 getTakePhoto().onPickFromCapture(imageUri);
                 dialog.dismiss();
             }
 
             @Override
             public void onConfirm(Dialog dialog) {
+                mPickingImage = true;
                 getTakePhoto().onPickFromGallery();
                 dialog.dismiss();
             }
@@ -476,8 +480,8 @@ public class CompanyInfoActivity extends MyTakePhotoActivity<CompanyInfoContract
         // isImportEmpty returns true when saving must stop. It also copies the trimmed field texts
         // into the members used below, so it has to run before the address is rebuilt.
         if (!isImportEmpty()) {
-            // The button stays disabled after this. On success, showSubmitMessage closes the
-            // screen.
+            // The button stays disabled until a failure re-enables it. On success,
+            // showSubmitMessage closes the screen.
             mRightTv.setEnabled(false);
             showLoadingView();
             if (mCityName != null && !"请选择企业属地".equals(mCityName)) {
@@ -579,6 +583,7 @@ public class CompanyInfoActivity extends MyTakePhotoActivity<CompanyInfoContract
     @Override
     public void showFailureView(int error, String msg) {
         super.showFailureView(error, msg);
+        mRightTv.setEnabled(true);
         // The refresh layout is closed only if a refresh or load is in progress. Any other state
         // is left alone.
         RefreshState state = mRefreshLayout.getState();

@@ -307,6 +307,7 @@ public class HomeFragment extends MVPBaseFragment<HomeContract.View2, HomePresen
 
     @Override
     public void loadData() {
+        userId = SharedPrefsManager.getInstance().getIntIn("teldaNo","id",0);
         mPresenter.loadBanner();
         mPresenter.loadGuessLike(userId,pageNum,pageSize);
     }
@@ -427,6 +428,7 @@ public class HomeFragment extends MVPBaseFragment<HomeContract.View2, HomePresen
             case R.id.tv_change:
                 //换一换：下一页，最后一页之后回到第一页
                 pageNum = pageNum < pageCount ? pageNum + 1 : 1;
+                userId = SharedPrefsManager.getInstance().getIntIn("teldaNo","id",0);
                 mPresenter.loadGuessLike(userId,pageNum,pageSize);
                 break;
             default:
@@ -550,6 +552,7 @@ public class HomeFragment extends MVPBaseFragment<HomeContract.View2, HomePresen
         if (state == RefreshState.Refreshing) {
             mSrl.finishRefresh();
         } else if (state == RefreshState.Loading) {
+            pageNum--;
             mSrl.finishLoadMore();
         }
     }

@@ -172,6 +172,7 @@ public class CertificateSearchActivity extends MVPBaseActivity<CertificateSearch
             if (bean != null && bean.size() == 0) {
                 View view = getLayoutInflater().inflate(R.layout.layout_empty, null);
                 mAdapter.setEmptyView(view);
+                mAdapter.notifyDataSetChanged();
                 return;
             }
         } else {
@@ -196,6 +197,7 @@ public class CertificateSearchActivity extends MVPBaseActivity<CertificateSearch
         if (mstate == RefreshState.Refreshing) {
             mSmartLayout.finishRefresh();
         } else if (mstate == RefreshState.Loading) {
+            page--;
             mSmartLayout.finishLoadMore();
         }
     }

@@ -62,6 +62,7 @@ public class InteractiveActivity extends MVPBaseActivity {
                 break;
             case R.id.right_img:
                 // Not logged in: go to login first
+                id = SharedPrefsManager.getInstance().getIntIn("teldaNo", "id", 0);
                 if (id == 0) {
                     openActivity(LoginActivity.class);
                 } else {

@@ -160,6 +160,7 @@ public class InteractiveFragment extends MVPBaseFragment<InteractiveContract.Int
         if (state == RefreshState.Refreshing) {
             mSmartLayout.finishRefresh();
         } else if (state == RefreshState.Loading) {
+            pageNum -= 1;
             mSmartLayout.finishLoadMore();
         }
     }

@@ -90,8 +90,8 @@ public class InteractiveDetailsActivity extends MVPBaseActivity<InteractiveDetai
         // The casts pick the overload, since this class implements both listener interfaces.
         mSmartLayout.setOnRefreshListener((OnRefreshListener) this);
         mSmartLayout.setOnLoadMoreListener((OnLoadMoreListener) this);
-        // Read once here. 0 means not logged in, and showPop then refuses to open the comment
-        // dialog.
+        // Read here and again in onResume. 0 means not logged in, and showPop then refuses to open
+        // the comment dialog.
         userId = SharedPrefsManager.getInstance().getIntIn("teldaNo", "id", 0);
         registereLoadSir(mRecyclerView);
         // No request is sent here; the first load comes from onResume.
@@ -120,6 +120,7 @@ public class InteractiveDetailsActivity extends MVPBaseActivity<InteractiveDetai
     protected void onResume() {
         super.onResume();
         pageNum = 1;
+        userId = SharedPrefsManager.getInstance().getIntIn("teldaNo", "id", 0);
         loadData();
     }
 

@@ -83,7 +83,7 @@ public class CommentsActivity extends MVPBaseActivity<CommentsContract.CommentsV
     @Override
     protected void initView() {
         mTvTitleTitle.setText("评论详情");
-        // Read once when the view is set up; showPop treats 0 as not logged in.
+        // Read when the view is set up and again in showPop, which treats 0 as not logged in.
         userId = SharedPrefsManager.getInstance().getIntIn("teldaNo", "id", 0);
     }
 
@@ -154,6 +154,7 @@ public class CommentsActivity extends MVPBaseActivity<CommentsContract.CommentsV
      * 弹窗
      */
     private void showPop() {
+        userId = SharedPrefsManager.getInstance().getIntIn("teldaNo", "id", 0);
         if (userId == 0) {
             showToast("登录之后才可以评论");
             openActivity(LoginActivity.class);
@@ -167,6 +168,10 @@ public class CommentsActivity extends MVPBaseActivity<CommentsContract.CommentsV
         //创建AlertDialog
         alertDialog = builder.create();
 
+        Window window = alertDialog.getWindow();
+        View decorView = window.getDecorView();
+        decorView.setPadding(0, 0, 0, 0);
+
         Display d = getWindowManager().getDefaultDisplay();
         WindowManager.LayoutParams p = alertDialog.getWindow().getAttributes();
         p.width = d.getWidth();
@@ -177,9 +182,6 @@ public class CommentsActivity extends MVPBaseActivity<CommentsContract.CommentsV
         // spans the full width at the bottom of the screen.
         alertDialog.getWindow().setAttributes(p);
 
-        Window window = alertDialog.getWindow();
-        View decorView = window.getDecorView();
-        decorView.setPadding(0, 0, 0, 0);
         window.setGravity(Gravity.BOTTOM);
         alertDialog.show();
 

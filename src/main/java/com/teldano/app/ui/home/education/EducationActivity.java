@@ -143,7 +143,9 @@ public class EducationActivity extends MVPBaseActivity<EducationContract.Educati
                 mSmartLayout.finishLoadMore();
             }
 
-            mList.addAll(educationHomeBean.getPage().getContent());
+            if (educationHomeBean.getPage() != null) {
+                mList.addAll(educationHomeBean.getPage().getContent());
+            }
         }
 
         // The empty view and the hidden data block appear only on page 1, when there are no items

@@ -150,7 +150,7 @@ public class MoreClassActivity extends MVPBaseActivity<MoreClassContract.View2, 
                 }
 
                 // The row index picks the filter: 0 is the subject, 1 is the type, 2 is tj.
-                switch (position) {
+                switch (mKindsBeans.isEmpty() ? position + 1 : position) {
                     case 0:
                         courseSubId = classifyId;
                         // Picking "全部" keeps whatever title was last shown.
@@ -385,6 +385,7 @@ public class MoreClassActivity extends MVPBaseActivity<MoreClassContract.View2, 
             mSmartLayout.finishRefresh();
         } else if (state== RefreshState.Loading) {
             //加载更多
+            pageNo--;
             mSmartLayout.finishLoadMore();
         }
 

@@ -188,14 +188,18 @@ public class OrderFragment extends MVPBaseFragment<OrderContract.OrderView, Orde
             mSmartLayout.setNoMoreData(false);
             mSmartLayout.finishRefresh();
             mList.clear();
-            mList.addAll(myOrderBean.getContent());
+            if (myOrderBean != null && myOrderBean.getContent() != null) {
+                mList.addAll(myOrderBean.getContent());
+            }
         } else {
             if (myOrderBean != null && myOrderBean.getContent() != null && myOrderBean.getContent().size() == 0) {
                 showToast("没有更多数据了");
                 mSmartLayout.finishLoadMoreWithNoMoreData();
             }
             mSmartLayout.finishLoadMore();
-            mList.addAll(myOrderBean.getContent());
+            if (myOrderBean != null && myOrderBean.getContent() != null) {
+                mList.addAll(myOrderBean.getContent());
+            }
         }
         //集合大小为0  显示空页面
         if (mList.size() == 0) {

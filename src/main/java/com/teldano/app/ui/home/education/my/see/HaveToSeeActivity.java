@@ -147,7 +147,9 @@ public class HaveToSeeActivity extends MVPBaseActivity<HaveToSeeContract.HaveToS
                 mSmartLayout.finishLoadMoreWithNoMoreData();
             }
             mSmartLayout.finishLoadMore();
-            mList.addAll(bean.getContent());
+            if (bean != null && bean.getContent() != null) {
+                mList.addAll(bean.getContent());
+            }
         }
         // The empty state is shown only when the whole list is empty, not when a later page comes
         // back empty.

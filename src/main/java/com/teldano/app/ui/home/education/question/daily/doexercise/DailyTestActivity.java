@@ -223,12 +223,10 @@ public class DailyTestActivity
                     }
                     //已做题
                     for (int i = 0; i < totalList.size(); i++) {
-                        for (int j = 0; j < mSet.size(); j++) {
-                            if (mSet.contains(i)) {
-                                totalList.get(i).setUserAnswerState(1);
-                            } else {
-                                totalList.get(i).setUserAnswerState(0);
-                            }
+                        if (mSet.contains(i)) {
+                            totalList.get(i).setUserAnswerState(1);
+                        } else {
+                            totalList.get(i).setUserAnswerState(0);
                         }
                     }
                 } else {
@@ -291,8 +289,8 @@ public class DailyTestActivity
             } else {
                 mChronometer.setBase(SystemClock.elapsedRealtime() - recordingTime);
             }
-            int timeMinute = (int) ((SystemClock.elapsedRealtime() - mChronometer.getBase()) / 1000 / 60);
-            mChronometer.setFormat("0" + String.valueOf(timeMinute) + ":%s");
+            int timeHour = (int) ((SystemClock.elapsedRealtime() - mChronometer.getBase()) / 1000 / 3600);
+            mChronometer.setFormat("0" + String.valueOf(timeHour) + ":%s");
         } else {
             type = 1;
             mTvTitleTitle.setText("试题解析");
@@ -750,10 +748,10 @@ public class DailyTestActivity
 
     @Override
     public void showCommitResult(String data) {
-        // Answers are cleared whether or not the result is empty. On an empty result the screen
-        // stays open.
-        answerData = null;
+        // Answers are cleared only when a result arrives. On an empty result the screen
+        // stays open with its answers kept.
         if (!TextUtils.isEmpty(data)) {
+            answerData = null;
             SharedPrefsManager.getInstance().putStringIn("teldaNo", "jiexi", data);
             Bundle bundle = new Bundle();
             // Any non-empty from opens the new screen in review mode. The result JSON travels

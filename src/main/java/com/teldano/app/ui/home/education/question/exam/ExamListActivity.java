@@ -106,8 +106,8 @@ public class ExamListActivity extends MVPBaseActivity<ExamListContract.ExamListV
     @Override
     protected void onResume() {
         super.onResume();
-        // Fetches on every resume with the current pageNum, so coming back from details requests
-        // again.
+        // Fetches on every resume from page 1, so coming back from details reloads the list.
+        pageNum = 1;
         getData();
     }
 
@@ -169,7 +169,8 @@ public class ExamListActivity extends MVPBaseActivity<ExamListContract.ExamListV
             }
             mSmartLayout.finishLoadMore();
         }
-        mList.addAll(examListBean.getContent());
+        if (examListBean.getContent() != null)
+            mList.addAll(examListBean.getContent());
 
         // Empty only when nothing has been loaded on any page so far.
         if (mList.size() == 0)

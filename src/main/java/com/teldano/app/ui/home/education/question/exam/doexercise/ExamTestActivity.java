@@ -342,7 +342,7 @@ public class ExamTestActivity extends MVPBaseActivity<ExerciseContract.ExerciseV
                 .setOnCountDownTickListener(new CountDownTextView.OnCountDownTickListener() {
                     @Override
                     public void onTick(long timestamp) {
-                        lastTime = timestamp;
+                        lastTime = 0;
                     }
                 })
                 .setOnCountDownFinishListener(new CountDownTextView.OnCountDownFinishListener() {
@@ -752,6 +752,7 @@ public class ExamTestActivity extends MVPBaseActivity<ExerciseContract.ExerciseV
             getResultData(jsonObject);
         } catch (JSONException e) {
             e.printStackTrace();
+            mLoadService.showCallback(EmptyCallback.class);
         }
     }
 

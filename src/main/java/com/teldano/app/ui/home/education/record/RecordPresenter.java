@@ -31,7 +31,7 @@ public class RecordPresenter extends BasePresenter<RecordContract.RecordView>{
      * record content list reaches the view.
      */
     public void loadAnswerHistory(String userId , int kinds, String classifyId, int kindsId, String etId, int pageNum, int pageCount){
-        NetWorks.configRetrofit(QuestionApi.class,"http://api.example/studyApp/").getAnswerHistory(userId,kinds,classifyId,1,etId,pageNum,pageCount)
+        NetWorks.configRetrofit(QuestionApi.class,"http://api.example/studyApp/").getAnswerHistory(userId,kinds,classifyId,kindsId,etId,pageNum,pageCount)
                 .compose(new SchedulerTransformer<RecordBean>())
                 .subscribe(new BaseObserver<RecordBean>(getView(), this) {
                     @Override

@@ -260,9 +260,9 @@ public class QuestionShouCangActivity extends MVPBaseActivity<ShouCangContract.S
             } else {
                 mChronometer.setBase(SystemClock.elapsedRealtime() - recordingTime);
             }
-            // Whole minutes already elapsed, computed once here. For example, recordingTime 125000
-            // ms gives 2 and the format "02:%s".
-            int hour = (int) ((SystemClock.elapsedRealtime() - mChronometer.getBase()) / 1000 / 60);
+            // Whole hours already elapsed, computed once here. For example, recordingTime 125000
+            // ms gives 0 and the format "00:%s".
+            int hour = (int) ((SystemClock.elapsedRealtime() - mChronometer.getBase()) / 1000 / 3600);
             mChronometer.setFormat("0" + String.valueOf(hour) + ":%s");
         } else {
             mTvTitleTitle.setText("试题解析");
@@ -624,6 +624,7 @@ public class QuestionShouCangActivity extends MVPBaseActivity<ShouCangContract.S
         Bundle bundle = new Bundle();
         bundle.putString("from", "from");
         bundle.putString("commit", "commit");
+        bundle.putInt("quesType", quesType);
         openActivity(QuestionShouCangActivity.class, bundle);
         finish();
     }

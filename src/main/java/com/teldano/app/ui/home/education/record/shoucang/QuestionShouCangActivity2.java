@@ -249,10 +249,10 @@ public class QuestionShouCangActivity2 extends MVPBaseActivity<ShouCangContract.
             } else {
                 mChronometer.setBase(SystemClock.elapsedRealtime() - recordingTime);
             }
-            // This is elapsed minutes, computed once here. For example, recordingTime 90000 gives
-            // h = 1 and the format "01:%s", which the chronometer fills with its MM:SS text.
+            // This is elapsed hours, computed once here. For example, recordingTime 90000 gives
+            // h = 0 and the format "00:%s", which the chronometer fills with its MM:SS text.
             long time = SystemClock.elapsedRealtime() - mChronometer.getBase();
-            int h = (int) (time / 1000 / 60);
+            int h = (int) (time / 1000 / 60 / 60);
             mChronometer.setFormat("0" + String.valueOf(h) + ":%s");
         } else {
             mTvTitleTitle.setText("试题解析");

@@ -65,6 +65,7 @@ public class ExamListFragment3 extends MVPBaseFragment<QuestionShouCangListContr
     private AnLiShouCangBean.AlBean titleAnli;
     private int sc = 0;
     private int type;
+    private TextWatcher mAnswerWatcher;
 
     @Override
     protected void initParms(Bundle args) {
@@ -137,11 +138,14 @@ public class ExamListFragment3 extends MVPBaseFragment<QuestionShouCangListContr
     public void onResume() {
         super.onResume();
         if (TextUtils.isEmpty(from)) {
+            if (mAnswerWatcher != null) {
+                mEtAnswer.removeTextChangedListener(mAnswerWatcher);
+            }
             mEtAnswer.setVisibility(View.VISIBLE);
             if (mValueBean != null && QuestionShouCangActivity2.caseAnalysisAnswer != null && QuestionShouCangActivity2.caseAnalysisAnswer.containsKey(mValueBean.getId())) {
                 mEtAnswer.setText(QuestionShouCangActivity2.caseAnalysisAnswer.get(mValueBean.getId()));
             }
-            mEtAnswer.addTextChangedListener(new TextWatcher() {
+            mAnswerWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
@@ -162,7 +166,8 @@ public class ExamListFragment3 extends MVPBaseFragment<QuestionShouCangListContr
                         EventBus.getDefault().post(new MessageEvent(0, ""));
                     }
                 }
-            });
+            };
+            mEtAnswer.addTextChangedListener(mAnswerWatcher);
         } else {
             mEtAnswer.setVisibility(View.GONE);
         }

@@ -181,7 +181,9 @@ public class FindJobActivity extends MVPBaseActivity<FindJobContract.FindJobView
                 }
                 mSmartLayout.finishLoadMore();
             }
-        mJoblistBeans.addAll(joblistBeans);
+        if (joblistBeans!=null){
+            mJoblistBeans.addAll(joblistBeans);
+        }
         // Checks the accumulated list, not the page just received. The empty view therefore
         // appears only when nothing has been loaded at all.
         if (mJoblistBeans.size()==0){

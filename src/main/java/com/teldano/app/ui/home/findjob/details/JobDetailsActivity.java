@@ -233,7 +233,7 @@ public class JobDetailsActivity extends PermissionsCallActivity<JobDetailsContra
         // The eye icon shows only when the number ends in four asterisks. For example, "138****"
         // shows it and a complete number hides it.
         if (!TextUtils.isEmpty(phone) && phone.length() > 0) {
-            String substring = phone.substring(phone.length() - 4, phone.length());
+            String substring = phone.substring(Math.max(0, phone.length() - 4), phone.length());
             if ("****".equals(substring)) {
                 mHeadViewHolde.mIvYanjing.setVisibility(View.VISIBLE);
                 mHeadViewHolde.mIvYanjing.setOnClickListener(new View.OnClickListener() {

@@ -197,12 +197,12 @@ public class TalentDetailsActivity extends PermissionsCallActivity<TalentDetails
 
             String want_salary_start = bean.getWant_salary_start();
             String want_salary_end = bean.getWant_salary_end();
-            // Both values "0", or both empty, show as negotiable. Otherwise both are divided by
+            // Both values "0", or either empty, show as negotiable. Otherwise both are divided by
             // 1000. For example, 5000 and 8000 give formatNumber(5.0) + "k-" + formatNumber(8.0) +
             // "k".
             if (TextUtils.equals("0", want_salary_end) && TextUtils.equals("0", want_salary_start)) {
                 mHeadHodle.mTvMoney.setText("面议");
-            } else if (TextUtils.isEmpty(want_salary_end) && TextUtils.isEmpty(want_salary_start)) {
+            } else if (TextUtils.isEmpty(want_salary_end) || TextUtils.isEmpty(want_salary_start)) {
                 mHeadHodle.mTvMoney.setText("面议");
             } else {
                 String s = CommonUtils.formatNumber(Double.parseDouble(want_salary_start) / 1000)

@@ -142,7 +142,7 @@ public class ResumeActivity extends PermissionsCallActivity implements OnLoadMor
         TextView mXiangguan;
 
         public Holder(View itemView) {
-            ButterKnife.bind(itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 }

@@ -212,6 +212,7 @@ public class LoginActivity extends MVPBaseActivity<LoginContract.LoginView, Logi
                     finish();
                     break;
                 case 203:
+                    isJanGongLogin = false;
                     break;
                 default:
                     finish();

@@ -53,6 +53,7 @@ import com.teldano.app.utils.ShareHelper;
 import com.teldano.app.utils.view.CircleImageView;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 
 /**
@@ -290,6 +291,7 @@ public class WodeFragment extends MVPBaseFragment<WodeContract.WodeView, WodePre
      */
     @Override
     public void jianGongLoginSuccess(JGLoginBean bean) {
+        isJanGongLogin = false;
         // An empty id counts as no login: nothing is stored and no page opens.
         if(!TextUtils.isEmpty(bean.getId())) {
             SharedPrefsManager.getInstance().putStringIn("teldaNo", "PCUserId",bean.getId());
@@ -347,8 +349,9 @@ public class WodeFragment extends MVPBaseFragment<WodeContract.WodeView, WodePre
         try {
             // One bitmap from assets is shared by both buttons. If it cannot be opened, the dialog
             // still shows but neither button gets a listener.
-            final Bitmap bitmap = BitmapFactory.decodeStream(getResources().
-                    getAssets().open("my_ic_launcher.png"));
+            InputStream in = getResources().getAssets().open("my_ic_launcher.png");
+            final Bitmap bitmap = BitmapFactory.decodeStream(in);
+            in.close();
             //分享到微信好友
             friendsList.setOnClickListener(new View.OnClickListener() {
                 @Override

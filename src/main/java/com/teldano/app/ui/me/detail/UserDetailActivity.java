@@ -306,9 +306,9 @@ public class UserDetailActivity extends MyTakePhotoActivity<UserDetailContract.U
                         if (isSuccess) {
                             File file = new File(outfile);
                             showLoadingView();
-                            // The current nickname field text is passed as the presenter's authtic
+                            // The stored userName is passed as the presenter's authtic
                             // argument.
-                            mPresenter.uploadAvatar(file, id, mEtNick.getText().toString().trim());
+                            mPresenter.uploadAvatar(file, id, userName);
                         }
                     }
                 });

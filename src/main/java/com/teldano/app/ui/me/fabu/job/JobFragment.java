@@ -167,11 +167,11 @@ public class JobFragment extends MVPBaseFragment<JobContract.JobView, JobPresent
         mTvName.setText(contentBean.getName());
         String money_start = contentBean.getWant_salary_start();
         String money_end = contentBean.getWant_salary_end();
-        // "面议" is used only when both bounds are "0" or both are empty. Otherwise both strings are
+        // "面议" is used only when both bounds are "0" or either one is empty. Otherwise both strings are
         // parsed as numbers.
         if (TextUtils.equals("0", money_end) && TextUtils.equals("0", money_start)) {
             mTvMoney.setText("面议");
-        } else if (TextUtils.isEmpty(money_end) && TextUtils.isEmpty(money_start)) {
+        } else if (TextUtils.isEmpty(money_end) || TextUtils.isEmpty(money_start)) {
             mTvMoney.setText("面议");
         } else {
             // Each bound is divided by 1000 and passed through formatNumber before "k" is

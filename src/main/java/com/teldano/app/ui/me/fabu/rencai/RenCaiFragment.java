@@ -165,7 +165,9 @@ public class RenCaiFragment extends MVPBaseFragment<RenCaiContract.RenCaiView, R
             }
             mSmartLayout.finishLoadMore();
         }
-        mList.addAll(evaluationResultBean.getJoblist());
+        if (evaluationResultBean.getJoblist() != null) {
+            mList.addAll(evaluationResultBean.getJoblist());
+        }
         // The empty text and publish button show only when the whole list is empty, e.g. page 1
         // came back with 0 rows.
         if (mList.size() == 0) {

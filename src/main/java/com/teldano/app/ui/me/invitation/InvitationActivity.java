@@ -46,6 +46,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -246,8 +247,14 @@ public class InvitationActivity extends MVPBaseActivity<InvitationContract.Invit
             AssetManager am = getResources().getAssets();
             // The launcher image is decoded once and reused for both targets. If the asset cannot
             // be opened, the IOException skips both listeners and neither option responds.
-            final Bitmap bitmap = BitmapFactory.decodeStream(am.open(
-                    "my_ic_launcher.png"));
+            InputStream in = am.open(
+                    "my_ic_launcher.png");
+            final Bitmap bitmap;
+            try {
+                bitmap = BitmapFactory.decodeStream(in);
+            } finally {
+                in.close();
+            }
             friendsList.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -285,17 +285,19 @@ public class BuyVipFragment extends MVPBaseFragment<BuyVipContract.BuyVipView, B
             case R.id.btn_pay:
                 // tcId stays 0 until showCheckVipReseult sets it, so nothing is bought by tcId
                 // before the status arrives. Missing WeChat also sends nothing.
-                showLoadingView();
                 if (type==1){
+                    showLoadingView();
                     // The jg flow does not look at the payment method here; showJgOrderInfo picks
                     // the endpoint from isAlipay.
                     mPresenter.getJgOrderInfo(jgUserId,jgVipId);
                 }else {
                     if (tcId != 0) {
                         if(isAlipay){
+                            showLoadingView();
                             mPresenter.payZfb(userId, tcId);
                         }else {
                             if (CommonUtils.isWeChatInstalled(getContext())) {
+                                showLoadingView();
                                 mPresenter.payWx(userId, tcId);
                             }else {
                                 showToast("该手机未安装微信客户端，请安装后重试");

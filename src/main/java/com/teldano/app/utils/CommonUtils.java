@@ -18,8 +18,10 @@ import android.renderscript.ScriptIntrinsicBlur;
 import android.widget.Toast;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.List;
+import java.util.Locale;
 import java.util.TreeSet;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -70,7 +72,7 @@ public class CommonUtils {
     public static String formatNumber(double number) {
         // Rounds to one decimal, then regroups for the default locale. With '.' as the decimal
         // separator, 12345.678 becomes "12345.7", then "12,345.7". 5.0 becomes "5.0", then "5".
-        DecimalFormat df = new DecimalFormat("#.0");
+        DecimalFormat df = new DecimalFormat("#.0", new DecimalFormatSymbols(Locale.US));
         String str = df.format(number);
         NumberFormat nf = NumberFormat.getNumberInstance();
         return nf.format(Double.parseDouble(str));
@@ -163,8 +165,12 @@ public class CommonUtils {
     public static boolean isNetworkConnected(Context context) {
         ConnectivityManager cm = (ConnectivityManager) context.getApplicationContext().getSystemService(
                 Context.CONNECTIVITY_SERVICE);
-        // Checks only the mobile network, so Wi-Fi alone returns false. Missing info counts as
-        // UNKNOWN, which also returns false.
+        // Checks the Wi-Fi network, then the mobile network. Missing mobile info counts as
+        // UNKNOWN, which returns false.
+        NetworkInfo wifiInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        if (wifiInfo != null && wifiInfo.getState() == NetworkInfo.State.CONNECTED) {
+            return true;
+        }
         NetworkInfo mobileInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 
         NetworkInfo.State mobile = NetworkInfo.State.UNKNOWN;
@@ -300,6 +306,10 @@ public class CommonUtils {
 
         // Step 4. Copy the result to the output bitmap
         outputAllocation.copyTo(outputBitmap);
+        input.destroy();
+        outputAllocation.destroy();
+        mTheIntrinsic.destroy();
+        mRs.destroy();
         // The returned bitmap has the scaled size, not the source size.
         return outputBitmap;
     }

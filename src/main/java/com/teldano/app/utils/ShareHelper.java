@@ -23,7 +23,7 @@ public class ShareHelper {
         // 标题的网络链接
         oks.setTitleUrl("http://sharesdk.cn");
         // 分享文本
-        oks.setText("示例应用让建工学习更简单。");
+        oks.setText(text);
         // 分享图片
         oks.setImageData(imagePath);
         // 分享链接

@@ -16,6 +16,9 @@ import java.security.MessageDigest;
 
 public class BlurTransformation extends CenterCrop {
 
+    private static final String ID = "com.teldano.app.utils.view.BlurTransformation";
+    private static final byte[] ID_BYTES = ID.getBytes(CHARSET);
+
     private Context context;
 
     public BlurTransformation(Context context) {
@@ -33,6 +36,16 @@ public class BlurTransformation extends CenterCrop {
 
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+        messageDigest.update(ID_BYTES);
+    }
 
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof BlurTransformation;
+    }
+
+    @Override
+    public int hashCode() {
+        return ID.hashCode();
     }
 }

@@ -16,6 +16,7 @@ public class VipDialog extends Dialog {
     private TextView vipText;
     private ImageView closeButton;
     private static ShowViewListener listener;
+    private ShowViewListener viewListener;
 
     public VipDialog(Context context, int themeResId) {
         super(context, themeResId);
@@ -31,6 +32,7 @@ public class VipDialog extends Dialog {
         listener = showViewListener;
         // Does not display the dialog; the caller shows the returned object.
         instance = new VipDialog(context, R.style.dialog);
+        instance.viewListener = showViewListener;
         instance.setContentView(R.layout.my_vip_layout);
         instance.setCanceledOnTouchOutside(false);
         return instance;
@@ -56,6 +58,24 @@ public class VipDialog extends Dialog {
                     instance.dismiss();
                 }
             });
+        }
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (instance == null) {
+            instance = this;
+            listener = viewListener;
+        }
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (instance == this) {
+            instance = null;
+            listener = null;
         }
     }
 

@@ -58,6 +58,7 @@ public class CommentsClassFragment extends MVPBaseFragment<CommentsContract.Comm
     private String userId;
     private int kcId;  //课堂id
     private int currentItemPositon;
+    private EducationCommentsBean.ObjectBean.ContentBean currentItem;
     private List<EducationCommentsBean.ObjectBean.ContentBean> mList;
     private CommentsClassAdapter mAdapter;
     private View footView;
@@ -108,6 +109,7 @@ public class CommentsClassFragment extends MVPBaseFragment<CommentsContract.Comm
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 currentItemPositon = position;
+                currentItem = mList.get(position);
                 dianZan = view.findViewById(R.id.dianZan);
                 mPresenter.praiseComment(mList.get(position).getCommentsId());
             }
@@ -127,6 +129,11 @@ public class CommentsClassFragment extends MVPBaseFragment<CommentsContract.Comm
 
     @Override
     public void showCommentsData(EducationCommentsBean commentsBean) {
+        if (commentsBean == null || commentsBean.getObject() == null) {
+            mSmartLayout.finishRefresh();
+            mSmartLayout.finishLoadMore();
+            return;
+        }
         totalCount.setText(commentsBean.getObject().getCountUnit()+ "");
         if (page == 1) {
             mList.clear();
@@ -153,8 +160,8 @@ public class CommentsClassFragment extends MVPBaseFragment<CommentsContract.Comm
 
     @Override
     public void showDianZanData(EducationCommentsBean.ObjectBean.ContentBean contentBean) {
-        mList.get(currentItemPositon).setContentReview(contentBean.getContentReview());
-        mList.get(currentItemPositon).setSelect(true);
+        currentItem.setContentReview(contentBean.getContentReview());
+        currentItem.setSelect(true);
         mAdapter.notifyDataSetChanged();
     }
 

@@ -210,9 +210,9 @@ public class WrongTopicDetailsActivity extends MVPBaseActivity<WrongTopicContrac
             } else {
                 mChronometer.setBase(SystemClock.elapsedRealtime() - recordingTime);
             }
-            // This value is whole minutes, computed once here, so the prefix stays fixed
-            // afterwards. For example, a recordingTime of 180000 gives 3 and the format "03:%s".
-            int hour = (int) ((SystemClock.elapsedRealtime() - mChronometer.getBase()) / 1000 / 60);
+            // This value is whole hours, computed once here, so the prefix stays fixed
+            // afterwards. For example, a recordingTime of 180000 gives 0 and the format "00:%s".
+            int hour = (int) ((SystemClock.elapsedRealtime() - mChronometer.getBase()) / 1000 / 3600);
             mChronometer.setFormat("0" + String.valueOf(hour) + ":%s");
         } else {
             mTvTitleTitle.setText("试题解析");

@@ -335,14 +335,14 @@ public class WodeFragment extends MVPBaseFragment<WodeContract.WodeView, WodePre
                 .inflate(R.layout.share_layout,null);
         builder.setView(view);
         final AlertDialog dialog = builder.create();
+        Window window = dialog.getWindow();
+        window.getDecorView().setPadding(0, 0, 0, 0);
         Display display = getActivity().getWindowManager().getDefaultDisplay();
         WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
         // Two thirds of the display height, dividing first in integers: 1920/3*2 = 1280, 1000/3*2
         // = 666.
         lp.height = display.getHeight()/3*2;
         dialog.getWindow().setAttributes(lp);
-        Window window = dialog.getWindow();
-        window.getDecorView().setPadding(0, 0, 0, 0);
         window.setGravity(Gravity.BOTTOM);
         dialog.show();
         LinearLayout friendsList = view.findViewById(R.id.friendsList);

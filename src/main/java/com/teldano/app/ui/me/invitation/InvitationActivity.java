@@ -227,16 +227,16 @@ public class InvitationActivity extends MVPBaseActivity<InvitationContract.Invit
         View shareLayout = LayoutInflater.from(getContext()).inflate(R.layout.share_layout, null);
         builder.setView(shareLayout);
         final AlertDialog dialog = builder.create();
+        //dialogWindow是AlertDialog自己获取的
+        Window dialogWindow = dialog.getWindow();
+        //清除decorView默认的padding
+        dialogWindow.getDecorView().setPadding(0, 0, 0, 0);
         Display display = getWindowManager().getDefaultDisplay();
         WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
         // Height is two thirds of the display with the division done first, e.g. 1920 / 3 = 640,
         // then × 2 = 1280 px.
         layoutParams.height = display.getHeight() / 3 * 2;
         dialog.getWindow().setAttributes(layoutParams);
-        //dialogWindow是AlertDialog自己获取的
-        Window dialogWindow = dialog.getWindow();
-        //清除decorView默认的padding
-        dialogWindow.getDecorView().setPadding(0, 0, 0, 0);
         //指定布局的Gravity
         dialogWindow.setGravity(Gravity.BOTTOM);
         // Views inside shareLayout are looked up after show(). Each share option dismisses the

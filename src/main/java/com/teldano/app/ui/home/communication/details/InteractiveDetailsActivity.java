@@ -272,6 +272,13 @@ public class InteractiveDetailsActivity extends MVPBaseActivity<InteractiveDetai
         builder.setView(view);
         alertDialog = builder.create();
 
+        Window window = alertDialog.getWindow();
+        //去除Dialog默认Padding
+        View decorView = window.getDecorView();
+        // Lets the full-screen width set below reach the screen edges. The decor is made before the
+        // size is set, as making it resets a floating dialog's size to wrap its content.
+        decorView.setPadding(0, 0, 0, 0);
+
         // 设置宽度和高度
         Display d = getWindowManager().getDefaultDisplay(); // 获取屏幕宽、高用
         android.view.WindowManager.LayoutParams p = alertDialog.getWindow().getAttributes(); // 获取对话框当前的参数值
@@ -281,11 +288,6 @@ public class InteractiveDetailsActivity extends MVPBaseActivity<InteractiveDetai
         p.height = d.getHeight()/3 *2;
         alertDialog.getWindow().setAttributes(p); // 设置生效
 
-        Window window = alertDialog.getWindow();
-        //去除Dialog默认Padding
-        View decorView = window.getDecorView();
-        // Lets the full-screen width set above reach the screen edges.
-        decorView.setPadding(0, 0, 0, 0);
         //dialog底部对齐
         window.setGravity(Gravity.BOTTOM);
         alertDialog.show();

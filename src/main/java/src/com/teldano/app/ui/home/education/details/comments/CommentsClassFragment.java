@@ -181,13 +181,13 @@ public class CommentsClassFragment extends MVPBaseFragment<CommentsContract.Comm
 
         builder.setView(view);
         alertDialog = builder.create();
+        Window window = alertDialog.getWindow();
+        window.getDecorView().setPadding(0, 0, 0, 0); //消除边距
         Display display = getActivity().getWindowManager().getDefaultDisplay();
         WindowManager.LayoutParams params = alertDialog.getWindow().getAttributes();
         params.width = display.getWidth();
         params.height = display.getHeight() / 3 * 2;
         alertDialog.getWindow().setAttributes(params);
-        Window window = alertDialog.getWindow();
-        window.getDecorView().setPadding(0, 0, 0, 0); //消除边距
         window.setGravity(Gravity.BOTTOM);
         alertDialog.show();
 

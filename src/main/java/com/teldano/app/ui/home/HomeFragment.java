@@ -491,6 +491,7 @@ public class HomeFragment extends MVPBaseFragment<HomeContract.View2, HomePresen
 
     @Override
     public void jianGongLoginSuccess(JGLoginBean jgLoginBean) {
+        isJanGongLogin = false;
         if (!TextUtils.isEmpty(jgLoginBean.getId())) {
             SharedPrefsManager.getInstance().putStringIn("teldaNo","PCUserId",jgLoginBean.getId());
             SharedPrefsManager.getInstance().putStringIn("teldaNo","token",jgLoginBean.getToken());

@@ -30,6 +30,8 @@ public class StartTest {
     public void launcherShowsTheHomeTabFromTheServerAndEachTabOpens() {
         MainActivity activity = StartApp.launch();
         assertTrue(activity.getApplication() instanceof MyApp);
+        // the status bar takes the app's blue
+        assertEquals(activity.getResources().getColor(R.color.blue2), activity.getWindow().getStatusBarColor());
         // MyApp's UMConfigure.init finds the asms library
         assertFalse(ShadowToast.showedToast("SDK 初始化失败，请检查是否集成umeng-asms-1.2.X.aar库。"));
         List<String> texts = StartApp.texts(activity.getWindow().getDecorView());

@@ -66,6 +66,9 @@ public class PlayTest {
         // the playing section is marked in the player's chapter list
         assertEquals(View.VISIBLE, row(play, "1.1 利息的计算").findViewById(R.id.video).getVisibility());
         assertEquals(View.INVISIBLE, row(play, "1.2 资金等值计算").findViewById(R.id.video).getVisibility());
+        // the trial section is marked as such
+        assertEquals(View.VISIBLE, row(play, "1.1 利息的计算").findViewById(R.id.startTime).getVisibility());
+        assertEquals(View.GONE, row(play, "1.2 资金等值计算").findViewById(R.id.startTime).getVisibility());
         // the player's chapter list opens the handout too
         handoutOpens(play, "1.1 利息的计算");
         // a paid section of a course not bought asks for VIP in the player too

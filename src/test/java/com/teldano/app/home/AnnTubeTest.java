@@ -175,6 +175,8 @@ public class AnnTubeTest {
         Ui.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_normal_cancel));
         ServerRule.waitUntil(() -> photo.getDrawable() instanceof BitmapDrawable);
         ((EditText) activity.findViewById(R.id.name)).setText("李四一");
+        Ui.tap(activity, R.id.right_tv);
+        assertEquals("请选择学历", ShadowToast.getTextOfLatestToast());
         pick(activity.findViewById(R.id.rl_schooling), 4);
         assertEquals("大专", ((TextView) activity.findViewById(R.id.schooling)).getText().toString());
         Ui.tap(activity, R.id.right_tv);
@@ -192,5 +194,7 @@ public class AnnTubeTest {
         Ui.tap(activity, R.id.right_tv);
         assertEquals(before, ShadowDialog.getLatestDialog());
         assertFalse(activity.isFinishing());
+        Ui.tap(activity, R.id.ll_title_back);
+        assertTrue(activity.isFinishing());
     }
 }

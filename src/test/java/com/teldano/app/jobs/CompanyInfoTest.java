@@ -59,6 +59,8 @@ public class CompanyInfoTest {
         ActivityController<PublishTalentActivity> publishScreen = Ui.started(main, PublishTalentActivity.class);
         PublishTalentActivity publish = publishScreen.get();
         Ui.await(publish, "去完善公司信息");
+        Ui.tap(publish, R.id.issue_job_button);
+        assertEquals("请完善公司信息", ShadowToast.getTextOfLatestToast());
         Ui.tap(publish, R.id.issue_company_info_text_input);
         CompanyInfoActivity company = Ui.next(publish, CompanyInfoActivity.class);
         // "02": no company yet, the licence record only (user 1's licence is under review), its name filled in
@@ -94,14 +96,21 @@ public class CompanyInfoTest {
         // back on the job ad, the company label is the new company
         Ui.back(publishScreen);
         Ui.await(publish, "河南新建工程有限公司");
-        // the company screen shows the stored licence photo
+        // the company screen shows the stored licence photo, which is sent again when saved unchanged
         Ui.tap(publish, R.id.issue_company_info_text_input);
-        Ui.awaitPicture(Ui.next(publish, CompanyInfoActivity.class).findViewById(R.id.issue_issue_uploading));
+        CompanyInfoActivity again = Ui.next(publish, CompanyInfoActivity.class);
+        Ui.awaitPicture(again.findViewById(R.id.issue_issue_uploading));
+        ServerRule.waitUntil(() -> {
+            Ui.tap(again, R.id.right_tv);
+            return again.isFinishing();
+        });
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void anExistingVerifiedCompanyLoadsLockedAndIsSavedUnderItsId() {
         Ui.signInAs(rule.server, 2);
+        rule.server.row("companies", "id", "21").put("categoryid", "");
         MainActivity main = Ui.launch(1);
         Ui.tap(main, R.id.lay_fabu_rencai);
         PublishTalentActivity publish = Ui.next(main, PublishTalentActivity.class);
@@ -110,7 +119,7 @@ public class CompanyInfoTest {
         // "01": the stored company; its address splits into the picker text and the street
         Ui.await(company, "中原建设集团有限公司");
         List<String> shown = Ui.texts(company);
-        assertTrue(shown.containsAll(List.of("施工总承包", "河南省-郑州市-金水区", "花园路1号", "李明", "13900000002", "发布")));
+        assertTrue(shown.containsAll(List.of("请选择企业类型", "河南省-郑州市-金水区", "花园路1号", "李明", "13900000002", "发布")));
         assertFalse(shown.contains("企业认证审核中"));
         assertFalse(company.findViewById(R.id.issue_issue_company_name).isFocusable());
         // the stored picture fails to load first (the stub server has no such file), so it can't
@@ -119,6 +128,11 @@ public class CompanyInfoTest {
         ServerRule.waitUntil(() -> ((Request) upload.getTag()).isFailed());
 
         pickLicence(company);
+        // its type is gone: the placeholder is no type
+        Ui.tap(company, R.id.right_tv);
+        assertEquals("请选择企业类型", ShadowToast.getTextOfLatestToast());
+        Ui.tap(company, R.id.issue_issue_type_check);
+        Ui.tapRow(company.findViewById(R.id.issue_issue_type_rv), 0);
         type(company, R.id.issue_issue_contacts_name, "王五");
         Ui.tap(company, R.id.right_tv);
         ServerRule.waitUntil(company::isFinishing);

@@ -106,6 +106,11 @@ public class ResumeTest {
         ((EditText) intention.findViewById(R.id.issue_job_want_money_max)).setText("5000");
         Ui.tap(intention, R.id.right_tv);
         assertEquals("请输入正常范围值", ShadowToast.getTextOfLatestToast());
+        // more than an int holds
+        ((EditText) intention.findViewById(R.id.issue_job_want_money_max)).setText("12000000000");
+        ShadowToast.reset();
+        Ui.tap(intention, R.id.right_tv);
+        assertEquals("请输入正常范围值", ShadowToast.getTextOfLatestToast());
         ((EditText) intention.findViewById(R.id.issue_job_want_money_max)).setText("12000");
         Ui.tap(intention, R.id.right_tv);
         ServerRule.waitUntil(intention::isFinishing);

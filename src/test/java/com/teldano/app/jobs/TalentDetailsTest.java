@@ -70,6 +70,23 @@ public class TalentDetailsTest {
         Ui.await(details, "王芳");
     }
 
+    /** Amounts show in thousands under a comma locale too; a salary with one bound given shows as negotiable. */
+    @Test
+    @Config(qualifiers = "+de")
+    public void salariesShowInThousandsUnderAnyLocaleAndAsNegotiableWithOneBound() {
+        Ui.signIn();
+        rule.server.row("jobIntensions", "id", 62).fluentPut("workplace_number", "410100")
+                .fluentPut("want_salary_start", "5000").fluentPut("want_salary_end", "");
+        TalentDetailsActivity details = open(51);
+        Ui.await(details, "赵强");
+        // 王芳 wants 6000 to 9000, 赵强 gave the start only
+        assertTrue(Ui.texts(details).containsAll(java.util.List.of("6k-9k", "面议")));
+        // the similar resume opens in place, 王芳 among its similar ones
+        Ui.tapRow(details.findViewById(R.id.recyclerView), 1);
+        Ui.await(details, "13600000004");
+        assertTrue(Ui.texts(details).containsAll(java.util.List.of("面议", "6k-9k")));
+    }
+
     @Test
     public void withoutPackageOrLoginTheMaskedPhoneLeadsToBuyingOrLoggingIn() {
         Ui.signInAs(rule.server, 4);

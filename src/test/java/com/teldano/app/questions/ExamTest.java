@@ -100,5 +100,7 @@ public class ExamTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
         ServerRule.waitUntil(exam::isFinishing);
         assertEquals("20.0", ((TextView) Ui.next(exam, ReportActivity.class).findViewById(R.id.score)).getText().toString());
+        // the whole 120 minutes were used
+        assertEquals("02:00:00", rule.server.row("answerHis", "userId", "777").getString("totalTime"));
     }
 }

@@ -601,12 +601,12 @@ public class HomeFragment extends MVPBaseFragment<HomeContract.View2, HomePresen
         final String msg = text;
         new NormalDialog().showNormalDialog(getContext(), new NormalDialog.NormalDialogListener() {
             @Override
-            public void bindViews(TextView title, TextView content, TextView btnCancel, TextView
-                    btnSubmit) {
+            public void bindViews(TextView title, TextView cancel, TextView confirm, TextView
+                    content) {
                 title.setText("温馨提示");
-                content.setText("");
-                btnCancel.setText("确定");
-                btnSubmit.setText(msg);
+                cancel.setText("");
+                confirm.setText("确定");
+                content.setText(msg);
             }
 
             @Override

@@ -228,11 +228,11 @@ public class LoginActivity extends MVPBaseActivity<LoginContract.LoginView, Logi
     private void showBackDialog(String msg){
         new NormalDialog().showNormalDialog(this, new NormalDialog.NormalDialogListener() {
             @Override
-            public void bindViews(TextView textView, TextView textView1, TextView textView2, TextView textView3) {
-                textView.setText("温馨提示");
-                textView1.setText("");
-                textView2.setText("确定");
-                textView3.setText(msg);
+            public void bindViews(TextView title, TextView cancel, TextView confirm, TextView content) {
+                title.setText("温馨提示");
+                cancel.setText("");
+                confirm.setText("确定");
+                content.setText(msg);
             }
 
             @Override

@@ -444,15 +444,15 @@ public class WodeFragment extends MVPBaseFragment<WodeContract.WodeView, WodePre
      * @param message
      */
     private void showBackDialog(String message) {
-        // Both buttons dismiss and then go on to the clicked page. The server message appears on
-        // the right button and the body stays blank.
+        // Both buttons dismiss and then go on to the clicked page. The server message is the body,
+        // and the cancel button has no text.
         new NormalDialog().showNormalDialog(getContext(), new NormalDialog.NormalDialogListener() {
             @Override
-            public void bindViews(TextView textTitle, TextView tvContext, TextView buttonLeft, TextView buttonRight) {
+            public void bindViews(TextView textTitle, TextView buttonCancel, TextView buttonConfirm, TextView tvContent) {
                 textTitle.setText("温馨提示");
-                tvContext.setText("");
-                buttonLeft.setText("确定");
-                buttonRight.setText(message);
+                buttonCancel.setText("");
+                buttonConfirm.setText("确定");
+                tvContent.setText(message);
             }
 
             @Override

@@ -277,17 +277,17 @@ public class BindPhoneActivity extends MVPBaseActivity<BindPhoneContract.BindPho
     }
 
     /**
-     * Both buttons dismiss the dialog and close the page. The message appears as the confirm
-     * button text, and the content is left empty.
+     * Both buttons dismiss the dialog and close the page. The message is the content, and the
+     * cancel button has no text.
      */
     private void showBackDialog(String message) {   //提示dialog，关闭后结束页面
         new NormalDialog().showNormalDialog(this, new NormalDialog.NormalDialogListener() {
             @Override
-            public void bindViews(TextView tvTitle, TextView tvContent, TextView tvCancel, TextView tvConfirm) {
+            public void bindViews(TextView tvTitle, TextView tvCancel, TextView tvConfirm, TextView tvContent) {
                 tvTitle.setText("温馨提示");
-                tvContent.setText("");
-                tvCancel.setText("确定");
-                tvConfirm.setText(message);
+                tvCancel.setText("");
+                tvConfirm.setText("确定");
+                tvContent.setText(message);
             }
 
             @Override

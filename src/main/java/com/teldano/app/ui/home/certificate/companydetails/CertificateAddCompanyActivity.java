@@ -276,11 +276,11 @@ public class CertificateAddCompanyActivity extends MyTakePhotoActivity<Certifica
         final Uri imageUri = ImageUriUtils.createImageUri();
         new NormalDialog().showNormalDialog(this, new NormalDialog.NormalDialogListener() {
             @Override
-            public void bindViews(TextView one, TextView two, TextView three, TextView four) {
-                one.setText("上传证书");
-                four.setText("请选择上传证书的方式");
-                two.setText("拍照");
-                three.setText("相册");
+            public void bindViews(TextView title, TextView cancel, TextView confirm, TextView content) {
+                title.setText("上传证书");
+                content.setText("请选择上传证书的方式");
+                cancel.setText("拍照");
+                confirm.setText("相册");
             }
 
             @Override

@@ -339,12 +339,12 @@ public class CertificateAddPersonalActivity extends MyTakePhotoActivity<Certific
         dialog.showNormalDialog(CertificateAddPersonalActivity.this, new NormalDialog
                 .NormalDialogListener() {
             @Override
-            public void bindViews(TextView title, TextView btn1, TextView btn2, TextView
-                    subTitle) {
+            public void bindViews(TextView title, TextView cancel, TextView confirm, TextView
+                    content) {
                 title.setText("上传证书");
-                subTitle.setText("请选择上传证书的方式");
-                btn1.setText("拍照");
-                btn2.setText("相册");
+                content.setText("请选择上传证书的方式");
+                cancel.setText("拍照");
+                confirm.setText("相册");
             }
 
             @Override

@@ -426,11 +426,11 @@ public class TalentDetailsActivity extends PermissionsCallActivity<TalentDetails
     private void showDialog2(final String message) {
         new NormalDialog().showNormalDialog(this, new NormalDialog.NormalDialogListener() {
             @Override
-            public void bindViews(TextView titleView, TextView contentView, TextView clickView, TextView confirmView) {
+            public void bindViews(TextView titleView, TextView cancelView, TextView confirmView, TextView contentView) {
                 titleView.setText("温馨提示");
-                contentView.setText(message);
-                clickView.setText("前往登录");
-                confirmView.setText("您目前尚未登录\r\n是否前去登录");
+                cancelView.setText(message);
+                confirmView.setText("前往登录");
+                contentView.setText("您目前尚未登录\r\n是否前去登录");
             }
 
             @Override

@@ -145,10 +145,10 @@ public class OrderFragment extends MVPBaseFragment<OrderContract.OrderView, Orde
     private void showBackDialog(int orderId, int position) {
         new NormalDialog().showNormalDialog(getActivity(), new NormalDialog.NormalDialogListener() {
             @Override
-            public void bindViews(TextView tvTitle, TextView tvConfirm, TextView tvCancel, TextView tvContent) {
+            public void bindViews(TextView tvTitle, TextView tvCancel, TextView tvConfirm, TextView tvContent) {
                 tvTitle.setText("温馨提示");
-                tvConfirm.setText("取消");
-                tvCancel.setText("确定");
+                tvCancel.setText("取消");
+                tvConfirm.setText("确定");
                 tvContent.setText("确定删除该订单吗？");
             }
 

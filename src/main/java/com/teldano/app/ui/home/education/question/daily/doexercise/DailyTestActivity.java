@@ -575,11 +575,11 @@ public class DailyTestActivity
         } else {
             new NormalDialog().showNormalDialog(this, new NormalDialog.NormalDialogListener() {
                 @Override
-                public void bindViews(TextView title, TextView cancel, TextView confirm, TextView context) {
+                public void bindViews(TextView title, TextView cancel, TextView confirm, TextView content) {
                     title.setText("温馨提示");
                     cancel.setText("取消");
                     confirm.setText("确定");
-                    context.setText("当前未提交，退出将不保存做题记录");
+                    content.setText("当前未提交，退出将不保存做题记录");
                 }
 
                 @Override

@@ -47,7 +47,7 @@ public class MyPagerAdapter extends FragmentPagerAdapter {
     @Override
     public MVPBaseFragment getItem(int position) {
         // Positions outside the list return null instead of throwing.
-        return position >= 0 && position < getCount() ?(MVPBaseFragment)mFragments.get(position): null;
+        return position >= 0 && position < getCount() ?mFragments.get(position): null;
     }
 
     @Override

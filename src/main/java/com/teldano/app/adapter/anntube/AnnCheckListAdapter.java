@@ -4,7 +4,6 @@ import android.support.annotation.Nullable;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.teldano.app.R;
@@ -30,8 +29,8 @@ public class AnnCheckListAdapter extends BaseQuickAdapter<CheckPendingBean, Base
                 .setText(R.id.status,item.getStatus())
                 .setText(R.id.tv_type,item.getType())
                 .setText(R.id.time,"报名日期："+item.getTime());
-        ((RequestBuilder) ((RequestBuilder) Glide.with(mContext).load(item.getImageUrl())
-                .placeholder(R.drawable.defaultphoto))
-                .error(R.drawable.defaultphoto)).into((ImageView) helper.getView(R.id.photo));
+        Glide.with(mContext).load(item.getImageUrl())
+                .placeholder(R.drawable.defaultphoto)
+                .error(R.drawable.defaultphoto).into((ImageView) helper.getView(R.id.photo));
     }
 }

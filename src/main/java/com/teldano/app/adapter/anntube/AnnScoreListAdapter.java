@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.teldano.app.R;
@@ -24,9 +23,9 @@ public class AnnScoreListAdapter extends BaseQuickAdapter<ScorePendingBean, Base
                 .setText(R.id.idCard,item.getIdCard())
                 .setText(R.id.tv_type,item.getType())
                 .setText(R.id.time,"报名日期："+item.getTime());
-        ((RequestBuilder) ((RequestBuilder) Glide.with(mContext).load(item.getImageUrl())
-                .placeholder(R.drawable.defaultphoto))
-                .error(R.drawable.defaultphoto)).into((ImageView) helper.getView(R.id.photo));
+        Glide.with(mContext).load(item.getImageUrl())
+                .placeholder(R.drawable.defaultphoto)
+                .error(R.drawable.defaultphoto).into((ImageView) helper.getView(R.id.photo));
 
         // Status 1 shows the v mark and every other value hides it. Both branches are needed
         // because a recycled row may still show the mark from an earlier item.

@@ -4,7 +4,6 @@ import android.support.annotation.Nullable;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.teldano.app.R;
@@ -26,9 +25,9 @@ public class AnnSiginListAdapter extends BaseQuickAdapter<PersonnelBean, BaseVie
         helper.setText(R.id.tv_name,item.getName())
                 .setText(R.id.idCard,item.getIdCard())
                 .setText(R.id.time,"添加日期："+item.getTime());
-        ((RequestBuilder) ((RequestBuilder) Glide.with(mContext).load(item.getImageUrl())
-                .placeholder(R.drawable.defaultphoto))
-                .error(R.drawable.defaultphoto)).into((ImageView) helper.getView(R.id.photo));
+        Glide.with(mContext).load(item.getImageUrl())
+                .placeholder(R.drawable.defaultphoto)
+                .error(R.drawable.defaultphoto).into((ImageView) helper.getView(R.id.photo));
 
         // The click reaches the adapter's item-child click listener along with this row's
         // position.

@@ -4,7 +4,6 @@ import android.support.annotation.Nullable;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.teldano.app.R;
@@ -28,9 +27,9 @@ public class CommentsClassAdapter extends BaseQuickAdapter<EducationCommentsBean
                 .setText(R.id.count, "" + (item.getContentReview() > 999 ? "999+" : item.getContentReview()))
                 .setText(R.id.content, "" + item.getCommentsContent());
 
-        ((RequestBuilder) ((RequestBuilder) Glide.with(mContext).load(item.getUserImages())
-                .placeholder(R.drawable.defaultphoto))
-                .error(R.drawable.defaultphoto)).into((ImageView) helper.getView(R.id.photo));
+        Glide.with(mContext).load(item.getUserImages())
+                .placeholder(R.drawable.defaultphoto)
+                .error(R.drawable.defaultphoto).into((ImageView) helper.getView(R.id.photo));
         ImageView v = helper.getView(R.id.isVipImage);
         ImageView dianZanImage = helper.getView(R.id.dianZan);
         // The like icon is set in both branches so a recycled row does not keep the previous

@@ -5,7 +5,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.teldano.app.R;
@@ -32,8 +31,8 @@ public class EducationZhiBoAdapter extends BaseQuickAdapter<EducationHomeBean.Zb
         }else {
             price.setText("收费");
         }
-        ((RequestBuilder) ((RequestBuilder) Glide.with(mContext).load("http://media.example/files/"+item.getImage())
-                .placeholder(R.drawable.long_load_image))
-                .error(R.drawable.long_load_image)).into((ImageView) helper.getView(R.id.zhiBoImage));
+        Glide.with(mContext).load("http://media.example/files/"+item.getImage())
+                .placeholder(R.drawable.long_load_image)
+                .error(R.drawable.long_load_image).into((ImageView) helper.getView(R.id.zhiBoImage));
     }
 }

@@ -7,7 +7,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -49,11 +48,11 @@ public class HomeTuiJianAdapter extends BaseQuickAdapter<HomeTuiJianBean.Content
                 .error(R.drawable.long_load_image);
         //需要多次使用可保存至常量中重复使用
         RequestOptions into = RequestOptions.bitmapTransform(new RoundedCorners(6));
-        ((RequestBuilder) ((RequestBuilder) Glide
+        Glide
                 .with(mContext)
                 .load("http://media.example/files/"+item.getImage())
-                .placeholder(R.drawable.long_load_image))
-                .error(R.drawable.long_load_image))
+                .placeholder(R.drawable.long_load_image)
+                .error(R.drawable.long_load_image)
                 .apply(into)
                 .into((ImageView) helper.getView(R.id.item_image));
     }

@@ -4,7 +4,6 @@ import android.support.annotation.Nullable;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.teldano.app.R;
@@ -25,9 +24,9 @@ public class InvitationVipAdapter extends BaseQuickAdapter<InvitationVipBean.Lis
         helper.setText(R.id.name,item.getByqUserName())
                 .setText(R.id.status,"0".equals(code)?"在路上":"成功");
 
-        ((RequestBuilder) ((RequestBuilder) Glide.with(mContext).load(item.getByqUserImages())
-                .placeholder(R.drawable.defaultphoto))
-                .error(R.drawable.defaultphoto))
+        Glide.with(mContext).load(item.getByqUserImages())
+                .placeholder(R.drawable.defaultphoto)
+                .error(R.drawable.defaultphoto)
                 .into((ImageView) helper.getView(R.id.image));
     }
 }

@@ -27,7 +27,6 @@ import butterknife.ButterKnife;
 import cn.sharesdk.wechat.friends.Wechat;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.teldano.app.R;
@@ -172,8 +171,8 @@ public class HomeFragment extends MVPBaseFragment<HomeContract.View2, HomePresen
         mHeaderViewHolder.mHomeTabRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));
         mHeaderViewHolder.mHomeTabRecyclerView.setAdapter(mHomeTabAdapter);
 
-        ((RequestBuilder) Glide.with(getContext()).load(Integer.valueOf(R.drawable.shouyegif))
-                .diskCacheStrategy(DiskCacheStrategy.NONE)).into(mHeaderViewHolder.mHomeIvImge);
+        Glide.with(getContext()).load(R.drawable.shouyegif)
+                .diskCacheStrategy(DiskCacheStrategy.NONE).into(mHeaderViewHolder.mHomeIvImge);
 
         mHeaderViewHolder.mHomeIvImge.setOnClickListener(this);
         mHeaderViewHolder.mTextViewChange.setOnClickListener(this);

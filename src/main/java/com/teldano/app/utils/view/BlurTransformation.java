@@ -29,7 +29,6 @@ public class BlurTransformation extends CenterCrop {
     protected Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
         // The parent transform runs first, and its result is what gets blurred.
         Bitmap bitmap = super.transform(pool, toTransform, outWidth, outHeight);
-        new CommonUtils();
         // Passes half the output size, so a 400×300 target gives 200 and 150.
         return CommonUtils.blurBitmap(context, bitmap, 25f, (int) ((outWidth * 0.5)), (int) (outHeight * 0.5));
     }

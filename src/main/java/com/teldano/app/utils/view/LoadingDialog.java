@@ -58,7 +58,7 @@ public class LoadingDialog extends Dialog {
             // The view is looked up in the most recently created dialog.
             progressView = (ImageView) instance.findViewById(R.id.ivProgress);
             Glide.with(getContext())
-                    .load(Integer.valueOf(R.drawable.loading))
+                    .load(R.drawable.loading)
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .into(progressView);
         }

@@ -18,7 +18,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.teldano.app.R;
 import com.teldano.app.base.MyTakePhotoActivity;
 import com.teldano.app.bean.PhotoBean;
@@ -182,9 +181,9 @@ public class UserDetailActivity extends MyTakePhotoActivity<UserDetailContract.U
     public void showUserInfo(UserInfoBean bean) {
         UserInfoBean.UsermessageBean messageBean = bean.getUsermessage();
 
-        ((RequestBuilder) ((RequestBuilder) Glide.with(this).load(messageBean.getHeadimg())
-                .placeholder(R.drawable.loading_img))
-                .error(R.drawable.error_img))
+        Glide.with(this).load(messageBean.getHeadimg())
+                .placeholder(R.drawable.loading_img)
+                .error(R.drawable.error_img)
                 .into(mIvTouxiangReal);
 
         mEtName.setText(messageBean.getName());
@@ -199,9 +198,9 @@ public class UserDetailActivity extends MyTakePhotoActivity<UserDetailContract.U
         mTvMobile.setText(messageBean.getPhone());
 
         messageBean.getAuthentication();
-        ((RequestBuilder) ((RequestBuilder) Glide.with(this).load(messageBean.getPicture_url())
-                .placeholder(R.drawable.yingyezhizhao))
-                .error(R.drawable.yingyezhizhao))
+        Glide.with(this).load(messageBean.getPicture_url())
+                .placeholder(R.drawable.yingyezhizhao)
+                .error(R.drawable.yingyezhizhao)
                 .into(mIvZhizhao);
         String strStatus = messageBean.getStatus() + "";
         if ("2".equals(strStatus)) {
@@ -242,7 +241,7 @@ public class UserDetailActivity extends MyTakePhotoActivity<UserDetailContract.U
 
     @Override
     public void showPhotoData(PhotoBean bean) {
-        ((RequestBuilder) Glide.with(this).load(bean.getImageurl()).skipMemoryCache(true)).into(mIvTouxiangReal);
+        Glide.with(this).load(bean.getImageurl()).skipMemoryCache(true).into(mIvTouxiangReal);
     }
 
     @Override

@@ -38,6 +38,7 @@ import com.teldano.app.utils.StatusBarUtils;
 import com.teldano.app.utils.StatusHelper;
 import com.teldano.app.utils.event.MessageEvent;
 import com.teldano.app.utils.view.LoadingDialog;
+import com.aliyun.player.IPlayer;
 import com.kingja.loadsir.callback.Callback;
 import com.kingja.loadsir.core.LoadService;
 import com.kingja.loadsir.core.LoadSir;
@@ -108,10 +109,10 @@ public abstract class MVPBaseActivity<V extends BaseView, T extends BasePresente
                 if (bunner == null) {
                     return;
                 }
-                // A bundle without "status" yields 0, which clears the animation. Only 3 starts
-                // it, the same value onResume checks on MyApp.playerState.
+                // A bundle without "status" yields 0, which clears the animation. Only
+                // IPlayer.started starts it, the same value onResume checks on MyApp.playerState.
                 int state = bunner.getInt("status");
-                if (state == 3) {
+                if (state == IPlayer.started) {
                     //播放
                     rotateAnim(ivProgress);
                 } else {
@@ -304,7 +305,7 @@ public abstract class MVPBaseActivity<V extends BaseView, T extends BasePresente
         if (TextUtils.isEmpty(AppPreferences.getCurrentBookId())) {
             ivProgress.setImageResource(R.drawable.norecrt);
         } else {
-            if(MyApp.playerState == 3){
+            if(MyApp.playerState == IPlayer.started){
                 rotateAnim(ivProgress);
                 ivProgress.setImageResource(R.drawable.btnvideo);
             } else {

@@ -406,7 +406,7 @@ public class PlayViewActivity extends MVPBaseActivity<PlayContract.PlayView, Pla
                         Log.e("AAA", "changeAudio2Video:  当前视频播放器的播放状态" + mAliPlayerView.getPlayerState());
                         // State 0 is treated as idle. An idle player has nothing loaded to seek
                         // in, so the source is reloaded and the seek runs after prepare.
-                        if (mAliPlayerView.getPlayerState() == 0) { //播放器处于空闲状态
+                        if (mAliPlayerView.getPlayerState() == IPlayer.idle) { //播放器处于空闲状态
                             changePlayLocalSource(AppPreferences.getCurrentUrl(), "", AppPreferences.getCurrentTitle());
                         } else {
                             mAliPlayerView.seekTo((int) audioPostion);
@@ -474,7 +474,7 @@ public class PlayViewActivity extends MVPBaseActivity<PlayContract.PlayView, Pla
         if (mAliPlayerView != null) {
             // State 3 is treated as playing. videoStart carries that into the audio player, so
             // audio continues only if the video was running.
-            if (mAliPlayerView.getPlayerState() == 3) { //视屏播放中
+            if (mAliPlayerView.getPlayerState() == IPlayer.started) { //视屏播放中
                 videoStart = true; //切换后音频继续播放
             } else {
                 videoStart = false;
@@ -549,7 +549,7 @@ public class PlayViewActivity extends MVPBaseActivity<PlayContract.PlayView, Pla
         MyApp.aliPlayer.pause();
         this.audioUrl = audioUrl;
         // The video is paused first so the two players never sound together.
-        if (mAliPlayerView != null && mAliPlayerView.getPlayerState() == 3) { //播放音频之前先暂停视频
+        if (mAliPlayerView != null && mAliPlayerView.getPlayerState() == IPlayer.started) { //播放音频之前先暂停视频
             mAliPlayerView.pause();
         }
         audioUrlSource = new UrlSource();
@@ -642,7 +642,7 @@ public class PlayViewActivity extends MVPBaseActivity<PlayContract.PlayView, Pla
                         // Syncs only when the video is not already playing (state 3) and the audio
                         // has moved since the last sync. lastAudioPostion records the position
                         // that was handled.
-                        if (mAliPlayerView.getPlayerState() != 3 &&
+                        if (mAliPlayerView.getPlayerState() != IPlayer.started &&
                                 lastAudioPostion != audioPostion) { //视频未在播放且音频进度有变化  需要同步进度
                             synProgressToAudio();
                         }

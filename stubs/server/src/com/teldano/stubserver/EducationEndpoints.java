@@ -11,7 +11,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * The education side (jobs 24-29): courses of a category, subjects, the course list, a course's
+ * The education side: courses of a category, subjects, the course list, a course's
  * details, chapters and play check, collecting, comments, my bought/watched/collected courses and
  * course orders. Orders are created unpaid and no endpoint here marks one paid.
  * Users are the JianGong users (PCUserId, jgUsers.id); course ids are books.courseId.

@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * The question bank (jobs 30-34). Questions belong to one set: a daily exercise (type 1), a mock
+ * The question bank. Questions belong to one set: a daily exercise (type 1), a mock
  * exam (2), a past paper (3) or a book chapter (4), by setId; questionType 1 single, 2 multiple,
  * 3 judgement, 4 case (with alList sub-questions answered in free text). A commit scores the answer
  * sheet against refAnswer, records an answerHis row (typeId 1 daily, 2/3 exam, 4 chapter, 6 random,

@@ -28,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 1 (log in with WeChat) and job 2 (bind or verify a phone with an SMS code). */
+/** Logging in with WeChat, and binding or verifying a phone with an SMS code. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1400dp")
 public class LoginTest {

@@ -36,7 +36,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 7 (the Me tab and its entries), job 41 (settings) and job 3 (the silent education login). */
+/** The Me tab and its entries, the settings, and the silent education login. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1400dp")
 public class MeTabTest {

@@ -27,7 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 4 (see and edit my profile, the avatar) and job 6 (the business licence). */
+/** Seeing and editing my profile and its avatar, and the business licence. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1400dp")
 public class ProfileTest {

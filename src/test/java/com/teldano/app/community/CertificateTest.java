@@ -37,7 +37,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 19-20: the certificate manager, its search, and adding, editing and deleting certificates. */
+/** The certificate manager, its search, and adding, editing and deleting certificates. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1400dp")
 public class CertificateTest {
@@ -45,7 +45,7 @@ public class CertificateTest {
     @Rule
     public ServerRule rule = new ServerRule();
 
-    /** Job 19: the Me tab opens the manager with both tabs; its search finds by name. */
+    /** The Me tab opens the manager with both tabs; its search finds by name. */
     @Test
     public void meTabOpensTheManagerAndItsSearchFindsByName() {
         Ui.signIn();
@@ -66,7 +66,7 @@ public class CertificateTest {
         assertFalse(Ui.texts(search).contains("张三"));
     }
 
-    /** Job 20: a personal certificate with kind, specialty, dates and a photo, from the home grid. */
+    /** A personal certificate with kind, specialty, dates and a photo, from the home grid. */
     @Test
     public void homeGridAddsAPersonalCertificateWithAPhoto() {
         Ui.signIn();
@@ -101,7 +101,7 @@ public class CertificateTest {
         Ui.awaitPicture(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.image_photo));
     }
 
-    /** Job 20: a company certificate opened from its tab is updated by the form save, then deleted. */
+    /** A company certificate opened from its tab is updated by the form save, then deleted. */
     @Test
     public void companyCertificateIsEditedAndDeleted() {
         Ui.signIn();

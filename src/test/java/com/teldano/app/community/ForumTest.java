@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-/** Jobs 21-23: the forum list, posting a question, comments and replies. */
+/** The forum list, posting a question, comments and replies. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1400dp")
 public class ForumTest {
@@ -44,7 +44,7 @@ public class ForumTest {
     @Rule
     public ServerRule rule = new ServerRule();
 
-    /** Job 21: the home grid lists the posts with their counts; back from a post its read count rises. */
+    /** The home grid lists the posts with their counts; back from a post its read count rises. */
     @Test
     public void homeGridListsPostsAndAReadPostCountsOnReturn() {
         MainActivity main = Ui.launch(0);
@@ -86,7 +86,7 @@ public class ForumTest {
         Ui.intent(forum, LoginActivity.class);
     }
 
-    /** Job 22: a question posted from the publish tab is stored and listed first in the forum. */
+    /** A question posted from the publish tab is stored and listed first in the forum. */
     @Test
     public void publishTabPostsAQuestionThatTheForumLists() {
         Ui.signIn();
@@ -125,7 +125,7 @@ public class ForumTest {
         assertEquals(2, rule.server.rows("forums", f -> true).size());
     }
 
-    /** Job 23: a comment on a post, then a reply to a comment, each shown with its count. */
+    /** A comment on a post, then a reply to a comment, each shown with its count. */
     @Test
     public void commentOnAPostAndReplyToAComment() {
         Ui.signIn();

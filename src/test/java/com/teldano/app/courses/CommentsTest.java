@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Job 26: a course's comments tab: the list, praising a comment, adding one. */
+/** A course's comments tab: the list, praising a comment, adding one. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1400dp")
 public class CommentsTest {

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Job 25: more courses of a category, by subject and type, through the sort popup, paged. */
+/** More courses of a category, by subject and type, through the sort popup, paged. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1400dp")
 public class MoreClassTest {

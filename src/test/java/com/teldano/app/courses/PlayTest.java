@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 27: a course's chapters play video and audio in PlayViewActivity, handouts open as PDFs. */
+/** A course's chapters play video and audio in PlayViewActivity, handouts open as PDFs. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1400dp")
 public class PlayTest {

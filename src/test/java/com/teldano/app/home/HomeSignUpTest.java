@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 40: the sign-up image: the audit switch, the WeChat authorization, then the sign-up page. */
+/** The sign-up image: the audit switch, the WeChat authorization, then the sign-up page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1400dp")
 public class HomeSignUpTest {

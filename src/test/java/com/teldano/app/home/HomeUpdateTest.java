@@ -25,7 +25,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** Job 40: the update check on the home tab, its dialog and the download of the new apk. */
+/** The update check on the home tab, its dialog and the download of the new apk. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1400dp")
 public class HomeUpdateTest {

@@ -47,7 +47,7 @@ public class ExamTest {
     }
 
     /**
-     * Job 32: a mock exam from the list, its details, the timed paper with a case question answered
+     * A mock exam from the list, its details, the timed paper with a case question answered
      * in text, the score on the report, and the analysis the report opens.
      */
     @Test
@@ -83,7 +83,7 @@ public class ExamTest {
         assertTrue(Ui.texts(Q.page(analysis, 3)).containsAll(List.of("【案例分析题】", "4.33", "1+1000/300=4.33年。")));
     }
 
-    /** Job 32: when the time is up a 10 s countdown dialog shows, then the paper is handed in by itself. */
+    /** When the time is up a 10 s countdown dialog shows, then the paper is handed in by itself. */
     @Test
     public void paperIsHandedInWhenTheTimeIsUp() {
         Ui.signIn("777");

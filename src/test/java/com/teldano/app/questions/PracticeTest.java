@@ -43,7 +43,7 @@ public class PracticeTest {
     }
 
     /**
-     * Job 31: a daily practice is answered (one question collected on the way), shown on the answer
+     * A daily practice is answered (one question collected on the way), shown on the answer
      * card, scored on submit, kept as a record with its wrong answer in the wrong-answer book, and
      * its analysis opens.
      */
@@ -86,7 +86,7 @@ public class PracticeTest {
         assertEquals(1, rule.server.row("quesCollects", "userId", "777").getIntValue("quesId"));
     }
 
-    /** Job 31: the subject filter narrows the sets to the picked subject (its grid shows in the popup). */
+    /** The subject filter narrows the sets to the picked subject (its grid shows in the popup). */
     @Test
     public void subjectFilterNarrowsTheSets() {
         QuestionBankActivity bank = Q.bank("777");
@@ -104,7 +104,7 @@ public class PracticeTest {
         assertEquals(List.of("返回", "建设工程经济", "2026-06-10 每日一练", "3道", "0人已做", "做题"), Ui.texts(daily));
     }
 
-    /** Job 31: random practice of a subject is committed as "id:answer;..." and scored against those questions. */
+    /** Random practice of a subject is committed as "id:answer;..." and scored against those questions. */
     @Test
     public void randomPracticeIsScored() {
         QuestionBankActivity bank = Q.bank("777");

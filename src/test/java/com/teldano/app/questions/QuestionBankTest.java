@@ -35,7 +35,7 @@ public class QuestionBankTest {
     @Rule
     public ServerRule rule = new ServerRule();
 
-    /** Job 30: 题库 of a category, opened from its course screen, shows the user's counts and opens each entry. */
+    /** 题库 of a category, opened from its course screen, shows the user's counts and opens each entry. */
     @Test
     public void bankShowsTheUsersCountsAndOpensEachEntry() {
         Ui.signIn("501");

@@ -57,7 +57,7 @@ public class RecordsTest {
         return activity;
     }
 
-    /** Job 33: favourites by question type; redoing them is scored; an uncollected question is gone from the list. */
+    /** Favourites by question type; redoing them is scored; an uncollected question is gone from the list. */
     @Test
     public void favouritesAreRedoneAndUncollected() {
         leave("quesCollects", 5);
@@ -84,7 +84,7 @@ public class RecordsTest {
         ServerRule.waitUntil(() -> !Ui.texts(favourites).contains("判断题") && Ui.texts(favourites).contains("案例分析题"));
     }
 
-    /** Job 33: a collected case sub-question is answered in text and its analysis shows; uncollecting removes it. */
+    /** A collected case sub-question is answered in text and its analysis shows; uncollecting removes it. */
     @Test
     public void caseFavouritesAreAnsweredInText() {
         leave("quesCollects", 1101);
@@ -104,7 +104,7 @@ public class RecordsTest {
     }
 
     /**
-     * Job 33: the wrong-answer book: a wrong question is answered again (collected and uncollected on the way) and kept as a
+     * The wrong-answer book: a wrong question is answered again (collected and uncollected on the way) and kept as a
      * record, listed above the older (seeded) one; the book's analysis shows the stored answer.
      */
     @Test
@@ -141,7 +141,7 @@ public class RecordsTest {
         assertTrue(texts.toString(), texts.indexOf("错题本-每日一练单选题") < texts.indexOf("2025年一建经济真题"));
     }
 
-    /** Job 34: the answer history by subject; a past paper record opens its analysis and its redo. */
+    /** The answer history by subject; a past paper record opens its analysis and its redo. */
     @Test
     public void historyOpensTheScreenOfTheRecord() {
         QuestionBankActivity bank = Q.bank("501");
@@ -164,7 +164,7 @@ public class RecordsTest {
         assertTrue(Ui.texts(history).contains("建设工程法规"));
     }
 
-    /** Job 34: a random practice record opens its own analysis, not the result cached by the last submit. */
+    /** A random practice record opens its own analysis, not the result cached by the last submit. */
     @Test
     public void randomRecordOpensItsOwnAnalysis() {
         rule.server.table("answerHis").add(JSON.parseObject("{answerId: 7001, userId: '777', typeId: 6, examName: '建设工程法规随机练习',"

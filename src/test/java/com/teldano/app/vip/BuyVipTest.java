@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Job 35: buying the education VIP (MyVipActivity, or BuyVipActivity type 1) and the resume VIP (type 2); payment answers unpaid. */
+/** Buying the education VIP (MyVipActivity, or BuyVipActivity type 1) and the resume VIP (type 2); payment answers unpaid. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1400dp")
 public class BuyVipTest {

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Job 37: resume-viewing packages: the list, buying one (it stays unpaid) and the records. */
+/** Resume-viewing packages: the list, buying one (it stays unpaid) and the records. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1400dp")
 public class MealTest {

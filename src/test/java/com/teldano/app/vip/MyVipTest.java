@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** Job 36: my VIP and its purchase records, of both kinds. */
+/** My VIP and its purchase records, of both kinds. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1400dp")
 public class MyVipTest {

@@ -33,7 +33,7 @@ import cn.jpush.android.api.CustomMessage;
 import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.api.NotificationMessage;
 
-/** Job 39: pushes reach the app through PushMessageReceiver on the JPush stand-in. */
+/** Pushes reach the app through PushMessageReceiver on the JPush stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 

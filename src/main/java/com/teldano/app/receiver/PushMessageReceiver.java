@@ -39,13 +39,13 @@ public class PushMessageReceiver extends JPushMessageReceiver {
         String messageId = "";
         String messageType = "";
         try {
-            JSONObject Object = new JSONObject(notificationMessage.notificationExtras);
-            if(Object.has("message_id")){
-                messageId = Object.getString("message_id");
+            JSONObject extras = new JSONObject(notificationMessage.notificationExtras);
+            if(extras.has("message_id")){
+                messageId = extras.getString("message_id");
             }
 
-            if(Object.has("message_type")){
-                messageType = Object.getString("message_type");
+            if(extras.has("message_type")){
+                messageType = extras.getString("message_type");
             }
             if (!TextUtils.isEmpty(messageId)&&!TextUtils.isEmpty(messageType)){
                 Intent versionIntent = new Intent(context, MessageWebActivity.class);

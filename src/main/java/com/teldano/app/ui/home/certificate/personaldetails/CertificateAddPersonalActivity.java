@@ -320,15 +320,15 @@ public class CertificateAddPersonalActivity extends MyTakePhotoActivity<Certific
                     .LENGTH_SHORT).show();
             return;
         }
-        String s1 = mTvKinds.getText().toString().trim();
-        String s2 = mTvZhuanye.getText().toString().trim();
-        String s3 = mTvName.getText().toString().trim();
-        String s4 = mTvYouxiaoqi.getText().toString().trim();
-        String s5 = mTvRemind.getText().toString().trim();
-        String s6 = mEtRemark.getText().toString().trim();
+        String category = mTvKinds.getText().toString().trim();
+        String specialty = mTvZhuanye.getText().toString().trim();
+        String name = mTvName.getText().toString().trim();
+        String validity = mTvYouxiaoqi.getText().toString().trim();
+        String reminderDate = mTvRemind.getText().toString().trim();
+        String remark = mEtRemark.getText().toString().trim();
         // id is 0 in add mode, and resultFile may be null. flag is "update" or "upload".
-        mPresenter.savePersonalCertificate(id, userId, 1, type_lb, s1, type_zy,
-                s2, s3, sexId, s4, s5, s6, resultFile,flag);
+        mPresenter.savePersonalCertificate(id, userId, 1, type_lb, category, type_zy,
+                specialty, name, sexId, validity, reminderDate, remark, resultFile,flag);
     }
 
     private void postImage() {

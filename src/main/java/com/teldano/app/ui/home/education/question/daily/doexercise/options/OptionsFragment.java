@@ -251,18 +251,14 @@ public class OptionsFragment extends MVPBaseFragment<OptionsContract.OptionsView
                     }
                 }
                 // Join the selected options with "、"
-                String s = Arrays.toString(duoXuan);
-                String s1 = s.replace("[", "");
-                String s2 = s1.replace("]", "");
-                String s3 = s2.replace("null", "");
-                String[] s4 = s3.split(",");
+                String[] split = Arrays.toString(duoXuan).replace("[", "").replace("]", "").replace("null", "").split(",");
                 mStringBuffer = new StringBuffer();
-                for (int i = 0; i < s4.length; i++) {
-                    if (!TextUtils.isEmpty(s4[i].trim())) {
-                        if (i == s4.length - 1) {
-                            mStringBuffer.append(s4[i]);
+                for (int i = 0; i < split.length; i++) {
+                    if (!TextUtils.isEmpty(split[i].trim())) {
+                        if (i == split.length - 1) {
+                            mStringBuffer.append(split[i]);
                         } else {
-                            mStringBuffer.append(s4[i] + "、");
+                            mStringBuffer.append(split[i] + "、");
                         }
                     }
                 }

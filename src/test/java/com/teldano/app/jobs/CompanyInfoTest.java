@@ -96,21 +96,28 @@ public class CompanyInfoTest {
         // back on the job ad, the company label is the new company
         Ui.back(publishScreen);
         Ui.await(publish, "河南新建工程有限公司");
-        // the company screen shows the stored licence photo, which is sent again when saved unchanged
+        // the company screen shows the stored licence photo, which is sent again when saved
+        // without picking one; a stored company without a type is refused until one is picked
+        stored.put("categoryid", "");
         Ui.tap(publish, R.id.issue_company_info_text_input);
         CompanyInfoActivity again = Ui.next(publish, CompanyInfoActivity.class);
         Ui.awaitPicture(again.findViewById(R.id.issue_issue_uploading));
+        Ui.await(again, "请选择企业类型");
         ServerRule.waitUntil(() -> {
             Ui.tap(again, R.id.right_tv);
-            return again.isFinishing();
+            return "请选择企业类型".equals(ShadowToast.getTextOfLatestToast());
         });
+        Ui.tap(again, R.id.issue_issue_type_check);
+        Ui.tapRow(again.findViewById(R.id.issue_issue_type_rv), 1);
+        Ui.tap(again, R.id.right_tv);
+        ServerRule.waitUntil(again::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("52", rule.server.row("companies", "user_id", "1").getString("categoryid"));
     }
 
     @Test
     public void anExistingVerifiedCompanyLoadsLockedAndIsSavedUnderItsId() {
         Ui.signInAs(rule.server, 2);
-        rule.server.row("companies", "id", "21").put("categoryid", "");
         MainActivity main = Ui.launch(1);
         Ui.tap(main, R.id.lay_fabu_rencai);
         PublishTalentActivity publish = Ui.next(main, PublishTalentActivity.class);
@@ -119,7 +126,7 @@ public class CompanyInfoTest {
         // "01": the stored company; its address splits into the picker text and the street
         Ui.await(company, "中原建设集团有限公司");
         List<String> shown = Ui.texts(company);
-        assertTrue(shown.containsAll(List.of("请选择企业类型", "河南省-郑州市-金水区", "花园路1号", "李明", "13900000002", "发布")));
+        assertTrue(shown.containsAll(List.of("施工总承包", "河南省-郑州市-金水区", "花园路1号", "李明", "13900000002", "发布")));
         assertFalse(shown.contains("企业认证审核中"));
         assertFalse(company.findViewById(R.id.issue_issue_company_name).isFocusable());
         // the stored picture fails to load first (the stub server has no such file), so it can't
@@ -128,11 +135,6 @@ public class CompanyInfoTest {
         ServerRule.waitUntil(() -> ((Request) upload.getTag()).isFailed());
 
         pickLicence(company);
-        // its type is gone: the placeholder is no type
-        Ui.tap(company, R.id.right_tv);
-        assertEquals("请选择企业类型", ShadowToast.getTextOfLatestToast());
-        Ui.tap(company, R.id.issue_issue_type_check);
-        Ui.tapRow(company.findViewById(R.id.issue_issue_type_rv), 0);
         type(company, R.id.issue_issue_contacts_name, "王五");
         Ui.tap(company, R.id.right_tv);
         ServerRule.waitUntil(company::isFinishing);

@@ -57,7 +57,6 @@ public class CommentsClassFragment extends MVPBaseFragment<CommentsContract.Comm
     private int count = 10;
     private String userId;
     private int kcId;  //课堂id
-    private int currentItemPositon;
     private EducationCommentsBean.ObjectBean.ContentBean currentItem;
     private List<EducationCommentsBean.ObjectBean.ContentBean> mList;
     private CommentsClassAdapter mAdapter;
@@ -108,10 +107,9 @@ public class CommentsClassFragment extends MVPBaseFragment<CommentsContract.Comm
         mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                currentItemPositon = position;
                 currentItem = mList.get(position);
                 dianZan = view.findViewById(R.id.dianZan);
-                mPresenter.praiseComment(mList.get(position).getCommentsId());
+                mPresenter.praiseComment(currentItem.getCommentsId());
             }
         });
     }

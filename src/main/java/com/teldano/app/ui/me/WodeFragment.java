@@ -350,8 +350,12 @@ public class WodeFragment extends MVPBaseFragment<WodeContract.WodeView, WodePre
             // One bitmap from assets is shared by both buttons. If it cannot be opened, the dialog
             // still shows but neither button gets a listener.
             InputStream in = getResources().getAssets().open("my_ic_launcher.png");
-            final Bitmap bitmap = BitmapFactory.decodeStream(in);
-            in.close();
+            final Bitmap bitmap;
+            try {
+                bitmap = BitmapFactory.decodeStream(in);
+            } finally {
+                in.close();
+            }
             //分享到微信好友
             friendsList.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
+import android.os.Parcel;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -78,9 +81,21 @@ public class ExamTest {
         assertEquals("4.33", record.getJSONObject("alAnswers").getString("1101"));
 
         Ui.tap(report, R.id.parsing);
-        ExamTestActivity analysis = Ui.next(report, ExamTestActivity.class);
+        ActivityController<ExamTestActivity> shown = Ui.started(report, ExamTestActivity.class);
+        ExamTestActivity analysis = shown.get();
         Ui.await(analysis, "回收期越短，资本周转越快，抗风险能力越强。");
         assertTrue(Ui.texts(Q.page(analysis, 3)).containsAll(List.of("【案例分析题】", "4.33", "1+1000/300=4.33年。")));
+
+        // the app killed in the background: the pages come back from the parcelled state with the answer
+        Bundle state = new Bundle();
+        shown.saveInstanceState(state);
+        Parcel parcel = Parcel.obtain();
+        state.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        ExamTestActivity restored = Robolectric.buildActivity(ExamTestActivity.class, analysis.getIntent())
+                .setup(Bundle.CREATOR.createFromParcel(parcel)).get();
+        Ui.await(restored, "回收期越短，资本周转越快，抗风险能力越强。");
+        assertEquals("4.33", ((TextView) Q.page(restored, 3).findViewById(R.id.youAnswer)).getText().toString());
     }
 
     /** When the time is up a 10 s countdown dialog shows, then the paper is handed in by itself. */

@@ -70,6 +70,9 @@ public class ExamAnLiBean implements Parcelable {
             createDate = in.readString();
             updateDate = in.readString();
             alList = in.readString();
+            userAnswer = in.readString();
+            sc = in.readInt();
+            userAnswerState = in.readInt();
         }
 
         public static final Creator<AlListBean> CREATOR = new Creator<AlListBean>() {
@@ -103,6 +106,9 @@ public class ExamAnLiBean implements Parcelable {
             dest.writeString(createDate);
             dest.writeString(updateDate);
             dest.writeString(alList);
+            dest.writeString(userAnswer);
+            dest.writeInt(sc);
+            dest.writeInt(userAnswerState);
         }
 
     }
@@ -129,6 +135,9 @@ public class ExamAnLiBean implements Parcelable {
         // which readList in the constructor relies on.
         dest.writeList(alList);
         dest.writeInt(userAnswerState);
+        dest.writeString(typeName);
+        dest.writeInt(sc);
+        dest.writeString(userAnswer);
     }
 
     /**
@@ -151,6 +160,9 @@ public class ExamAnLiBean implements Parcelable {
         // created first because readList only appends into an existing list.
         in.readList(alList,AlListBean.class.getClassLoader());
         userAnswerState = in.readInt();
+        typeName = in.readString();
+        sc = in.readInt();
+        userAnswer = in.readString();
     }
 
     /**

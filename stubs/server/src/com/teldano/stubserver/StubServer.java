@@ -127,6 +127,11 @@ public class StubServer {
         routes.put("/" + path, handler);
     }
 
+    /** The handler registered for a path, for a test that wraps it. */
+    public Handler handler(String path) {
+        return routes.get("/" + path);
+    }
+
     /** Keeps the request's uploaded file as the raw reply at url's file name (under any base the app joins it to); returns url. */
     public String upload(Req req, String url) {
         rawReplies.put("/" + url.substring(url.lastIndexOf('/') + 1), req.files.values().iterator().next());

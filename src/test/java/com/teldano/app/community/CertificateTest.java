@@ -25,6 +25,7 @@ import com.teldano.app.ui.home.certificate.personaldetails.CertificateAddPersona
 import com.teldano.app.ui.home.certificate.search.CertificateSearchActivity;
 import com.teldano.app.ui.login.LoginActivity;
 import com.teldano.app.utils.DateUtils;
+import com.teldano.stubserver.StubServer;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -36,6 +37,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /** The certificate manager, its search, and adding, editing and deleting certificates. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +66,29 @@ public class CertificateTest {
         Ui.await(search, "张三");
         ((EditText) search.findViewById(R.id.et_content)).setText("王");
         Ui.await(search, "暂无数据");
+        assertFalse(Ui.texts(search).contains("张三"));
+
+        // typed quickly: the reply for "张" comes after the one for "张王" and is not shown
+        String path = "certificate/selectcertificatebytypeanduserid.action";
+        StubServer.Handler byName = rule.server.handler(path);
+        AtomicBoolean lateSent = new AtomicBoolean();
+        rule.server.route(path, r -> {
+            if ("张".equals(r.str("vage"))) {
+                try {
+                    rule.server.wait(1000);  // gives up the server's lock, so "张王" is answered first
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
+                lateSent.set(true);
+            }
+            return byName.handle(r);
+        });
+        ((EditText) search.findViewById(R.id.et_content)).setText("张");
+        ((EditText) search.findViewById(R.id.et_content)).setText("张王");
+        ServerRule.waitUntil(lateSent::get);
+        long end = System.currentTimeMillis() + 500;
+        ServerRule.waitUntil(() -> System.currentTimeMillis() > end);
+        assertTrue(Ui.texts(search).contains("暂无数据"));
         assertFalse(Ui.texts(search).contains("张三"));
     }
 

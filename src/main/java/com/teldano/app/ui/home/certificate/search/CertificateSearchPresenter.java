@@ -10,6 +10,7 @@ import com.teldano.app.net.NetWorks;
 import java.util.List;
 
 public class CertificateSearchPresenter extends BasePresenter<CertificateSearchContract.CertificateSearchView> {
+    private int requestSeq;
 
 
 
@@ -18,12 +19,18 @@ public class CertificateSearchPresenter extends BasePresenter<CertificateSearchC
      * 获取个人证书和企业证书管理员列表
      */
     public void loadManagerList(int type, int userId, String keyword, int page, int count) {
+        // Each keystroke, refresh or load-more issues one request; only the reply to the latest
+        // one reaches the view, so a late reply for an older keyword or page is dropped.
+        final int seq = ++requestSeq;
         NetWorks.configRetrofit(CertificateApi.class)
                 .selectCertificatesByType(type, userId, keyword, page, count)
                 .compose(new SchedulerTransformer<>())
                 .subscribe(new BaseObserver<List<ManagerBean>>(getView(), CertificateSearchPresenter.this) {
                     @Override
                     public void onSuccess(List<ManagerBean> nodes) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         // The list goes to the view unchanged, and the view decides whether to
                         // replace or append.
                         getView().showManagerData(nodes);

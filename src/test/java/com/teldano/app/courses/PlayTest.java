@@ -1,11 +1,14 @@
 package com.teldano.app.courses;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -29,8 +32,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /** A course's chapters play video and audio in PlayViewActivity, handouts open as PDFs. */
 @RunWith(RobolectricTestRunner.class)
@@ -170,6 +180,57 @@ public class PlayTest {
         Edu.tapRow(play.getWindow().getDecorView(), "2.1 评价指标体系");
         ServerRule.waitUntil(() -> AppPreferences.getCurrentVideoId() == 110201);
         handoutOpens(play, "2.1 评价指标体系");
+    }
+
+    /** Storage is asked for once a tap; a handout opens once it is granted, and a failed download is reported and not kept. */
+    @Test
+    public void aHandoutWaitsForStorageAndAFailedDownloadIsNotKept() {
+        ClassDetailsActivity details = ClassDetailsTest.openCourse11();
+        Edu.tapRow(details.getWindow().getDecorView(), "1.1 利息的计算");
+        ServerRule.waitUntil(() -> shadowOf(details).peekNextStartedActivity() != null);
+        ActivityController<PlayViewActivity> play = Ui.started(details, PlayViewActivity.class);
+        ServerRule.waitUntil(() -> Ui.texts(play.get()).contains("2.1 评价指标体系"));
+        handoutWaitsForStorage(play.get(), "/media/pdf/11/1-1.pdf");
+        play.pause().stop().destroy();  // drops its copy of the handout
+        handoutWaitsForStorage(details, "/study/pdf/11/1-1.pdf");
+    }
+
+    private void handoutWaitsForStorage(android.app.Activity screen, String file) {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(STORAGE);
+        Ui.tap(row(screen, "1.1 利息的计算").findViewById(R.id.jiangYi));
+        answerStorage(screen, PackageManager.PERMISSION_DENIED);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        ShadowActivity.IntentForResult next = shadowOf(screen).peekNextStartedActivityForResult();
+        assertTrue("asked again", next == null || !REQUEST_PERMISSIONS.equals(next.intent.getAction()));
+
+        // granted at the next tap while the server lacks the file: the handout's dialog reports it
+        byte[] pdf = rule.server.rawReplies.remove(file);
+        List<Dialog> before = new ArrayList<>(ShadowDialog.getShownDialogs());
+        int toasts = ShadowToast.shownToastCount();
+        Ui.tap(row(screen, "1.1 利息的计算").findViewById(R.id.jiangYi));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
+        answerStorage(screen, PackageManager.PERMISSION_GRANTED);
+        ServerRule.waitUntil(() -> ShadowToast.shownToastCount() > toasts);
+        assertEquals("讲义下载失败", ShadowToast.getTextOfLatestToast());
+        Dialog pdfDialog = ShadowDialog.getShownDialogs().stream().filter(d -> !before.contains(d) && d.findViewById(R.id.tvPage) != null).findFirst().get();
+        assertFalse("still loading", ShadowDialog.getLatestDialog().isShowing());
+        pdfDialog.findViewById(R.id.close).performClick();
+        // the error reply was not kept as the handout: it is downloaded again
+        rule.server.rawReplies.put(file, pdf);
+        handoutOpens(screen, "1.1 利息的计算");
+    }
+
+    private static final String REQUEST_PERMISSIONS = "android.content.pm.action.REQUEST_PERMISSIONS";
+    private static final String[] STORAGE = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
+
+    /** Answers the system's storage request as the user does. */
+    private static void answerStorage(android.app.Activity screen, int result) {
+        Intent request = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(REQUEST_PERMISSIONS, request.getAction());
+        Intent answer = new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", STORAGE)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[] {result, result});
+        shadowOf(screen).receiveResult(request, android.app.Activity.RESULT_OK, answer);
+        ServerRule.waitUntil(() -> true);
     }
 
     /** Taps the handout of a section's row and waits until the PDF view shows page 1 of 2; returns its dialog. */

@@ -8,6 +8,7 @@ import android.graphics.Point;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.app.ActivityCompat;
 import android.support.v7.app.AlertDialog;
@@ -410,11 +411,22 @@ public class DirectoryFragment extends MVPBaseFragment<DirectoryContract.Directo
             client.newCall(request).enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-
+                    //关闭加载框并提示
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            showFailureView(0,"讲义下载失败");
+                        }
+                    });
                 }
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
+                    //错误的回复不是讲义，不缓存
+                    if(!response.isSuccessful()){
+                        onFailure(call,new IOException("HTTP "+response.code()));
+                        return;
+                    }
                     BufferedSink sink=null;
                     try {
                         if(!file.exists()){
@@ -436,6 +448,9 @@ public class DirectoryFragment extends MVPBaseFragment<DirectoryContract.Directo
                         });
                     } catch (Exception e){
                         e.printStackTrace();
+                        //下载不完整的讲义也不保留
+                        file.delete();
+                        onFailure(call,new IOException(e));
                     } finally {
                         if(sink!=null)
                             sink.close();
@@ -470,23 +485,26 @@ public class DirectoryFragment extends MVPBaseFragment<DirectoryContract.Directo
     private void checkPerMission(){
         //判断是否已经获取授权
         if(ActivityCompat.checkSelfPermission(getContext(),"android.permission.WRITE_EXTERNAL_STORAGE")!= PackageManager.PERMISSION_GRANTED){
-            //请求权限（参数：Activity、权限数组、请求码），一秒后再次检查
-            ActivityCompat.requestPermissions(getActivity(),PERMISSIONS_STORAGE,1);
-            if(handler==null){
-                handler=new Handler();
-            }
-            handler.postDelayed(checkRunnable,1000);
+            //请求权限（参数：权限数组、请求码），结果回到onRequestPermissionsResult
+            requestPermissions(PERMISSIONS_STORAGE,1);
         }else{
-            //有权限，直接下载
-            DownloadPdf();
+            //有权限，直接打开讲义
+            try {
+                showPDFDialog();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
-    private Runnable checkRunnable=new Runnable() {
-        @Override
-        public void run() {
+
+    //授权后打开讲义；拒绝则等下次点击再请求
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if(requestCode==1&&ActivityCompat.checkSelfPermission(getContext(),"android.permission.WRITE_EXTERNAL_STORAGE")==PackageManager.PERMISSION_GRANTED){
             checkPerMission();
         }
-    };
+    }
 
 
 

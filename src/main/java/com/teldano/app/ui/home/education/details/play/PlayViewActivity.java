@@ -8,6 +8,7 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.constraint.ConstraintLayout;
 import android.support.v4.app.ActivityCompat;
@@ -191,13 +192,6 @@ public class PlayViewActivity extends MVPBaseActivity<PlayContract.PlayView, Pla
     private Handler handler = null;
     private TextView tvPage;
 
-    private Runnable checkRunnable = new Runnable() {
-        @Override
-        public void run() {
-            checkPerMission();
-        }
-    };
-
     @Override
     protected void initParms(Bundle parms) {
         super.initParms(parms);
@@ -315,8 +309,8 @@ public class PlayViewActivity extends MVPBaseActivity<PlayContract.PlayView, Pla
                             //打开pdf
                             mPdfUrl = "http://files.example/media/" + lyUrl;
                             // A handout needs the item to be playable (isSk 1) and a non-empty
-                            // dataurl. Without storage permission, checkPerMission polls and then
-                            // downloads.
+                            // dataurl. Without storage permission, checkPerMission asks for it and
+                            // onRequestPermissionsResult opens the handout once it is granted.
                             if (EasyPermissions.hasPermissions(getContext(), PERMISSIONS_STORAGE)) { //已经授权
                                 try {
                                     showPDFDialog();
@@ -1227,14 +1221,21 @@ public class PlayViewActivity extends MVPBaseActivity<PlayContract.PlayView, Pla
         // Only write permission is checked, although both storage permissions are requested.
         if (ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, PERMISSIONS_STORAGE, 1);
-            if (handler == null) {
-                handler = new Handler();
-            }
-            // Polls once a second through checkRunnable until write permission is granted, then
-            // downloads.
-            handler.postDelayed(checkRunnable, 1000);
         } else {
-            DownloadPdf();
+            try {
+                showPDFDialog();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Granted, the handout opens; denied, nothing more is asked until the next tap.
+        if (requestCode == 1 && ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+            checkPerMission();
         }
     }
 
@@ -1254,10 +1255,22 @@ public class PlayViewActivity extends MVPBaseActivity<PlayContract.PlayView, Pla
             okHttpClient.newCall(request).enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException ex) {
+                    // Closes the loading view that showPDFDialog shows, with a message.
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            showFailureView(0, "讲义下载失败");
+                        }
+                    });
                 }
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
+                    // An error reply is no handout: nothing is cached, so the next tap asks again.
+                    if (!response.isSuccessful()) {
+                        onFailure(call, new IOException("HTTP " + response.code()));
+                        return;
+                    }
                     BufferedSink bufferedSink = null;
                     try {
                         if (!cacheFile.exists()) {
@@ -1268,8 +1281,7 @@ public class PlayViewActivity extends MVPBaseActivity<PlayContract.PlayView, Pla
                         bufferedSink.writeAll(source);
                         bufferedSink.close();
                         // onResponse runs on an OkHttp worker thread, so SeePdf is posted to a
-                        // main-looper handler. The handler from checkPerMission is reused if it
-                        // already exists; it was created on the UI thread there.
+                        // main-looper handler.
                         if (handler == null) {
                             handler = new Handler(Looper.getMainLooper());
                         }
@@ -1281,6 +1293,9 @@ public class PlayViewActivity extends MVPBaseActivity<PlayContract.PlayView, Pla
                         });
                     } catch (Exception e) {
                         e.printStackTrace();
+                        // A part of a handout is not kept either.
+                        cacheFile.delete();
+                        onFailure(call, new IOException(e));
                     } finally {
                         if (bufferedSink != null) {
                             bufferedSink.close();

@@ -182,6 +182,33 @@ public class PlayTest {
         handoutOpens(play, "2.1 评价指标体系");
     }
 
+    /** A video switched to audio takes up the video's position once; a paused audio then resumes where it paused. */
+    @Test
+    public void audioSwitchedFromAVideoResumesWhereItPaused() {
+        ClassDetailsActivity details = ClassDetailsTest.openCourse11();
+        Edu.tapRow(details.getWindow().getDecorView(), "1.1 利息的计算");
+        ServerRule.waitUntil(() -> shadowOf(details).peekNextStartedActivity() != null);
+        PlayViewActivity play = Ui.next(details, PlayViewActivity.class);
+        AliyunVodPlayerView player = play.findViewById(R.id.aliPlayerView);
+        ServerRule.waitUntil(() -> player.getPlayerState() == IPlayer.started);
+        TextView progress = play.findViewById(R.id.progress);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        Ui.tap(play, R.id.changeAudio);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("00:07", progress.getText().toString());
+        // back to the paused video (at 00:05) and to the audio again: its play button takes up 00:05
+        Ui.tap(play, R.id.audio);
+        Ui.tap(play, R.id.changeAudio);
+        Ui.tap(play, R.id.controlImage);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("00:07", progress.getText().toString());
+        // paused and resumed, it goes on from there
+        Ui.tap(play, R.id.controlImage);
+        Ui.tap(play, R.id.controlImage);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("00:09", progress.getText().toString());
+    }
+
     /** Storage is asked for once a tap; a handout opens once it is granted, and a failed download is reported and not kept. */
     @Test
     public void aHandoutWaitsForStorageAndAFailedDownloadIsNotKept() {

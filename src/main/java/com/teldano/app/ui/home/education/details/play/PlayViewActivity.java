@@ -443,6 +443,7 @@ public class PlayViewActivity extends MVPBaseActivity<PlayContract.PlayView, Pla
         if (MyApp.playerState == IPlayer.paused) {
             if (audioNeedSeek) {
                 MyApp.aliPlayer.seekTo(videoPostion, IPlayer.SeekMode.Accurate);
+                audioNeedSeek = false; //避免二次seek
             }
             MyApp.aliPlayer.start();
             mControlImage.setImageResource(R.drawable.isplay);
@@ -491,6 +492,7 @@ public class PlayViewActivity extends MVPBaseActivity<PlayContract.PlayView, Pla
                     if (videoStart) {
                         if (audioNeedSeek) { //播放器进度与视频进度不同
                             MyApp.aliPlayer.seekTo(videoPostion, IPlayer.SeekMode.Accurate);
+                            audioNeedSeek = false; //避免二次seek
                         }
                         MyApp.aliPlayer.start();
                         mControlImage.setImageResource(R.drawable.isplay);

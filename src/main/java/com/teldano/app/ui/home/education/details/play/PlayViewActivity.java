@@ -1268,7 +1268,7 @@ public class PlayViewActivity extends MVPBaseActivity<PlayContract.PlayView, Pla
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
-                    // An error reply is no handout: nothing is cached, so the next tap asks again.
+                    // An error reply is no handout: nothing is cached, so the next tap downloads again.
                     if (!response.isSuccessful()) {
                         onFailure(call, new IOException("HTTP " + response.code()));
                         return;

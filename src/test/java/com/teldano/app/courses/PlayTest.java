@@ -239,7 +239,7 @@ public class PlayTest {
         answerStorage(screen, PackageManager.PERMISSION_GRANTED);
         ServerRule.waitUntil(() -> ShadowToast.shownToastCount() > toasts);
         assertEquals("讲义下载失败", ShadowToast.getTextOfLatestToast());
-        Dialog pdfDialog = ShadowDialog.getShownDialogs().stream().filter(d -> !before.contains(d) && d.findViewById(R.id.tvPage) != null).findFirst().get();
+        Dialog pdfDialog = pdfDialogSince(before);
         assertFalse("still loading", ShadowDialog.getLatestDialog().isShowing());
         pdfDialog.findViewById(R.id.close).performClick();
         // the error reply was not kept as the handout: it is downloaded again
@@ -262,13 +262,17 @@ public class PlayTest {
 
     /** Taps the handout of a section's row and waits until the PDF view shows page 1 of 2; returns its dialog. */
     private static Dialog handoutOpens(android.app.Activity screen, String section) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
-        java.util.List<Dialog> before = new java.util.ArrayList<>(ShadowDialog.getShownDialogs());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
+        List<Dialog> before = new ArrayList<>(ShadowDialog.getShownDialogs());
         Ui.tap(row(screen, section).findViewById(R.id.jiangYi));
-        Dialog pdf = ShadowDialog.getShownDialogs().stream().filter(d -> !before.contains(d) && d.findViewById(R.id.tvPage) != null).findFirst().get();
+        Dialog pdf = pdfDialogSince(before);
         ServerRule.waitUntil(() -> "1/2".equals(((TextView) pdf.findViewById(R.id.tvPage)).getText().toString()));
         return pdf;
+    }
+
+    /** The handout dialog shown since the dialogs of before. */
+    private static Dialog pdfDialogSince(List<Dialog> before) {
+        return ShadowDialog.getShownDialogs().stream().filter(d -> !before.contains(d) && d.findViewById(R.id.tvPage) != null).findFirst().get();
     }
 
     private static View row(android.app.Activity details, String text) {
